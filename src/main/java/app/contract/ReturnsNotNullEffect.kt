@@ -1,0 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.contract
+
+import kotlin.SinceKotlin
+import kotlin.contracts.ExperimentalContracts
+import kotlin.internal.ContractsDsl
+
+/** Base interface for returns-not-null effect definition.  */
+@SinceKotlin("1.3")
+@ExperimentalContracts
+@ContractsDsl
+public interface ReturnsNotNullEffect : ContractScope

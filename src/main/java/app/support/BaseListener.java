@@ -1,0 +1,12 @@
+package app.support;
+
+public abstract class BaseListener {
+
+    public void onStart() {
+        // empty impl
+    }
+
+    public void onFinish() {
+        // empty impl
+    }
+}

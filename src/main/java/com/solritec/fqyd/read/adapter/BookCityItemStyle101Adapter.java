@@ -1,0 +1,111 @@
+package com.solritec.fqyd.read.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
+
+import com.solritec.fqyd.R;
+import com.solritec.fqyd.databinding.ItemLayoutBookCityItemStyle101Binding;
+import com.solritec.fqyd.read.activity.BookDetailActivity;
+import com.solritec.fqyd.read.bean.BookListBean;
+import com.solritec.fqyd.read.holder.RecyclerItemViewBindingHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.support.ClickUtils;
+import app.support.GlideImageLoader;
+
+/**
+ * Book list for one section with cover, title, description, score and a styled bottom hint. The
+ * category and section names are fixed at construction.
+ */
+@SuppressLint("NotifyDataSetChanged")
+public class BookCityItemStyle101Adapter extends
+        RecyclerView.Adapter<RecyclerItemViewBindingHolder<ItemLayoutBookCityItemStyle101Binding>> {
+    public final Context context;
+    public final String categoryName;
+    public final String sectionName;
+    public final List<BookListBean> books = new ArrayList<>();
+
+    public BookCityItemStyle101Adapter(Context context, String categoryName, String sectionName) {
+        this.context = context;
+        this.categoryName = categoryName;
+        this.sectionName = sectionName;
+    }
+
+    @Override
+    @NonNull
+    public RecyclerItemViewBindingHolder<ItemLayoutBookCityItemStyle101Binding> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        ItemLayoutBookCityItemStyle101Binding binding = ItemLayoutBookCityItemStyle101Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new RecyclerItemViewBindingHolder<>(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerItemViewBindingHolder<ItemLayoutBookCityItemStyle101Binding> holder,
+                                 int position) {
+        ItemLayoutBookCityItemStyle101Binding binding = holder.getBinding();
+        BookListBean bookListBean = books.get(position);
+        GlideImageLoader.getInstance().loadImageWithPlaceholder(context, bookListBean.getVer_pic(), R.drawable.book_shelf_bg, binding.ivCover);
+        if (!TextUtils.isEmpty(bookListBean.getTitle())) {
+            binding.tvTitle.setText(bookListBean.getTitle());
+        }
+        if (!TextUtils.isEmpty(bookListBean.getDesc())) {
+            binding.tvContent.setText(bookListBean.getDesc());
+        }
+        // The score number and its label are shown or hidden together, so a book without a score
+        // shows neither.
+        if (!TextUtils.isEmpty(bookListBean.getScore())) {
+            binding.tvScoreNum.setVisibility(View.VISIBLE);
+            binding.tvScore.setVisibility(View.VISIBLE);
+            binding.tvScoreNum.setText(bookListBean.getScore());
+        } else {
+            binding.tvScoreNum.setVisibility(View.GONE);
+            binding.tvScore.setVisibility(View.GONE);
+        }
+        //底部提示，使用特殊颜色
+        ClickUtils.bindStyledText(binding.tvHint, bookListBean.getBottom_text(),
+                bookListBean.getSpecial_label());
+        // The listener captures the bean, so a click opens the book that was bound to this row.
+        binding.getRoot().setOnClickListener(v -> onItemClick(bookListBean, v));
+    }
+
+    @Override
+    public int getItemCount() {
+        return books.size();
+    }
+
+
+    /**
+     * Replaces every row with the given list.
+     */
+    public void setBooks(List<BookListBean> bookListBeans) {
+        books.clear();
+        books.addAll(bookListBeans);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Adds to the end and keeps the existing rows. Duplicates are not filtered, and every row is
+     * rebound.
+     */
+    public void appendBooks(List<BookListBean> bookListBeans) {
+        books.addAll(bookListBeans);
+        notifyDataSetChanged();
+    }
+
+    private void onItemClick(BookListBean bookListBean, View v) {
+        // For example, category "A" and section "B" give "首页-书城-A-B".
+        String fromSource = "首页-书城-" + categoryName + "-" + sectionName;
+        BookDetailActivity.start(context, bookListBean.getBook_id(), fromSource);
+        ThinkingDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}
