@@ -2,7 +2,7 @@ package api;
 
 import androidx.annotation.NonNull;
 
-import app.config.ApiHosts;
+import host.ApiHosts;
 import app.http.AppHttpClient;
 import app.http.JsonResponseCallback;
 import app.support.UserSession;

@@ -56,7 +56,7 @@ class SpeechDialogManager(private val mActivity: FragmentActivity) {
      */
     fun fetchListenStatus(listen: ListenCallback) {
         this.listener = listen
-        ReaderApi.getInstance().fetchListenConfig(object : JsonResponseCallback {
+        ReaderApi.getInstance().fetchListenConfig(object : JsonResponseCallback() {
             override fun onResult(
                 result: String?,
                 errCode: Int,

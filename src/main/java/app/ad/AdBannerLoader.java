@@ -41,7 +41,7 @@ import com.solritec.fqyd.read.bean.ADErrorBean;
 import com.solritec.fqyd.read.bean.NewAdSubstituteAll;
 import com.solritec.fqyd.read.bean.TvADEntry;
 import com.solritec.fqyd.read.constant.ADTableType;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 import com.qamob.api.comm.QaAdSdk;
 import com.qamob.api.core.QaAdNative;
 import com.qamob.api.core.nativead.QaNativeAdBaseView;
@@ -1051,7 +1051,7 @@ public class AdBannerLoader {
 
             @Override
             public void onADLeftApplication() {  //点击后 进入应用
-                LogUtils.log(TAG, "loadGDTAD UnifiedBannerADListener----onADLeftApplication");
+                Logger.log(TAG, "loadGDTAD UnifiedBannerADListener----onADLeftApplication");
             }
         });
         bv.loadAD();

@@ -23,7 +23,7 @@ import com.solritec.fqyd.read.bean.NewAdSubstituteAll;
 import com.solritec.fqyd.read.bean.TvADEntry;
 import com.solritec.fqyd.read.bean.VideoDrawCoinBean;
 import com.aldano.library.dialog.LoadingDialog;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 import com.qamob.api.comm.QaAdSdk;
 import com.qamob.api.core.QaAdNative;
 import com.qamob.api.core.reward.QaRewardVideoAd;
@@ -36,11 +36,11 @@ import api.AdApi;
 import api.ApiService;
 import api.StatApi;
 
-import app.config.AdCompanyChecker;
-import app.config.AppConfig;
-import app.event.EventDispatcher;
+import config.AdCompanyChecker;
+import config.AppConfig;
+import event.EventBus;
 import app.http.JsonResponseCallback;
-import app.statusbar.JsonUtils;
+import app.statusbar.JsonParser;
 import app.support.ToastUtils2;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public class AdIncentiveUtils {
                 LoadingDialog.dismissDialog();
                 // The event carries null after a successful draw, or the last server message after
                 // a failed one.
-                EventDispatcher.getInstance().post(4128, lastError);
+                EventBus.getInstance().post(4128, lastError);
             }
         });
     }
@@ -215,7 +215,7 @@ public class AdIncentiveUtils {
             @Override
             public void onADClose() {
                 LoadingDialog.dismissDialog();
-                EventDispatcher.getInstance().post(4128, lastError);
+                EventBus.getInstance().post(4128, lastError);
             }
         });
     }
@@ -263,7 +263,7 @@ public class AdIncentiveUtils {
             @Override
             public void onADClose() {
                 LoadingDialog.dismissDialog();
-                EventDispatcher.getInstance().post(4128, lastError);
+                EventBus.getInstance().post(4128, lastError);
             }
         });
     }
@@ -280,11 +280,11 @@ public class AdIncentiveUtils {
      * onFailed; a 200 with a body starts the waterfall.
      */
     public final void requestAdPlaque(Activity activity, int positionId, AdFlowCallback callback) {
-        AdApi.getInstance().requestAdConfig(positionId, new JsonResponseCallback() {
+        AdApi.getInstance().reportOther(positionId, new JsonResponseCallback() {
             @Override
             public boolean onResult(String resultData, int resultCode, String msg, int id, boolean isCache) {
                 if (resultCode == 200 && resultData != null) {
-                    TvADEntry.TablePlaque tablePlaque = JsonUtils.fromJson(resultData, TvADEntry.TablePlaque.class);
+                    TvADEntry.TablePlaque tablePlaque = JsonParser.fromJson(resultData, TvADEntry.TablePlaque.class);
                     loadAdList(activity, positionId, callback, tablePlaque.getCode_list(), tablePlaque.getIs_show_ad(), tablePlaque.getUniqid_code());
                 } else {
                     callback.onFailed();
@@ -311,9 +311,9 @@ public class AdIncentiveUtils {
         String adCodeID = all.getCode_id();
         // The list is changed in place and is not intact afterwards.
         codeList.remove(all);
-        LogUtils.d(LOG_TAG, "loadAdList adType == " + positionId);
-        LogUtils.d(LOG_TAG, "loadAdList adCompanyId ==" + adCompanyId);
-        LogUtils.d(LOG_TAG, "loadAdList adCodeID ==" + adCodeID);
+        Logger.d(LOG_TAG, "loadAdList adType == " + positionId);
+        Logger.d(LOG_TAG, "loadAdList adCompanyId ==" + adCompanyId);
+        Logger.d(LOG_TAG, "loadAdList adCodeID ==" + adCodeID);
         // 当前广告源失败时，继续尝试列表中剩余的广告源
         AdErrorListener listener = (adInfo) -> {
             // The error bean is ignored here; reportFailure has already sent its details to stats.
@@ -508,7 +508,7 @@ public class AdIncentiveUtils {
 
             @Override
             public void onADLoad() {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADLoad");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADLoad");
                 StatApi.getInstance().reportAd(4, all.getCode_id(), all.getPosition_id());
                 StatApi.getInstance().reportConversionWithSize(2, all.getCode_id(), all.getPosition_id(), uniqidCode, 1, "code:" + 0 + "===有物料");
                 // Shows the ad just loaded. If it has already been shown or has expired, the same
@@ -519,43 +519,43 @@ public class AdIncentiveUtils {
 
             @Override
             public void onVideoCached() {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onVideoCached");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onVideoCached");
             }
 
             @Override
             public void onADShow() {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADShow");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADShow");
                 StatApi.getInstance().reportConversion(4, all.getCode_id(), all.getPosition_id(), uniqidCode, "code:" + 0 + "===渲染成功");
             }
 
             @Override
             public void onADExpose() {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADExpose");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADExpose");
                 StatApi.getInstance().reportAd(3, all.getCode_id(), all.getPosition_id());
                 StatApi.getInstance().reportConversion(5, all.getCode_id(), all.getPosition_id(), uniqidCode, "code:" + 0 + "===曝光成功");
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onReward");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onReward");
                 callback.onReady();
             }
 
             @Override
             public void onADClick() {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADClick");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADClick");
                 StatApi.getInstance().reportAd(2, all.getCode_id(), all.getPosition_id());
                 StatApi.getInstance().reportConversion(6, all.getCode_id(), all.getPosition_id(), uniqidCode, "code:" + 0 + "===点击回调成功");
             }
 
             @Override
             public void onVideoComplete() {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onVideoComplete");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onVideoComplete");
             }
 
             @Override
             public void onADClose() {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADClose");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onADClose");
                 callback.onADClose();
                 StatApi.getInstance().reportConversion(7, all.getCode_id(), all.getPosition_id(), uniqidCode, "code:" + 0 + "===广告关闭按钮点击回调成功");
             }
@@ -563,7 +563,7 @@ public class AdIncentiveUtils {
 
             @Override
             public void onError(AdError adError) {
-                LogUtils.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onError");
+                Logger.d(LOG_TAG, "loadGDTAD RewardVideoADListener ----onError");
                 reportFailure(listener, all, adError.getErrorCode(), adError.getErrorMsg());
                 StatApi.getInstance().reportConversionWithSize(2, all.getCode_id(),
                         all.getPosition_id(), uniqidCode, 0, "code:" + adError.getErrorCode() + "====msg:" + adError.getErrorMsg());

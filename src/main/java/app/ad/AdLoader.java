@@ -41,7 +41,7 @@ import com.kwad.sdk.api.SdkConfig;
 import com.solritec.fqyd.read.bean.ADErrorBean;
 import com.solritec.fqyd.read.bean.ChapterADBean;
 import com.solritec.fqyd.read.bean.NewAdSubstituteAll;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 import com.qamob.api.comm.QaAdSdk;
 import com.qamob.api.core.QaAdNative;
 import com.qamob.api.core.nativead.QaNativeAdBaseView;
@@ -65,7 +65,7 @@ import api.StatApi;
 import config.AdCompanyChecker;
 import config.AppConfig;
 import app.http.JsonResponseCallback;
-import app.statusbar.DensityUtils2;
+import app.support.DensityUtils;
 import app.statusbar.JsonParser;
 import app.statusbar.StringUtils;
 import app.storage.ConstraintLayoutHelper;
@@ -318,7 +318,7 @@ public class AdLoader {
         // The 40 is subtracted after px2dp, in the same units, and a height of 0 is passed. A
         // px2dp width of 360 gives 320.
         if (isSelfRender) {
-            expressWidth = DensityUtils2.px2dp(activity, screenWidth) - 40;
+            expressWidth = DensityUtils.px2dp(activity, screenWidth) - 40;
             expressHeight = 0;
         } else {
             expressWidth = screenWidth;
@@ -331,13 +331,13 @@ public class AdLoader {
             if ((expressWidth / expressHeight) > 0.4736) {
                 expressHeight = expressHeight * 0.65f;
                 expressWidth = 375 * expressHeight / 667;
-                expressWidth = DensityUtils2.px2dp(activity, expressWidth);
-                expressHeight = DensityUtils2.px2dp(activity, expressHeight);
+                expressWidth = DensityUtils.px2dp(activity, expressWidth);
+                expressHeight = DensityUtils.px2dp(activity, expressHeight);
             } else {
                 expressWidth = expressWidth * 0.8f;
                 expressHeight = 667 * expressWidth / 375;
-                expressWidth = DensityUtils2.px2dp(activity, expressWidth);
-                expressHeight = DensityUtils2.px2dp(activity, expressHeight);
+                expressWidth = DensityUtils.px2dp(activity, expressWidth);
+                expressHeight = DensityUtils.px2dp(activity, expressHeight);
             }
         }
 
@@ -539,7 +539,7 @@ public class AdLoader {
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         // The width is 80% of the screen width, converted with px2dp. A 1080 px screen gives 864
         // px before conversion.
-        ADSize adSize = new ADSize(DensityUtils2.px2dp(activity, dm.widthPixels * 0.8f), -2);
+        ADSize adSize = new ADSize(DensityUtils.px2dp(activity, dm.widthPixels * 0.8f), -2);
 
         NativeExpressAD nativeExpressAD = new NativeExpressAD(activity, adSize, codeId,
                 new NativeExpressAD.NativeExpressADListener() {
@@ -624,7 +624,7 @@ public class AdLoader {
 
                     @Override
                     public void onADLeftApplication(NativeExpressADView adView) {
-                        LogUtils.log(TAG, "loadGDTAD NativeExpressADListener ----onADLeftApplication");
+                        Logger.log(TAG, "loadGDTAD NativeExpressADListener ----onADLeftApplication");
                     }
 
                     @Override
@@ -1315,7 +1315,7 @@ public class AdLoader {
 
             @Override
             public void onAdShow(View adView, int type) {
-                LogUtils.log(TAG, "bindCSJAdListener setExpressInteractionListener----onAdShow");
+                Logger.log(TAG, "bindCSJAdListener setExpressInteractionListener----onAdShow");
                 StatApi.getInstance().reportAd(3, ad.getCode_id(), ad.getPosition_id());
                 StatApi.getInstance()
                         .reportConversion(5, ad.getCode_id(), ad.getPosition_id(), uniqidCode,
@@ -1368,12 +1368,12 @@ public class AdLoader {
 
             @Override
             public void onCancel() {
-                LogUtils.log(TAG, "bindCSJAdListener setDislikeCallback----onCancel");
+                Logger.log(TAG, "bindCSJAdListener setDislikeCallback----onCancel");
             }
 
             @Override
             public void onShow() {
-                LogUtils.log(TAG, "bindCSJAdListener setDislikeCallback----onShow");
+                Logger.log(TAG, "bindCSJAdListener setDislikeCallback----onShow");
             }
         });
     }

@@ -22,7 +22,7 @@ import com.solritec.fqyd.read.bean.ADErrorBean;
 import com.solritec.fqyd.read.bean.NewAdSubstituteAll;
 import com.solritec.fqyd.read.bean.TvADEntry;
 import com.solritec.fqyd.read.constant.ADTableType;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 import com.qamob.api.comm.QaAdSdk;
 import com.qamob.api.core.QaAdNative;
 import com.qamob.api.core.splash.QaSplashAd;
@@ -34,8 +34,8 @@ import com.qq.e.comm.util.AdError;
 import api.AdApi;
 import api.StatApi;
 
-import app.config.AdCompanyChecker;
-import app.config.AppConfig;
+import config.AdCompanyChecker;
+import config.AppConfig;
 import app.http.JsonResponseCallback;
 import app.statusbar.JsonParser;
 
@@ -104,9 +104,9 @@ public class AdSplashUtils {
         // paths below call reportError at once, which re-enters this method with the same list.
         // remove(Object) always drops index 0 here, because the head is equal to itself.
         arrayList.remove(newAdSubstituteAll);
-        LogUtil.log(TAG, "loadAdList adType == " + ADTableType.START_PAGE.type);
-        LogUtil.log(TAG, "loadAdList adCompanyId ==" + ad_company_id);
-        LogUtil.log(TAG, "loadAdList adCodeID ==" + code_id);
+        Logger.log(TAG, "loadAdList adType == " + ADTableType.START_PAGE.type);
+        Logger.log(TAG, "loadAdList adCompanyId ==" + ad_company_id);
+        Logger.log(TAG, "loadAdList adCodeID ==" + code_id);
         // on failure, go on with the rest of the list
         AdErrorListener errorListener = new AdErrorListener() {
 
@@ -167,7 +167,7 @@ public class AdSplashUtils {
 
             @Override
             public void onADClicked() {
-                LogUtil.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADClicked");
+                Logger.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADClicked");
                 StatApi.getInstance().reportAd(2, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id());
                 StatApi.getInstance().reportConversion(6, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id(), uniqidCode, "code:0===广告点击回调成功");
             }
@@ -192,19 +192,19 @@ public class AdSplashUtils {
 
             @Override
             public void onADLoaded(long j) {
-                LogUtil.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADLoaded");
+                Logger.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADLoaded");
                 StatApi.getInstance().reportAd(4, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id());
                 StatApi.getInstance().reportConversionWithSize(2, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id(), uniqidCode, 1, "code:0===有物料");
             }
 
             @Override
             public void onADPresent() {
-                LogUtil.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADPresent");
+                Logger.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADPresent");
             }
 
             @Override
             public void onADTick(long j) {
-                LogUtil.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADTick");
+                Logger.log(AdSplashUtils.TAG, "loadGDTAD SplashADListener ----onADTick");
             }
 
         };
@@ -229,7 +229,7 @@ public class AdSplashUtils {
                 new TTAdNative.CSJSplashAdListener() {
                     @Override
                     public void onSplashLoadSuccess() {
-                        LogUtil.log(AdSplashUtils.TAG, "loadSplashAd----onSplashLoadSuccess");
+                        Logger.log(AdSplashUtils.TAG, "loadSplashAd----onSplashLoadSuccess");
                         StatApi.getInstance().reportAd(4, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id());
                         StatApi.getInstance().reportConversionWithSize(2, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id(), uniqidCode, 1, "code:0===有物料");
                     }
@@ -248,7 +248,7 @@ public class AdSplashUtils {
 
                     @Override
                     public void onSplashRenderSuccess(CSJSplashAd cSJSplashAd) {
-                        LogUtil.log(AdSplashUtils.TAG, "loadSplashAd----onSplashRenderSuccess");
+                        Logger.log(AdSplashUtils.TAG, "loadSplashAd----onSplashRenderSuccess");
                         StatApi.getInstance().reportConversion(4, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id(), uniqidCode, "code:0===渲染成功");
                         // A render success without a splash view is treated as an empty ad and
                         // falls through to the next entry at the end of this method.
@@ -264,21 +264,21 @@ public class AdSplashUtils {
                                 cSJSplashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                                     @Override
                                     public void onSplashAdClick(CSJSplashAd cSJSplashAd) {
-                                        LogUtil.log(AdSplashUtils.TAG, "setSplashAdListener----onSplashAdClick");
+                                        Logger.log(AdSplashUtils.TAG, "setSplashAdListener----onSplashAdClick");
                                         StatApi.getInstance().reportAd(2, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id());
                                         StatApi.getInstance().reportConversion(6, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id(), uniqidCode, "code:0===广告点击回调成功");
                                     }
 
                                     @Override
                                     public void onSplashAdClose(CSJSplashAd cSJSplashAd, int i) {
-                                        LogUtil.log(AdSplashUtils.TAG, "setSplashAdListener----onSplashAdClose");
+                                        Logger.log(AdSplashUtils.TAG, "setSplashAdListener----onSplashAdClose");
                                         splashAdCallback.onADClose();
                                         StatApi.getInstance().reportConversion(7, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id(), uniqidCode, "code:0===广告关闭按钮点击回调成功");
                                     }
 
                                     @Override
                                     public void onSplashAdShow(CSJSplashAd cSJSplashAd) {
-                                        LogUtil.log(AdSplashUtils.TAG, "setSplashAdListener----onSplashAdShow");
+                                        Logger.log(AdSplashUtils.TAG, "setSplashAdListener----onSplashAdShow");
                                         StatApi.getInstance().reportAd(3, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id());
                                         StatApi.getInstance().reportConversion(5, newAdSubstituteAll.getCode_id(), newAdSubstituteAll.getPosition_id(), uniqidCode, "code:0===曝光成功");
                                     }

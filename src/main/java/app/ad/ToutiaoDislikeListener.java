@@ -1,7 +1,7 @@
 package app.ad;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import api.StatApi;
 
@@ -17,12 +17,12 @@ public class ToutiaoDislikeListener implements TTAdDislike.DislikeInteractionCal
 
     @Override
     public void onShow() {
-        LogUtils.log(AdBannerLoader.TAG, "loadCSJAD setDislikeCallback----onShow");
+        Logger.log(AdBannerLoader.TAG, "loadCSJAD setDislikeCallback----onShow");
     }
 
     @Override
     public void onSelected(int position, String value, boolean enforce) {
-        LogUtils.log(AdBannerLoader.TAG, "loadCSJAD setDislikeCallback----onSelected");
+        Logger.log(AdBannerLoader.TAG, "loadCSJAD setDislikeCallback----onSelected");
         // Only a selected reason closes the ad. Cancelling the dialog keeps it shown.
         listener.callback.onADClose();
         StatApi.getInstance().reportConversion(7, listener.adItem.getCode_id(), listener.adItem.getPosition_id(), listener.uniqidCode, "code:" + 0 + "===广告关闭按钮点击回调成功，选择原因后的事件");
@@ -30,6 +30,6 @@ public class ToutiaoDislikeListener implements TTAdDislike.DislikeInteractionCal
 
     @Override
     public void onCancel() {
-        LogUtils.log(AdBannerLoader.TAG, "loadCSJAD setDislikeCallback----onCancel");
+        Logger.log(AdBannerLoader.TAG, "loadCSJAD setDislikeCallback----onCancel");
     }
 }

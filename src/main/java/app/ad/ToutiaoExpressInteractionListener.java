@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.solritec.fqyd.read.bean.NewAdSubstituteAll;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import api.StatApi;
 
@@ -24,21 +24,21 @@ public class ToutiaoExpressInteractionListener implements TTNativeExpressAd.Expr
 
     @Override
     public void onAdClicked(View view, int type) {
-        LogUtils.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onAdClicked");
+        Logger.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onAdClicked");
         StatApi.getInstance().reportAd(2, listener.adItem.getCode_id(), listener.adItem.getPosition_id());
         StatApi.getInstance().reportConversion(6, listener.adItem.getCode_id(), listener.adItem.getPosition_id(), listener.uniqidCode, "code:" + 0 + "===点击回调成功");
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        LogUtils.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onAdShow");
+        Logger.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onAdShow");
         StatApi.getInstance().reportAd(3, listener.adItem.getCode_id(), listener.adItem.getPosition_id());
         StatApi.getInstance().reportConversion(5, listener.adItem.getCode_id(), listener.adItem.getPosition_id(), listener.uniqidCode, "code:" + 0 + "===曝光成功");
     }
 
     @Override
     public void onRenderFail(View view, String msg, int code) {
-        LogUtils.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onRenderFail");
+        Logger.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onRenderFail");
         // A render failure counts as a channel failure, so the waterfall moves on.
         AdBannerLoader.failAd(listener.loader, listener.errorListener, listener.adItem, 0, "渲染失败");
         StatApi.getInstance().reportConversion(4, listener.adItem.getCode_id(), listener.adItem.getPosition_id(), listener.uniqidCode, "code:" + 101 + "===渲染失败");
@@ -46,7 +46,7 @@ public class ToutiaoExpressInteractionListener implements TTNativeExpressAd.Expr
 
     @Override
     public void onRenderSuccess(View view, float width, float height) {
-        LogUtils.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onRenderSuccess");
+        Logger.log(AdBannerLoader.TAG, "loadCSJAD setExpressInteractionListener----onRenderSuccess");
         HashMap<View, NewAdSubstituteAll> map = new HashMap<>();
         // The express view is added to the shared list only now. listIndex is reset as for the
         // other channels' fills.

@@ -3,7 +3,7 @@ package app.ad;
 import android.os.Bundle;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import api.StatApi;
 
@@ -19,7 +19,7 @@ public class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onAdShow() {
-        LogUtils.d("ADIncentiveUtils", "setRewardAdInteractionListener----onAdShow");
+        Logger.d("ADIncentiveUtils", "setRewardAdInteractionListener----onAdShow");
         StatApi.getInstance().reportAd(3, loadListener.all.getCode_id(), loadListener.all.getPosition_id());
         StatApi.getInstance().reportConversion(5, loadListener.all.getCode_id(), loadListener.all.getPosition_id(),
                 loadListener.uniqidCode, "code:" + 0 + "===曝光成功");
@@ -27,7 +27,7 @@ public class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onAdVideoBarClick() {
-        LogUtils.d("ADIncentiveUtils", "setRewardAdInteractionListener----onAdVideoBarClick");
+        Logger.d("ADIncentiveUtils", "setRewardAdInteractionListener----onAdVideoBarClick");
         StatApi.getInstance().reportAd(2, loadListener.all.getCode_id(), loadListener.all.getPosition_id());
         StatApi.getInstance().reportConversion(6, loadListener.all.getCode_id(), loadListener.all.getPosition_id(),
                 loadListener.uniqidCode, "code:" + 0 + "===广告点击回调成功");
@@ -35,7 +35,7 @@ public class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onAdClose() {
-        LogUtils.d("ADIncentiveUtils", "setRewardAdInteractionListener----onAdClose");
+        Logger.d("ADIncentiveUtils", "setRewardAdInteractionListener----onAdClose");
         loadListener.callback.onADClose();
         StatApi.getInstance().reportConversion(7, loadListener.all.getCode_id(), loadListener.all.getPosition_id(),
                 loadListener.uniqidCode, "code:" + 0 + "===广告关闭按钮点击回调成功");
@@ -43,7 +43,7 @@ public class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onVideoComplete() {
-        LogUtils.d("ADIncentiveUtils", "setRewardAdInteractionListener----onVideoComplete");
+        Logger.d("ADIncentiveUtils", "setRewardAdInteractionListener----onVideoComplete");
     }
 
     @Override
@@ -66,7 +66,7 @@ public class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onRewardArrived(boolean b, int i, Bundle bundle) {
-        LogUtils.d("ADIncentiveUtils", "setRewardAdInteractionListener----onRewardArrived");
+        Logger.d("ADIncentiveUtils", "setRewardAdInteractionListener----onRewardArrived");
         // Only a verified arrival grants the reward; false grants nothing and tries no other
         // source.
         if (b) {
@@ -76,6 +76,6 @@ public class TtRewardInteractionListener implements TTRewardVideoAd.RewardAdInte
 
     @Override
     public void onSkippedVideo() {
-        LogUtils.d("ADIncentiveUtils", "setRewardAdInteractionListener----onSkippedVideo");
+        Logger.d("ADIncentiveUtils", "setRewardAdInteractionListener----onSkippedVideo");
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.solritec.fqyd.read.bean.NewAdSubstituteAll;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import api.StatApi;
 
@@ -54,7 +54,7 @@ public class TtRewardLoadListener implements TTAdNative.RewardVideoAdListener {
      */
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ttRewardVideoAd) {
-        LogUtils.d("ADIncentiveUtils", "loadRewardVideoAd----onRewardVideoAdLoad");
+        Logger.d("ADIncentiveUtils", "loadRewardVideoAd----onRewardVideoAdLoad");
         StatApi.getInstance().reportAd(4, all.getCode_id(), all.getPosition_id());
         StatApi.getInstance().reportConversionWithSize(2, all.getCode_id(), all.getPosition_id(),
                 uniqidCode, 1, "code:" + 0 + "===有物料");
@@ -62,7 +62,7 @@ public class TtRewardLoadListener implements TTAdNative.RewardVideoAdListener {
 
     @Override
     public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
-        LogUtils.d("ADIncentiveUtils", "loadRewardVideoAd----onRewardVideoCached");
+        Logger.d("ADIncentiveUtils", "loadRewardVideoAd----onRewardVideoCached");
         StatApi.getInstance().reportConversion(4, all.getCode_id(), all.getPosition_id(),
                 uniqidCode, "code:" + 0 + "===渲染成功");
         // The interaction listener is attached before showRewardVideoAd so no callback of this

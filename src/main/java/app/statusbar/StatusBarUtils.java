@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.aldano.library.R;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -216,7 +216,7 @@ public class StatusBarUtils {
                 window.setAttributes(lp);
                 result = true;
             } catch (Exception e) {
-                LogUtil.log("StatusBar","setStatusBarDarkIcon: failed");
+                Logger.log("StatusBar","setStatusBarDarkIcon: failed");
             }
         }
         return result;

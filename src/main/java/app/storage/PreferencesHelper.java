@@ -41,7 +41,7 @@ public final class PreferencesHelper {
         return ReadApplication.instance.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         putBoolean3(defaultPrefsName, key, value);
     }
 
@@ -57,7 +57,7 @@ public final class PreferencesHelper {
         }
     }
 
-    public static void putFloat2(String key, float value) {
+    public static void putFloat(String key, float value) {
         putFloat3(defaultPrefsName, key, value);
     }
 
@@ -69,7 +69,7 @@ public final class PreferencesHelper {
         }
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         putInt3(defaultPrefsName, key, value);
     }
 
@@ -93,7 +93,7 @@ public final class PreferencesHelper {
         }
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         putString3(defaultPrefsName, key, value);
     }
 
@@ -232,19 +232,19 @@ public final class PreferencesHelper {
         putStringSet3(defaultPrefsName, key, set);
     }
 
-    public static boolean getBoolean2(String key, boolean defaultValue) {
+    public static boolean getBoolean(String key, boolean defaultValue) {
         return getBoolean3(defaultPrefsName, key, defaultValue);
     }
 
     /**
-     * The digit suffixes follow no single rule. getFloat3, getInt3 and getLong3 use the default
-     * file, while the "2" versions take prefsName; for the putters it is the reverse.
+     * The unsuffixed methods, getLong3, putLong2, the StringSet2 pair, remove4 and clear3 use the
+     * default file; the other suffixed ones take prefsName.
      */
-    public static float getFloat3(String key, float defaultValue) {
+    public static float getFloat(String key, float defaultValue) {
         return getFloat2(defaultPrefsName, key, defaultValue);
     }
 
-    public static int getInt3(String key, int defaultValue) {
+    public static int getInt(String key, int defaultValue) {
         return getInt2(defaultPrefsName, key, defaultValue);
     }
 
@@ -252,7 +252,7 @@ public final class PreferencesHelper {
         return getLong2(defaultPrefsName, key, defaultValue);
     }
 
-    public static String getString4(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return getString3(defaultPrefsName, key, defaultValue);
     }
 

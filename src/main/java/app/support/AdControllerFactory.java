@@ -5,8 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 
-import app.config.AppConfig;
-import app.device.DeviceInfo;
+import config.AppConfig;
 
 public class AdControllerFactory {
     public Context context;
@@ -32,7 +31,7 @@ public class AdControllerFactory {
 
                 @Override
                 public String getDevImei() {
-                    return DeviceInfo.getDeviceImei();
+                    return DeviceInfo.getDeviceId();
                 }
 
                 @Override
@@ -42,7 +41,7 @@ public class AdControllerFactory {
 
                 @Override
                 public String getDevOaid() {
-                    return DeviceInfo.getDeviceOaid();
+                    return DeviceInfo.getOaid();
                 }
 
                 @Override

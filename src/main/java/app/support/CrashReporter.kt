@@ -1,8 +1,7 @@
 package app.support
 
 import app.sdk.UserManager
-import app.statusbar.AppInfoUtils
-import app.statusbar.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.ProcessUtils
 import com.solritec.fqyd.read.ReadApplication
@@ -28,7 +27,7 @@ class CrashReporter {
                 CrashReport.initCrashReport(ReadApplication.instance, "BUGLY_DEBUG_APP_ID", false, strategy)
             }
             strategy.setAppChannel(DeviceInfo.getChannel(ReadApplication.instance))
-            strategy.setAppVersion(AppInfoUtils.getVersionName(ReadApplication.instance))
+            strategy.setAppVersion(AppUtils.getAppVersionName())
             // This is the stored value with no device fallback, so it is empty until something has
             // called setServiceDeviceId.
             strategy.setDeviceID(AppPrefs.getServiceDeviceId())

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import constant.PermissionNames;
 import permission.PermissionUtil;
-import storage.PrefsUtil;
+import app.storage.PreferencesHelper;
 
 import java.util.Date;
 
@@ -25,7 +25,7 @@ public class DailyPushScheduler {
 
             @Override
             public void onFinish() {
-                PrefsUtil.putBoolean(context, "calendar_push", true);
+                PreferencesHelper.putBoolean("calendar_push", true);
                 // The existence check keeps repeated calls from adding a second event for the same
                 // date.
                 if (!CalendarReminder.hasReminderEvent(context, pushDate)) {

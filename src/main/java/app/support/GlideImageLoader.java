@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import app.statusbar.StringUtils;
 
@@ -31,12 +31,12 @@ public class GlideImageLoader {
     public void loadImageWithPlaceholder(Context context, String url, @DrawableRes int resourceId, ImageView imageView) {
 
         if (context == null) {
-            LogUtils.warn(TAG, "loadImage 2 context is null");
+            Logger.warn(TAG, "loadImage 2 context is null");
             return;
         }
 
         if (imageView == null) {
-            LogUtils.warn(TAG, "loadImage 2 imageView is null");
+            Logger.warn(TAG, "loadImage 2 imageView is null");
             return;
         }
 
@@ -47,22 +47,22 @@ public class GlideImageLoader {
             } else {
                 Glide.with(context).clear(imageView);
                 imageView.setBackgroundResource(resourceId);
-                LogUtils.warn(TAG, "loadImage 2 url is null");
+                Logger.warn(TAG, "loadImage 2 url is null");
             }
         } catch (Exception ex) {
-            LogUtils.warn(TAG, "loadImage 2 Exception：" + ex.getLocalizedMessage());
+            Logger.warn(TAG, "loadImage 2 Exception：" + ex.getLocalizedMessage());
         }
     }
 
     public void loadImage(Context context, String url, ImageView imageView) {
 
         if (context == null) {
-            LogUtils.warn(TAG, "loadImage 1 context is null");
+            Logger.warn(TAG, "loadImage 1 context is null");
             return;
         }
 
         if (imageView == null) {
-            LogUtils.warn(TAG, "loadImage 1 imageView is null");
+            Logger.warn(TAG, "loadImage 1 imageView is null");
             return;
         }
 
@@ -71,10 +71,10 @@ public class GlideImageLoader {
                 Glide.with(context).load(url).into(imageView);
             } else {
                 Glide.with(context).clear(imageView);
-                LogUtils.warn(TAG, "loadImage 1 url is null");
+                Logger.warn(TAG, "loadImage 1 url is null");
             }
         } catch (Exception ex) {
-            LogUtils.warn(TAG, "loadImage 1 Exception：" + ex.getLocalizedMessage());
+            Logger.warn(TAG, "loadImage 1 Exception：" + ex.getLocalizedMessage());
         }
     }
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import com.aldano.library.log.Logger;
 
 import androidx.annotation.NonNull;
 
@@ -19,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.pay.OrderVerifier;
 import app.pay.PayManager;
 import app.pay.PayResult;

@@ -1,6 +1,8 @@
 package app.support;
 
+import android.app.Activity;
 import android.content.res.Resources;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -151,5 +153,8 @@ public class ScreenUtils2 {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics2());
     }
 
-
+    /** The system screen brightness, 0..255 (the middle when unreadable). */
+    public static int getSystemBrightness(Activity activity) {
+        return Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+    }
 }

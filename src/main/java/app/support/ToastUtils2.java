@@ -13,9 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.solritec.fqts.R;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.statusbar.StringUtils;
 
 public class ToastUtils2 {
@@ -46,7 +46,7 @@ public class ToastUtils2 {
                         ToastUtils2.getToast().setView(view);
                     }
                     if (msg.obj != null) {
-                        LogUtils.debug("toast", "msg:" + msg.obj);
+                        Logger.debug("toast", "msg:" + msg.obj);
                         if (msg.obj instanceof String) {
                             View view = ToastUtils2.getToast().getView();
                             TextView toastTitle = view.findViewById(R.id.toast);
@@ -91,7 +91,7 @@ public class ToastUtils2 {
                         ToastUtils2.getToast().setView(view);
                     }
                     if (msg.obj != null) {
-                        LogUtils.debug("toast", "msg:" + msg.obj);
+                        Logger.debug("toast", "msg:" + msg.obj);
                         if (msg.obj instanceof String) {
                             View view = ToastUtils2.getToast().getView();
                             TextView toastTitle = view.findViewById(R.id.toast);

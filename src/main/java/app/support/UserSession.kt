@@ -5,6 +5,11 @@ import com.blankj.utilcode.util.SPUtils
 import com.solritec.fqyd.read.bean.UserInfoBean
 
 object UserSession {
+    /** Java callers reach the object under these names too. */
+    @JvmField
+    val instance = this
+    @JvmField
+    val session = this
     @JvmField
     var cachedUserInfo: UserInfoBean? = null
     const val keyUserVipType = "userVipType" // vip类型

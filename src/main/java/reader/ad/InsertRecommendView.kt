@@ -154,7 +154,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
      * 请求当前书籍的推荐书单并填充到列表
      */
     private fun loadRecommendBooks() {
-        BookListApi.getInstance().getBookChapterMiddle(bookId, object : JsonResponseCallback {
+        BookListApi.getInstance().getBookChapterMiddle(bookId, object : JsonResponseCallback() {
             override fun onResult(json: String?, code: Int, errMsg: String, id: Int, fromCache: Boolean): Boolean {
                 // Only a 200 response with a non-empty body replaces the list. Errors and empty
                 // bodies keep the books already shown, and cached responses are handled the same

@@ -199,7 +199,7 @@ class InsertRecommendBookScene(mContext: AppCompatActivity, bookId: String?) : P
      */
     fun loadBooks() {
         BookListApi.getInstance()
-            .requestRecommendBooks(bookId, object : JsonResponseCallback {
+            .getBookChapterMiddle(bookId, object : JsonResponseCallback() {
                 override fun onResult(
                     result: String?,
                     errCode: Int,

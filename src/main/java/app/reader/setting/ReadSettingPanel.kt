@@ -353,7 +353,7 @@ class ReadSettingPanel(
     }
 
     fun loadBackgroundList() {
-        ReaderApi.getInstance().fetchBackgroundList(object : JsonResponseCallback {
+        ReaderApi.getInstance().fetchBackgroundList(object : JsonResponseCallback() {
             override fun onResult(result: String?, code: Int, message: String?, id: Int, isCache: Boolean): Boolean {
                 if (200 == code && StringUtils.isNotEmpty(result)) {
                     val list = JsonParser.parseList(result, SelectBackgroundListBean::class.java)

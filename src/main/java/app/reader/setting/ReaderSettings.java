@@ -6,7 +6,7 @@ import com.solritec.fqyd.ireader.dialog.ReadTheme;
 import com.zalratec.core.view.IReaderView.AnimationStyle;
 
 import app.storage.PreferencesHelper;
-import app.support.ScreenUtils;
+import app.support.ScreenUtils2;
 
 /**
  * Reader preferences stored through PreferencesHelper. Every getter reads storage on each call and
@@ -119,7 +119,7 @@ public class ReaderSettings {
     public int getBrightness(Activity activity) {
         // The fallback is the current system brightness, so this follows the system until
         // setBrightness stores a value.
-        return PreferencesHelper.getInt(BRIGHTNESS_KEY, ScreenUtils.getSystemBrightness(activity));
+        return PreferencesHelper.getInt(BRIGHTNESS_KEY, ScreenUtils2.getSystemBrightness(activity));
     }
 
     public int getConvertType() {

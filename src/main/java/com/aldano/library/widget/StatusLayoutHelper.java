@@ -19,7 +19,7 @@ import androidx.annotation.ColorInt;
 import com.blankj.utilcode.util.z0_2;
 import com.aldano.library.R;
 
-import app.statusbar.DensityUtils2;
+import app.support.DensityUtils;
 import app.statusbar.StringUtils;
 
 /**
@@ -304,7 +304,7 @@ public class StatusLayoutHelper {
         this.retryText = this.context.getString(R.string.def_empty_button_retry); // 默认重试按钮文字
         // This uses the same string as the retry text until setRechargeButtonText changes it.
         this.rechargeButtonText = this.context.getString(R.string.def_empty_button_retry); // 默认充值按钮文字
-        this.lineSpacing = DensityUtils2.dp2px(5f, context); // 行间距
+        this.lineSpacing = DensityUtils.dp2px(5f, context); // 行间距
         this.retryButtonVisible = false; // 默认重试按钮不显示
         this.errorButtonVisible = false; // 默认错误按钮不显示
         this.tempViewVisible = false; // 默认占位试图隐藏

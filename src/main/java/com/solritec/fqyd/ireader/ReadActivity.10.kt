@@ -23,7 +23,7 @@ import app.reader.chapterend.InsertRecommendBookScene
 import app.http.JsonResponseCallback
 import app.overlay.ViewItem
 import app.reader.page.TextPageView
-import readerview.ReadListener
+import event.ReadListener
 import storage.BannerAdTask
 import java.util.ArrayList
 import java.util.HashMap
@@ -204,7 +204,7 @@ class ReadActivity : BaseActivity() {
     }
 
     private fun uploadReadTime() {
-        StatApi.getInstance().reportReadTime(bookId, readTime, object : JsonResponseCallback {
+        StatApi.getInstance().reportReadTime(bookId, readTime, object : JsonResponseCallback() {
             override fun onResult(result: String?, errCode: Int, errMsg: String, id: Int, formCache: Boolean): Boolean {
                 // Reset in every onResult, whatever errCode is, so the next report starts from 0.
                 readTime = 0
@@ -216,7 +216,7 @@ class ReadActivity : BaseActivity() {
     private fun uploadTestReadTime() {
         StatApi.getInstance().reportReadSeconds(
             testReadTime,
-            object : JsonResponseCallback {
+            object : JsonResponseCallback() {
                 override fun onResult(
                     result: String?,
                     errCode: Int,

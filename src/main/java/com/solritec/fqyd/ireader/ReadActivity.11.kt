@@ -22,7 +22,7 @@ import speech.SpeechSDKManager
 import app.storage.ActivityUtils
 import app.storage.ResourceCache
 import w3.BlankSpaceDrawable
-import x1.AppConfig
+import config.AppConfig
 import app.statusbar.JsonParser
 import app.statusbar.StringUtils
 
@@ -31,7 +31,7 @@ class ReadActivity : BaseActivity() {
     var serviceConfigBean: IReaderConfigBean? = null
 
     fun getReadConfig(isInitializing: Boolean) {
-        ReaderApi.getInstance().requestReadConfig(object : JsonResponseCallback() {
+        ReaderApi.getInstance().fetchReaderConfig(object : JsonResponseCallback() {
             override fun onResult(
                 result: String?,
                 errCode: Int,

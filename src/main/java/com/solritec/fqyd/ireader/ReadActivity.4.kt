@@ -38,7 +38,7 @@ import reader.page.BasePageView
 import speech.SpeechSDKManager
 import app.storage.ElementListBuilder
 import w3.BlankSpaceDrawable
-import x1.AppConfig
+import config.AppConfig
 import x4.ParagraphSelectedListener
 import z4.BookChangeListener
 

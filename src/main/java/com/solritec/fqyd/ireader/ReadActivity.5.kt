@@ -342,7 +342,7 @@ class ReadActivity : BaseActivity() {
         Handler().postDelayed({
             activity.mViewBinding.readerParagraphHighlight.visibility = View.GONE
         }, 1500)
-        PreferencesHelper.putBoolean2("READER_HIGHLIGHT", false)
+        PreferencesHelper.putBoolean("READER_HIGHLIGHT", false)
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
     }
 

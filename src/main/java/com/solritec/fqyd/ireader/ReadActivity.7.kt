@@ -35,12 +35,12 @@ import reader.element.TextImageElement
 import app.bookshelf.history.ReadDbManager
 import app.http.JsonResponseCallback
 import app.statusbar.JsonParser
-import reading.ReadListener
+import event.ReadListener
 import app.reader.setting.ReadSettingPanel
 import speech.SpeechSDKManager
 import app.storage.CacheStore
 import app.storage.PreferencesHelper
-import app.support.EventCenter
+import event.EventBus
 import support.sendTextMessage
 import app.sdk.UserManager
 import java.util.LinkedHashMap
@@ -146,8 +146,8 @@ class ReadActivity : BaseActivity() {
             // mChapterList.
             val hash = mChapterList!![mCurChapterNo].hash
             val book_id = mChapterList!![mCurChapterNo].book_id
-            StatApi.getInstance().uploadChapterRead(book_id, hash, if (isValid) 1 else 0, object : JsonResponseCallback {
-                override fun onResponse(
+            StatApi.getInstance().reportChapter(book_id, hash, if (isValid) 1 else 0, object : JsonResponseCallback() {
+                override fun onResult(
                     result: String?,
                     errCode: Int,
                     errMsg: String,
@@ -240,8 +240,8 @@ class ReadActivity : BaseActivity() {
                 if (isSkip && !isDestroyed && !isFinishing) {
                     LoadingDialog.showDialog(this)
                 }
-                BookListApi.getInstance().fetchChapterContent(bookId, hash, object : JsonResponseCallback {
-                    override fun onResponse(
+                BookListApi.getInstance().getChapterDetail(bookId, hash, object : JsonResponseCallback() {
+                    override fun onResult(
                         result: String?,
                         errCode: Int,
                         errMsg: String,
@@ -299,7 +299,7 @@ class ReadActivity : BaseActivity() {
     override fun initView() {
         // listener and callback are lateinit. They must be assigned before initView runs, or this
         // line and the panel constructor throw UninitializedPropertyAccessException.
-        EventCenter.register(listener)
+        EventBus.getInstance().register(listener)
         if (PreferencesHelper.getBoolean("READER_HIGHLIGHT", true)) {
             mViewBinding.readerHighlight.rootHighLightView.visibility = View.VISIBLE
             mViewBinding.readerHighlight.rootHighLightView.setOnClickListener {
@@ -364,7 +364,7 @@ class ReadActivity : BaseActivity() {
 
         // 操作栏
         mViewBinding.tvMore.setOnClickListener {
-            EventCenter.post(EventType.READ_SHOW_OR_HIDE_CATALOG_OPEN_MORE)
+            EventBus.getInstance().post(EventType.READ_SHOW_OR_HIDE_CATALOG_OPEN_MORE)
         }
         mViewBinding.addBookshelf.setOnClickListener {
             if (bookDetailBean != null) {
@@ -373,7 +373,7 @@ class ReadActivity : BaseActivity() {
                 // Disabled after one tap so the book is not added again in this screen.
                 mViewBinding.addBookshelf.isEnabled = false
                 // 缓存bookshelf
-                EventCenter.post(EventType.READ_TO_BOOKSHELF_CACHE, mapOf("bookshelf" to BookshelfCache(true, 0)))
+                EventBus.getInstance().post(EventType.READ_TO_BOOKSHELF_CACHE, mapOf("bookshelf" to BookshelfCache(true, 0)))
             }
         }
         // With downloadMode 0 the download entry is hidden. Mode 1 also calls getReadSuspended.

@@ -38,9 +38,9 @@ import app.reader.setting.ReaderSettings
 import app.sdk.UserManager
 import app.storage.CountDownTimer2
 import app.storage.GoldCoinCountDownTimer
-import app.support.EventCenter
+import event.EventBus
 import speech.SpeechSDKManager
-import listener.ReadListener
+import event.ReadListener
 import config.AppConfig
 
 class ReadActivity : BaseActivity<ActivityReadBinding>() {
@@ -307,7 +307,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>() {
     super.onDestroy()
     // Cleanup runs after super.onDestroy. Removing the listener and the posted font and background
     // runnables stops callbacks into this finished activity.
-    EventCenter.instance.removeListener(listener)
+    EventBus.instance.removeListener(listener)
     b1_2.m0().removeCallbacks(backgroundRunnable)
     b1_2.m0().removeCallbacks(fontRunnable)
     unregisterReceiver(mReceiver)

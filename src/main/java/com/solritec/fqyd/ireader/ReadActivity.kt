@@ -51,7 +51,7 @@ import reader.element.TextImageElement
 import element.TextItem
 import paragraph.TextLineImpl
 import viewelement.ViewTextItem
-import pagelistener.PageListener
+import event.ReadListener
 import speech.SpeechDialogManager
 import speech.SpeechSDKManager
 import api.StatApi
@@ -399,7 +399,7 @@ class ReadActivity : BaseActivity() {
 
     }
 
-    private var listener: PageListener = PageListener { a, b, c, d ->
+    private var listener: ReadListener = ReadListener { a, b, c, d ->
         listener(a, b, c, d)
     }
 

@@ -18,8 +18,8 @@ import api.ReaderApi
 import app.http.AppHttpClient
 import app.http.JsonResponseCallback
 import app.reader.setting.ReaderSettings
-import statusbar.JsonConverter
-import statusbar.StringHelper
+import app.statusbar.JsonParser
+import app.statusbar.StringUtils
 import app.storage.ResourceCache
 import app.support.BaseListener
 import app.support.ToastUtils2
@@ -40,10 +40,10 @@ import com.solritec.fqyd.ireader.bookBean.SelectBackgroundListBean
 import com.solritec.fqyd.ireader.bookBean.SetReadConfigBean
 import com.solritec.fqyd.ireader.utils.FragmentBindingDelegate
 import com.aldano.library.dialog.LoadingDialog
-import com.aldano.library.log.LogUtil
+import com.aldano.library.log.Logger
 import permission.PermissionUtil
-import constants.PermissionNames
-import event.EventDispatcher
+import constant.PermissionNames
+import event.EventBus
 import java.io.File
 import java.net.HttpURLConnection
 
@@ -202,7 +202,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
         }
         adapter.notifyDataSetChanged()
         refreshViewColors()
-        EventDispatcher.getInstance().sendEvent(4130)
+        EventBus.getInstance().sendEvent(4130)
     }
 
     private fun loadBackgroundImage(
@@ -214,7 +214,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
     ) {
         // Both a non-empty background_url and a non-null id are required; otherwise the user sees
         // a toast and errorCallback gets the same text.
-        if (StringHelper.isNotEmpty(imgs?.background_url) && id != null) {
+        if (StringUtils.isNotEmpty(imgs?.background_url) && id != null) {
             val url = imgs?.background_url
             val cacheDir = ResourceCache.getBackgroundCacheDir(activity)
             // For example, id 12 is cached as "12big.png" in the background cache directory.
@@ -263,8 +263,8 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                 cacheMode: Int,
                 isCache: Boolean
             ): Boolean {
-                if (HttpURLConnection.HTTP_OK == status && StringHelper.isNotEmpty(dataStr)) {
-                    val bean = JsonConverter.fromJson(dataStr, SetReadConfigBean::class.java)
+                if (HttpURLConnection.HTTP_OK == status && StringUtils.isNotEmpty(dataStr)) {
+                    val bean = JsonParser.fromJson(dataStr, SetReadConfigBean::class.java)
                     if(isUpdate){
                         applyBackgroundTheme(color)
                     }
@@ -318,9 +318,9 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                 cacheMode: Int,
                 isCache: Boolean
             ): Boolean {
-                if (HttpURLConnection.HTTP_OK == status && StringHelper.isNotEmpty(dataStr)) {
+                if (HttpURLConnection.HTTP_OK == status && StringUtils.isNotEmpty(dataStr)) {
                     val list =
-                        JsonConverter.fromJsonList(
+                        JsonParser.fromJsonList(
                             dataStr,
                             SelectBackgroundListBean::class.java
                         )
@@ -426,7 +426,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                 }
             } catch (e: Exception) {
                 // Failures while showing or dismissing are only logged.
-                LogUtil.log(TAG, e.localizedMessage)
+                Logger.log(TAG, e.localizedMessage)
             }
         }
     }

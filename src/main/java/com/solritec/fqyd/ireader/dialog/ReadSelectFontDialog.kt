@@ -12,10 +12,10 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
-import event.EventDispatcher
+import event.EventBus
 import app.http.AppHttpClient
 import app.http.JsonResponseCallback
-import constants.PermissionNames
+import constant.PermissionNames
 import permission.PermissionUtil
 import app.reader.setting.ReaderSettings
 import app.statusbar.JsonParser
@@ -329,7 +329,7 @@ class ReadSelectFontDialog : DialogFragment() {
                     ): Boolean {
                         if (200 == code && StringUtils.isNotEmpty(data)) {
                             val setReadConfigBean = JsonParser.parseObject(data, SetReadConfigBean::class.java)
-                            EventDispatcher.getDefault().post(4129)
+                            EventBus.getDefault().post(4129)
                             // After a successful set, the list is fetched again so the items show
                             // the server's current state.
                             loadFontList()

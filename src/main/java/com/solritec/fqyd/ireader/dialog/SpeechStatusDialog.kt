@@ -105,7 +105,7 @@ class SpeechStatusDialog(
             ADTableType.INCENTIVE_START_LISTEN_BOOK.type
         ) {
             ReaderApi.getInstance()
-                .setListen(object : JsonResponseCallback {
+                .setListen(object : JsonResponseCallback() {
                     override fun onResult(
                         result: String?,
                         errCode: Int,

@@ -20,9 +20,9 @@ import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.HelpContactIndexBean;
 import com.solritec.fqyd.read.utils.BaseActivity;
 
-import g2.PermissionUtil;
+import permission.PermissionUtil;
 
-import h0.PermissionNames;
+import constant.PermissionNames;
 
 import api.ApiService;
 

@@ -10,7 +10,6 @@ import com.solritec.fqyd.databinding.ActivityDebugBinding;
 import com.aldano.library.base.BaseActivity;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 
-import app.support.DeviceIdProvider;
 import app.support.DeviceInfo;
 import app.support.ToastUtils2;
 
@@ -18,7 +17,7 @@ import app.reader.setting.ReaderSettings;
 
 import app.analytics.AnalyticsManager;
 
-import x1.AppConfig;
+import config.AppConfig;
 
 /**
  * Debug screen. It lists the channel and device identifiers and lets the reader's spacing and
@@ -47,7 +46,7 @@ public class DebugActivity extends BaseActivity {
         String content = "Channel：" + DeviceInfo.getChannel(AppConfig.getContext())
                 + "\nLocalChannel：" + ChannelReaderUtil.getChannel(AppConfig.getContext())
                 + "\nServerLocalChannel：" + DeviceInfo.getServerChannel(AppConfig.getContext())
-                + "\nDevicesID：" + DeviceIdProvider.Companion.getDeviceId()
+                + "\nDevicesID：" + DeviceInfo.getDeviceId()
                 + "\nShuShuDistinctID：" + AnalyticsManager.getInstance(AppConfig.getContext()).getDistinctId();
         vb.tvContent.setText(content);
 

@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.support.ClickUtils;
-import app.support.EventCenter;
+import event.EventBus;
 import app.support.ToastUtils2;
 
-import v2.EventBus;
-import v2.ReadListener;
+import event.EventBus;
+import event.ReadListener;
 
 /**
  * @Desc is used for 历史界面
@@ -87,7 +87,7 @@ public class HistoryActivity extends BaseActivity {
         initStatusBar();
         // The listener is a field set during construction, so it already exists here. It is
         // removed in onDestroy.
-        EventCenter.INSTANCE.addListener(listener);
+        EventBus.INSTANCE.addListener(listener);
         fragments.add(browsingHistoryFragment);
         fragments.add(bookshelfHistoryFragment);
         // The limit equals the fragment count (2) so both pages stay alive; the click handlers
@@ -194,7 +194,7 @@ public class HistoryActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with addListener in initView. The lambda captures this activity, so leaving it
         // registered would keep the activity reachable after destruction.
-        EventCenter.INSTANCE.removeListener(listener);
+        EventBus.INSTANCE.removeListener(listener);
     }
 
     /**

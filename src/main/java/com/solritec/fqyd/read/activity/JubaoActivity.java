@@ -26,7 +26,7 @@ import app.http.JsonResponseCallback;
 
 import java.util.List;
 
-import json.JsonUtil;
+import app.statusbar.JsonParser;
 
 public class JubaoActivity extends BaseActivity implements View.OnClickListener {
     @NonNull
@@ -144,7 +144,7 @@ public class JubaoActivity extends BaseActivity implements View.OnClickListener 
                 // On any other code no adapter is set, so no type can be picked and submit stays
                 // disabled.
                 if (i == 200) {
-                    ReportConfigData reportTypeData = JsonUtil.fromJson(s, ReportConfigData.class);
+                    ReportConfigData reportTypeData = JsonParser.fromJson(s, ReportConfigData.class);
                     if (reportTypeData != null) {
                         List<String> list = reportTypeData.getViolation_type();
                         ReportConfigData.BookInfoBean book_info = reportTypeData.getBook_info();

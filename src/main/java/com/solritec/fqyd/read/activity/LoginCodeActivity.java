@@ -47,9 +47,9 @@ import app.support.UserSession;
 import support.PhoneFormatUtils;
 import app.support.ToastUtils2;
 
-import event.MessageBus;
+import event.EventBus;
 
-import json.JsonUtil;
+import app.statusbar.JsonParser;
 
 public class LoginCodeActivity extends BaseActivity implements View.OnClickListener {
     private TextView tv_recode, tv_login, tv_agree;
@@ -371,7 +371,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
             public boolean onResult(String result, int code, String msg, int extra, boolean cached) {
                 // An empty body is treated like a failure, and only the message is shown.
                 if (!TextUtils.isEmpty(result) && code == 200) {
-                    LoginByCodeBean data = JsonUtil.fromJson(result, LoginByCodeBean.class);
+                    LoginByCodeBean data = JsonParser.fromJson(result, LoginByCodeBean.class);
                     String token = data.getToken();
                     String uid = data.getUid();
                     UserSession session = UserSession.INSTANCE;
@@ -380,7 +380,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                     // The bus message goes out only when the screen was launched with type
                     // "new_sign".
                     if (TextUtils.equals("new_sign", jump_type)) {
-                        MessageBus.getDefault().post(8194, 0, 0, null); //发出消息
+                        EventBus.getDefault().post(8194, 0, 0, null); //发出消息
                     }
                     // This runs only after the session holds the new uid and token.
                     LoginHelper.logoutAndCloseLogin(LoginCodeActivity.this);

@@ -50,7 +50,7 @@ import com.solritec.fqyd.read.ui.dialog.RecommendedBookDialog;
 import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
 import com.solritec.fqyd.read.widget.CustomScrollViewPager;
 import com.aldano.library.base.BaseActivity;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import app.sdk.UserManager;
 
@@ -65,10 +65,10 @@ import app.bookshelf.history.ReadHistoryDbHelper;
 import app.support.BaseListener;
 import app.support.GlideImageLoader;
 import app.support.OneKeyLoginHelper;
-import support.ReadSettingManager;
+import event.EventBus;
 import app.support.UserSession;
 
-import app.statusbar.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.statusbar.JsonParser;
 import app.statusbar.StringUtils;
 
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
         // Read under the same "url" key that start(Context, Uri) writes. It stays null when the
         // activity is opened without a link.
         intent_uri_data = intent.getParcelableExtra("url");
-        LogUtil.d(BaseActivity.TAG, "getIntentData intent_uri_data == " + intent_uri_data);
+        Logger.d(BaseActivity.TAG, "getIntentData intent_uri_data == " + intent_uri_data);
     }
 
     /**
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
             selectTabRes = getResources().obtainTypedArray(R.array.tab_icon_select);
             unSelectTabRes = getResources().obtainTypedArray(R.array.tab_icon_unselect);
         }
-        ReadSettingManager.listeners.addListener(listener);
+        EventBus.getInstance().addListener(listener);
         initUserDeal();
         // The pager does not save its own state, so after recreation it starts again from
         // fragmentList rather than a restored page.
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with addListener in initView, so the static listener list does not keep this
         // activity after it is gone.
-        ReadSettingManager.listeners.removeListener(listener);
+        EventBus.getInstance().removeListener(listener);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         intent_uri_data = intent.getParcelableExtra("url");
-        LogUtil.d(BaseActivity.TAG, "onNewIntent intent_uri_data == " + intent_uri_data);
+        Logger.d(BaseActivity.TAG, "onNewIntent intent_uri_data == " + intent_uri_data);
         // false means a link that cannot be handled here does not fall back to opening a book.
         jumpToNotifyPage(false);
     }
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity {
     private final ReadListener listener = new ReadListener() {
         @Override
         public void handleEvent(int what, int id, int enable, Object value) {
-            LogUtil.d(BaseActivity.TAG, "EventListener--" + what);
+            Logger.d(BaseActivity.TAG, "EventListener--" + what);
             switch (what) {
                 case 4098:
                     // Posted to the tab view, so the switch runs on the UI thread after the
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity {
             String newVersionUrl = updateBean.getDownload_url();
             // Only a strictly higher server version code opens the update dialog. Its dismiss
             // listener then resumes partyLayer.
-            if (AppUtils.getVersionCode(ReadApplication.ins()) < latestVersionCode) {
+            if (AppUtils.getAppVersionCode() < latestVersionCode) {
                 //更新提示框
                 showUpDataDialog(isForceUpdate, newVersionTitle, newVersionTip, newVersionUrl);
             } else {
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity {
      * 跳转通知带过来的页面
      */
     private void jumpToNotifyPage(boolean isJumpRead) {
-        LogUtil.d(BaseActivity.TAG, "jumpToNotifyPage");
+        Logger.d(BaseActivity.TAG, "jumpToNotifyPage");
         // Dispatches on the link's intent_name query parameter. A number that does not parse
         // throws, lands in the catch below, and falls back like an unknown page.
         if (intent_uri_data != null) {
@@ -621,7 +621,7 @@ public class MainActivity extends BaseActivity {
                                     ? intent_uri_data.getQueryParameter("url") : "");
                             break;
                         default:
-                            LogUtil.d(BaseActivity.TAG, "未处理的推送页面事件，内容如下：\n" + intent_uri_data);
+                            Logger.d(BaseActivity.TAG, "未处理的推送页面事件，内容如下：\n" + intent_uri_data);
                             if (isJumpRead) {
                                 jumpToReadPage();
                             }
@@ -633,7 +633,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                LogUtil.e(BaseActivity.TAG, "处理通知传入的跳转事件 异常 错误信息：\n " + e.getMessage());
+                Logger.e(BaseActivity.TAG, "处理通知传入的跳转事件 异常 错误信息：\n " + e.getMessage());
                 if (isJumpRead) {
                     jumpToReadPage();
                 }

@@ -37,7 +37,7 @@ import l0.o_2;
 
 import app.picker2.i_2;
 
-import support.AfterTextWatcher;
+import app.support.SimpleTextWatcher;
 import app.support.BaseListener;
 import support.ImageLoaderFactory;
 import app.support.ToastUtils2;
@@ -120,30 +120,30 @@ public class OpinionFeedbackPushActivity extends BaseActivity {
         super.initView();
         initStatusBar();
         upLoadBeans = new ArrayList<>();
-        vb.etPhoneOpinionFeedbackPushAct.addTextChangedListener(new AfterTextWatcher() {
+        vb.etPhoneOpinionFeedbackPushAct.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onAfterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
                 sPhone = editable.toString();
                 updSubmitData();
             }
         });
-        vb.etWxOpinionFeedbackPushAct.addTextChangedListener(new AfterTextWatcher() {
+        vb.etWxOpinionFeedbackPushAct.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onAfterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
                 sWx = editable.toString();
                 updSubmitData();
             }
         });
-        vb.etQqOpinionFeedbackPushAct.addTextChangedListener(new AfterTextWatcher() {
+        vb.etQqOpinionFeedbackPushAct.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onAfterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
                 sQQ = editable.toString();
                 updSubmitData();
             }
         });
-        vb.etContentOpinionFeedbackPush.addTextChangedListener(new AfterTextWatcher() {
+        vb.etContentOpinionFeedbackPush.addTextChangedListener(new SimpleTextWatcher() {
             @Override
-            public void onAfterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable editable) {
                 sContent = editable.toString();
                 vb.tvNumContentOpinionFeedbackPush.setText(sContent.length() + "/300");
                 updSubmitData();

@@ -45,11 +45,11 @@ import app.http.JsonResponseCallback;
 
 import app.sdk.UserManager;
 
-import app.statusbar.DensityUtils;
+import app.support.DensityUtils;
 import app.statusbar.JsonParser;
 
 import app.support.ConfirmDialogs;
-import app.support.KeyboardUtils2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.support.ToastUtils2;
 
 import java.util.ArrayList;
@@ -304,7 +304,7 @@ public class SearchActivity extends BaseActivity {
 
         et_search.setSelection(key_word.length());
         et_search.clearFocus();
-        KeyboardUtils2.hideSoftInput(et_search);
+        KeyboardUtils.hideSoftInput(et_search);
         // Only a fresh first-page search from the box or a history tag (a == 1) is appended to
         // history. Refresh and load-more pass 0 and set isfresh, so paging never stores the
         // keyword again. Repeats that do get stored are dropped when initFlow reads them.

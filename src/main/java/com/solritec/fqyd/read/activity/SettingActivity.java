@@ -24,7 +24,7 @@ import com.solritec.fqyd.read.utils.BaseActivity;
 
 import permission.PermissionUtil;
 
-import config.PermissionConstants;
+import constant.PermissionNames;
 
 import api.ApiService;
 import api.ConfigApi;
@@ -37,7 +37,7 @@ import app.support.DataCleanUtils;
 import app.support.ToastUtils2;
 import app.support.UserSession;
 
-import app.statusbar.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 public class SettingActivity extends BaseActivity {
     private RelativeLayout clear_cache;
@@ -64,7 +64,7 @@ public class SettingActivity extends BaseActivity {
         super.initData();
         String cacheSize = DataCleanUtils.getTotalCacheSize(this);
         txt_cache.setText(cacheSize);
-        txt_version.setText(AppUtils.getVersionName(this));
+        txt_version.setText(AppUtils.getAppVersionName());
     }
 
     @Override
@@ -160,7 +160,8 @@ public class SettingActivity extends BaseActivity {
         super.onResume();
         setPushNotifyStatus();
 
-        String inviteCode = UserSession.Invite.getInviteCode();
+        // The code row opens UserCodeActivity, which shows the signed-in user's uid.
+        String inviteCode = UserSession.INSTANCE.getUserId();
         if (TextUtils.isEmpty(inviteCode)) {
             rl_code_about.setVisibility(View.GONE);
         } else {
@@ -235,7 +236,7 @@ public class SettingActivity extends BaseActivity {
             String Vdescribe = versionBean.getVersion_name();
             String text = versionBean.getContent();
             String url = versionBean.getDownload_url();
-            int Vcode2 = AppUtils.getVersionCode(ReadApplication.ins());
+            int Vcode2 = AppUtils.getAppVersionCode();
             if (Vcode2 < Vcode) {
                 showUpDataDialog(uploadState, Vdescribe, text, url);
             } else {
@@ -257,7 +258,7 @@ public class SettingActivity extends BaseActivity {
         dialog.setIsForceStatus(forceUpdate);
         dialog.setTextDes(text, version);
         dialog.setUpdateButton(() -> {
-            PermissionUtil.requestPermissions(this, PermissionConstants.Group.STORAGE, new BaseListener() {
+            PermissionUtil.requestPermissions(this, PermissionNames.StoragePermissions.STORAGE, new BaseListener() {
                 @Override
                 public void onStart() {
                     if (forceUpdate) {

@@ -31,10 +31,10 @@ import app.support.BaseListener;
 import app.support.QrCodeUtils;
 import app.support.ToastUtils2;
 
-import app.statusbar.DensityUtils;
+import app.support.DensityUtils;
 import app.statusbar.StringUtils;
 
-import common.AppConfig;
+import config.AppConfig;
 
 public class ShareActivity extends BaseActivity {
     private TextView tv_copy_url;

@@ -21,7 +21,7 @@ import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.constant.ADTableType;
 import com.solritec.fqyd.read.ui.CustomWebView;
 import com.solritec.fqyd.read.utils.BaseActivity;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 import com.tencent.sonic.sdk.SonicConfig;
 import com.tencent.sonic.sdk.SonicEngine;
 import com.tencent.sonic.sdk.SonicSession;
@@ -172,7 +172,7 @@ public class ShowWebActivity extends BaseActivity implements WebLoadListener {
         super.initView();
         initStatusBar();
         mFlWeb = findViewById(R.id.fl_web);
-        LogUtil.log(TAG, "load_url===" + url);
+        Logger.log(TAG, "load_url===" + url);
         if (StringUtils.isNotEmpty(url)) {
             initWeb();
         }

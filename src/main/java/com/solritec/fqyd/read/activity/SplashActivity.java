@@ -28,7 +28,7 @@ import app.dialog.PrivacyDialogHelper;
 import app.http.JsonResponseCallback;
 import app.sdk.AnalyticsHelper;
 import app.statusbar.JsonParser;
-import support.DeviceInfo;
+import app.support.AppPrefs;
 import app.support.ConfirmDialogs;
 
 import api.ConfigApi;
@@ -154,9 +154,9 @@ public class SplashActivity extends FragmentActivity {
                                 // null entry, a null host or an empty api skips every assignment
                                 // and goes to MainActivity with the current values.
                                 if(!TextUtils.isEmpty(entry.getHost().getApi())){
-                                    AppConfig.isShowWelfare= entry.getIs_show_welfare();
+                                    AppConfig.welfareFlag= entry.getIs_show_welfare();
                                     AppConfig.isShowRecharge= entry.getIs_show_recharge();
-                                    AppConfig.isShowRankList= entry.getIs_show_rank_list();
+                                    AppConfig.rankListFlag= entry.getIs_show_rank_list();
                                     AppConfig.isShowWelfare2= entry.getIs_show_welfare();
                                     AppConfig.appUseInterval=entry.getApp_use_interval();
                                     AppConfig.appRestartTime=entry.getApp_restart_time();
@@ -172,11 +172,7 @@ public class SplashActivity extends FragmentActivity {
                                     }
                                     // The hosts are overwritten just before updateLogActive, so
                                     // the activation request starts after they change.
-                                    ApiHosts.api=entry.getHost().getApi();
-                                    ApiHosts.pay=entry.getHost().getPay();
-                                    ApiHosts.login=entry.getHost().getLogin();
-                                    ApiHosts.h5=entry.getHost().getH5();
-                                    ApiHosts.stat=entry.getHost().getStat();
+                                    ApiHosts.setHosts(entry.getHost().getApi(), entry.getHost().getLogin(), entry.getHost().getPay(), entry.getHost().getH5(), entry.getHost().getStat());
                                     updateLogActive();
                                 }else {
                                     toMain();
@@ -213,7 +209,7 @@ public class SplashActivity extends FragmentActivity {
         StatApi.getInstance().reportActive(new JsonResponseCallback() {
             private void activate(LogActiveBean bean) {
                 AnalyticsHelper.onEvent("Activate_Channel", bean.getChannel());
-                AnalyticsManager.getInstance(AppConfig.getContext()).login(DeviceInfo.INSTANCE.getServiceDeviceId());
+                AnalyticsManager.getInstance(AppConfig.getContext()).login(AppPrefs.INSTANCE.getServiceDeviceId());
                 StatApi.getInstance().reportBehavior(1);
                 loadAD();
             }
@@ -225,8 +221,8 @@ public class SplashActivity extends FragmentActivity {
                 if (200 == code && !TextUtils.isEmpty(data)) {
                     LogActiveBean bean = JsonParser.fromJson(data, LogActiveBean.class);
                     // 在此保存设备id
-                    DeviceInfo.INSTANCE.setServiceDeviceId(bean.getMid());
-                    DeviceInfo.INSTANCE.setServiceChannel(bean.getChannel());
+                    AppPrefs.INSTANCE.setServiceDeviceId(bean.getMid());
+                    AppPrefs.INSTANCE.setServiceChannel(bean.getChannel());
 
                     // activate runs 200 ms after the id and channel are stored.
                     b1_2.m0().postDelayed(() -> {

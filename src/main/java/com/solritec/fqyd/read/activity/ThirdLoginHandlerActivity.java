@@ -30,9 +30,9 @@ import app.support.ThirdPartyLogin;
 
 import org.jetbrains.annotations.NotNull;
 
-import event.AppEventBus;
+import event.EventBus;
 
-import statusbar.JsonHelper;
+import app.statusbar.JsonParser;
 
 /**
  * Headless login router chosen by login_type: 1 starts QQ login, 2 starts WeChat login, 3 posts
@@ -131,14 +131,14 @@ public class ThirdLoginHandlerActivity extends BaseActivity implements ThirdLogi
                     // Only code 200 is parsed. Any other code shows the server message and leaves
                     // this screen open.
                     if (code == 200) {
-                        LoginByCodeBean data = JsonHelper.fromJson(jsonStr, LoginByCodeBean.class);
+                        LoginByCodeBean data = JsonParser.fromJson(jsonStr, LoginByCodeBean.class);
                         String uid = data.getUid();
                         String token = data.getToken();
                         UserManager.getInstance().onLoginSuccess(uid, token);
 
                         // Event 8194 is posted only when the caller passed "new_sign" as from.
                         if (TextUtils.equals("new_sign", jump_type)) {
-                            AppEventBus.getDefault().post(8194, 0, 0, null);
+                            EventBus.getDefault().post(8194, 0, 0, null);
                         }
                         LoginHelper.logoutAndCloseLogin(ThirdLoginHandlerActivity.this);
                     } else {
@@ -193,13 +193,13 @@ public class ThirdLoginHandlerActivity extends BaseActivity implements ThirdLogi
             @Override
             public boolean onResult(String jsonStr, int code, String errMsg, int errType, boolean abnormal) {
                 if (code == 200) {
-                    LoginByCodeBean data = JsonHelper.fromJson(jsonStr, LoginByCodeBean.class);
+                    LoginByCodeBean data = JsonParser.fromJson(jsonStr, LoginByCodeBean.class);
                     String uid = data.getUid();
                     String token = data.getToken();
                     UserManager.getInstance().onLoginSuccess(uid, token);
 
                     if (TextUtils.equals("new_sign", jump_type)) {
-                        AppEventBus.getDefault().post(8194, 0, 0, null);
+                        EventBus.getDefault().post(8194, 0, 0, null);
                     }
                     LoginHelper.logoutAndCloseLogin(ThirdLoginHandlerActivity.this);
                 } else {

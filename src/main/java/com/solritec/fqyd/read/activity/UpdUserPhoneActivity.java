@@ -24,7 +24,7 @@ import app.support.SimpleTextWatcher;
 import app.support.UserSession;
 import app.support.ToastUtils2;
 
-import statusbar.JsonHelper;
+import app.statusbar.JsonParser;
 
 /**
  * First step of changing the phone number. It sends an SMS code (smstype "4") to the current
@@ -153,7 +153,7 @@ public class UpdUserPhoneActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public boolean onResult(String jsonStr, int code, String message, int reqType, boolean interrupted) {
                         if (code == 200) {
-                            ConfirmPhoneBean data = JsonHelper.fromJson(jsonStr, ConfirmPhoneBean.class);
+                            ConfirmPhoneBean data = JsonParser.fromJson(jsonStr, ConfirmPhoneBean.class);
                             String validstr = data.getValidstr();
                             // Step two needs validstr from this response. This screen stays in the
                             // back stack beneath it.

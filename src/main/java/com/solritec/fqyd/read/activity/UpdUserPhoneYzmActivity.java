@@ -26,7 +26,7 @@ import app.support.SimpleTextWatcher;
 import app.support.UserSession;
 import app.support.ToastUtils2;
 
-import statusbar.JsonHelper;
+import app.statusbar.JsonParser;
 
 /**
  * Second step of changing the phone number. The user enters the new number and the SMS code sent
@@ -157,7 +157,7 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
                         if (code == 200) {
                             // Parsed only on code 200. Other codes show the server message and
                             // leave the screen as it is.
-                            LoginByCodeBean data = JsonHelper.fromJson(jsonStr, LoginByCodeBean.class);
+                            LoginByCodeBean data = JsonParser.fromJson(jsonStr, LoginByCodeBean.class);
 
                             // Runs before the new uid and token from replacePhone are stored. This
                             // screen does not call finish itself here.

@@ -25,7 +25,7 @@ import app.sdk.UserManager;
 
 import permission.PermissionUtil;
 
-import permissions.PermissionNames;
+import constant.PermissionNames;
 
 import api.ApiService;
 

@@ -99,11 +99,11 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
         BookCommentListBean.ListBean bean = comments.get(position);
         LayoutBookAllCommentListBinding binding = ViewHolder.getBinding(holder);
         // user_info and follow are dereferenced without checks, so every bean must have both.
-        if (StringUtils.P(bean.getUser_info().getNickname())) {
+        if (StringUtils.isNotEmpty(bean.getUser_info().getNickname())) {
             binding.tvName.setText(bean.getUser_info().getNickname());
         }
 
-        if (StringUtils.P(bean.getRead_time())) {
+        if (StringUtils.isNotEmpty(bean.getRead_time())) {
             binding.tvMainReadTime.setText(bean.getRead_time());
         }
 
@@ -124,7 +124,7 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
         GlideImageLoader.getInstance().loadImage(context, bean.getUser_info().getHeaderimage(), binding.ivHeaderImage);
         binding.ratingBarMain.setRating(bean.getScore());
         binding.tvMainCommentContent.setCommentContent(bean.getContent());
-        if (StringUtils.P(bean.getComment_time())) {
+        if (StringUtils.isNotEmpty(bean.getComment_time())) {
             binding.tvMainCommentTime.setText(bean.getComment_time());
         }
         binding.tvReply.setText(ClickUtils.formatCount(bean.getReply_count(), "评论"));
@@ -149,7 +149,7 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
             binding.followGroup.setVisibility(View.VISIBLE);
         }
 
-        if (StringUtils.P(bean.getFollow().getComment_time())) {
+        if (StringUtils.isNotEmpty(bean.getFollow().getComment_time())) {
             binding.tvFollowCommentTime.setText(bean.getFollow().getComment_time());
         }
 
@@ -172,11 +172,11 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
         }
 
         binding.ratingBarFollow.setRating(bean.getFollow().getScore());
-        if (StringUtils.P(bean.getFollow().getRead_time())) {
+        if (StringUtils.isNotEmpty(bean.getFollow().getRead_time())) {
             binding.tvFollowReadTime.setText(bean.getFollow().getRead_time());
         }
 
-        if (StringUtils.P(bean.getFollow().getContent())) {
+        if (StringUtils.isNotEmpty(bean.getFollow().getContent())) {
             binding.tvFollowCommentContent.setText(bean.getFollow().getContent());
         }
 

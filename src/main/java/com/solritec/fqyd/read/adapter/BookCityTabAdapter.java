@@ -18,7 +18,7 @@ import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.ColumnsBean;
 import com.solritec.fqyd.read.holder.RecyclerItemBaseHolder;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class BookCityTabAdapter extends RecyclerView.Adapter {
      */
     public void selectTab(int position) {
         selectedIndex = position;
-        LogUtil.print(TAG, "当前选择的下标: " + position);
+        Logger.print(TAG, "当前选择的下标: " + position);
         notifyDataSetChanged();
     }
 

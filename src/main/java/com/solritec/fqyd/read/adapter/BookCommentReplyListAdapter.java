@@ -321,7 +321,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
      * Mirrors likeComment: on 200 is_like becomes 0 and the count drops by one, e.g. 13 to 12.
      */
     public final void unlikeComment(final BookCommentReplyListBean reply, final int position) {
-        BookListApi.getInstance().unlikeComment(reply.getBook_id(), reply.getId(), new JsonResponseCallback() {
+        BookListApi.getInstance().cancelCommentLike(reply.getBook_id(), reply.getId(), new JsonResponseCallback() {
             @Override
             public boolean onResult(String responseBody, int statusCode, String message, int authRes, boolean check) {
                 if (200 == statusCode) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.bookshelf.history.BookshelfAddUtils;
 
-import bus.MessageBus;
+import event.EventBus;
 
 import app.support.ClickUtils;
 import app.support.GlideImageLoader;
@@ -263,15 +263,15 @@ public class BookShelfAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Both add-cell views post the same MessageBus event, so tapping either does the same thing.
+     * Both add-cell views post the same EventBus event, so tapping either does the same thing.
      */
     public static void onAddBookClick(View v) {
-        MessageBus.getInstance().post(4098, 1);
+        EventBus.getInstance().post(4098, 1);
         ThinkingDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     public static void onAddTextClick(View v) {
-        MessageBus.getInstance().post(4098, 1);
+        EventBus.getInstance().post(4098, 1);
         ThinkingDataAutoTrackHelper.trackViewOnClick(v);
     }
 

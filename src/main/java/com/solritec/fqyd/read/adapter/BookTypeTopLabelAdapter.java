@@ -16,7 +16,7 @@ import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.BookCategoryBean;
 import com.solritec.fqyd.read.holder.RecyclerItemBaseHolder;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class BookTypeTopLabelAdapter extends RecyclerView.Adapter {
      */
     public void setSelectedIndex(int index) {
         selectedIndex = index;
-        LogUtils.log(TAG, "当前选择的下标: " + index);
+        Logger.log(TAG, "当前选择的下标: " + index);
         notifyDataSetChanged();
     }
 

@@ -29,7 +29,7 @@ import app.bookshelf.history.BookshelfAddUtils;
 
 import app.support.GlideImageLoader;
 
-import event.EventManager;
+import event.EventBus;
 
 /**
  * Reading history list for the bookshelf. Outside edit mode, a row opens the book detail and its
@@ -78,9 +78,9 @@ public class BookshelfHistoryAdapter extends RecyclerView.Adapter<BookshelfHisto
             // rows, 0 or 2 checked gives true and 3 checked gives false. An empty list gives true.
             int count = getCheckedCount();
             if (count == 0) {
-                EventManager.getInstance().post(4387, true);
+                EventBus.getInstance().post(4387, true);
             } else {
-                EventManager.getInstance().post(4387, count != histories.size());
+                EventBus.getInstance().post(4387, count != histories.size());
             }
         } else {
             //进入书籍详情

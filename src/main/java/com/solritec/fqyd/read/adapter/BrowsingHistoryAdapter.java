@@ -30,7 +30,7 @@ import app.bookshelf.history.ReadDbManager;
 
 import app.support.GlideImageLoader;
 
-import event.EventCenter;
+import event.EventBus;
 
 /**
  * Lists read-history records. In edit mode each row shows a check icon instead of the action
@@ -165,9 +165,9 @@ public class BrowsingHistoryAdapter extends RecyclerView.Adapter<BrowsingHistory
             // Event 4387 carries true unless every item is checked
             int checkedCount = getCheckedCount();
             if(checkedCount == 0){
-                EventCenter.getInstance().send(4387,true);
+                EventBus.getInstance().send(4387,true);
             }else{
-                EventCenter.getInstance().send(4387,checkedCount == items.size() ? false:true);
+                EventBus.getInstance().send(4387,checkedCount == items.size() ? false:true);
             }
         } else {
             BookDetailActivity.start(context, book.getBook_id(),"阅读记录-浏览历史");

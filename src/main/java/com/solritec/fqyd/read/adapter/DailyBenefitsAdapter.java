@@ -27,7 +27,7 @@ import app.support.ClickUtils;
 
 import app.storage.CountDownTimer2;
 
-import event.EventCenter;
+import event.EventBus;
 
 /**
  * Each row is a daily task whose layout and action depend on its act_type. The per-type flag on
@@ -180,7 +180,7 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
                             viewHolder.getContentView().setText(contentString);
                             // When the countdown ends, the text goes back to the plain description
                             // and message 4118 is sent with zero arguments and no payload.
-                            EventCenter.getInstance().sendMessage(4118,0,0,null);
+                            EventBus.getInstance().sendMessage(4118,0,0,null);
                         }
                     }.start();
                 } else {

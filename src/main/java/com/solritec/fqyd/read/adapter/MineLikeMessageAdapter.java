@@ -24,7 +24,7 @@ import com.solritec.fqyd.read.bean.MineLikeMessageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.EventDispatcher;
+import event.EventBus;
 
 /**
  * Rows of "like" messages, each showing the liker, the message and a book. Clicking the row opens
@@ -107,7 +107,7 @@ public class MineLikeMessageAdapter extends RecyclerView.Adapter<MineLikeMessage
         if (itemBean.getIs_read() == 0) {
             //已读
             MailApi.getInstance().readMail(3, itemBean.getId());
-            EventDispatcher.getInstance().dispatch(4372);
+            EventBus.getInstance().dispatch(4372);
         }
 
         // Types 2 and 3 open the same screen and differ only in the fourth argument (1 or 2). Any

@@ -26,7 +26,7 @@ import com.solritec.fqyd.read.bean.MineNotifyMessageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.EventDispatcher;
+import event.EventBus;
 
 /**
  * Rows of notices. The type picks both the icon and what a click opens: 1 opens a detail screen
@@ -118,7 +118,7 @@ public class MineNotifyMessageAdapter extends RecyclerView.Adapter<MineNotifyMes
             // clicks on the same row repeat this call and the 4372 dispatch until the list
             // reloads.
             MailApi.getInstance().readMail(1, itemBean.getId());
-            EventDispatcher.getInstance().dispatch(4372);
+            EventBus.getInstance().dispatch(4372);
         }
         // An unknown type navigates nowhere, but the click is still tracked below.
         switch (itemBean.getType()) {

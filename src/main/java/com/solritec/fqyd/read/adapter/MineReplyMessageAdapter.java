@@ -24,7 +24,7 @@ import com.solritec.fqyd.read.bean.MineReplyMessageBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import v2.EventDispatcher;
+import event.EventBus;
 
 /**
  * Rows of reply messages showing who replied, the reply text and a book. Clicking the row opens
@@ -106,7 +106,7 @@ public class MineReplyMessageAdapter extends RecyclerView.Adapter<MineReplyMessa
         if (itemBean.getIs_read() == 0) {
             //已读
             MailApi.getInstance().readMail(2, itemBean.getId());
-            EventDispatcher.getInstance().dispatch(4372);
+            EventBus.getInstance().dispatch(4372);
         }
 
         // Type 1 opens the book-comment screen, and types 2 and 3 open the paragraph-comment

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.DensityUtils;
+import app.support.DensityUtils;
 
 import app.support.ClickUtils;
 

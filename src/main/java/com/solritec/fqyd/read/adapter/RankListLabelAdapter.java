@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.z0_2;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.RankingListBean;
 import com.solritec.fqyd.read.holder.RecyclerItemBaseHolder;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 import com.aldano.library.widget.RoundView.RoundConstraintLayout;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
      */
     public void selectIndex(int index) {
         selectedIndex = index;
-        LogUtil.log(TAG, "当前选择的下标: " + index);
+        Logger.log(TAG, "当前选择的下标: " + index);
         notifyDataSetChanged();
     }
 

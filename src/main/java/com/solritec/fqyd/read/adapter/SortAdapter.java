@@ -19,7 +19,7 @@ import com.aldano.library.log.Logger;
 
 import java.util.List;
 
-import event.EventManager;
+import event.EventBus;
 
 public class SortAdapter extends RecyclerView.Adapter {
 
@@ -83,7 +83,7 @@ public class SortAdapter extends RecyclerView.Adapter {
         listener.onSelect(position);
 
         // 广播排序下标变化（事件码 4103）
-        EventManager.getInstance().sendEvent(4103, position, 0, null);
+        EventBus.getInstance().sendEvent(4103, position, 0, null);
         ThinkingDataAutoTrackHelper.trackViewOnClick(v);
     }
 

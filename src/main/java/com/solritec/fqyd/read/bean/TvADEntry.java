@@ -3,7 +3,7 @@ package com.solritec.fqyd.read.bean;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import util.AppConfig;
+import config.AppConfig;
 
 public class TvADEntry implements Serializable {
 

@@ -24,13 +24,13 @@ import com.solritec.fqyd.read.adapter.TabAdapter;
 import com.solritec.fqyd.read.bean.ColumnsBean;
 import com.solritec.fqyd.read.bean.HorseRaceLampBean;
 import com.aldano.library.base.BaseFragment;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import api.BookListApi;
 
 import app.http.JsonResponseCallback;
 
-import support.ReadSettingManager;
+import event.EventBus;
 import app.support.ToastUtils2;
 
 import event.ReadListener;
@@ -74,7 +74,7 @@ public class BookCityFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ReadSettingManager.INSTANCE.addListener(eventListener);
+        EventBus.INSTANCE.addListener(eventListener);
         initStatusLayout(binding.viewPage, v -> {
             loadColumns();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
@@ -101,7 +101,7 @@ public class BookCityFragment extends BaseFragment {
     }
 
     private void onEvent(int eventCode, int arg1, int arg2, Object data) {
-        LogUtils.log(BaseFragment.TAG, "EventListener--" + eventCode);
+        Logger.log(BaseFragment.TAG, "EventListener--" + eventCode);
         // event 4105 reloads the page data
         if (eventCode == 4105) {
             // Reloads both the columns and the hot keywords.
@@ -112,7 +112,7 @@ public class BookCityFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReadSettingManager.INSTANCE.removeListener(eventListener);
+        EventBus.INSTANCE.removeListener(eventListener);
     }
 
     public final void loadColumns() {

@@ -47,7 +47,7 @@ import app.sdk.UserManager;
 import app.statusbar.JsonParser;
 
 import app.support.AppPrefs;
-import support.ReadSettingManager;
+import event.EventBus;
 import app.support.ToastUtils2;
 
 import event.EventBus;
@@ -124,7 +124,7 @@ public class BookShelfFragment extends BaseFragment {
         this.binding.historyRel.setOnClickListener(this::onHistoryClick);
         this.binding.searchRel.setOnClickListener(this::onSearchClick);
 
-        ReadSettingManager.instance.register(this.eventListener);
+        EventBus.instance.register(this.eventListener);
     }
 
     /**
@@ -623,7 +623,7 @@ public class BookShelfFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initView.
-        ReadSettingManager.instance.unregister(this.eventListener);
+        EventBus.instance.unregister(this.eventListener);
     }
 
     //onresume刷新

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.display.DensityUtils;
+import app.support.DensityUtils;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
@@ -65,25 +65,25 @@ import com.solritec.fqyd.read.ui.dialog.SignNewPeopleDialog;
 import com.solritec.fqyd.read.ui.dialog.SignRuleDataDialog;
 import com.solritec.fqyd.read.utils.TffTextPhoneView;
 import com.aldano.library.base.BaseFragment;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import api.ApiService;
 import api.BookListApi;
 
 import app.ad.AdIncentiveUtils;
 import app.analytics.AnalyticsManager;
-import app.config.AppConfig;
-import app.event.EventBus;
-import app.event.ReadListener;
+import config.AppConfig;
+import event.EventBus;
+import event.ReadListener;
 import app.http.JsonResponseCallback;
-import app.permission.PermissionUtil;
+import permission.PermissionUtil;
 import app.sdk.LoginHelper;
 import app.statusbar.JsonParser;
 import app.statusbar.StringUtils;
 import app.support.BaseListener;
 import app.support.ClickUtils;
 import app.support.DailyPushScheduler;
-import app.support.ReadSettingManager;
+import event.EventBus;
 import app.support.ToastUtils2;
 import app.support.UserSession;
 
@@ -200,7 +200,7 @@ public class BookWelfareFragment extends BaseFragment {
     public void initView() {
         prepareView();
         // Registered here and removed in onDestroy.
-        ReadSettingManager.instance.addListener(event);
+        EventBus.instance.addListener(event);
 
         taskMessageLayout = (LinearLayout) rootView.findViewById(R.id.ll_task_message);
         readPromptVipView = (TextView) rootView.findViewById(R.id.tv_read_prompt_vip);
@@ -315,7 +315,7 @@ public class BookWelfareFragment extends BaseFragment {
     }
 
     private void onEvent(int type, int value0, int value1, Object object) {
-        LogUtil.d("EventListener--" + type);
+        Logger.d("EventListener--" + type);
         if (type == 4118) {
             refreshData();
         }
@@ -325,7 +325,7 @@ public class BookWelfareFragment extends BaseFragment {
         // Because && short-circuits, userToken is re-read from the session only when the event
         // type matches. The dialog is shown only to a logged-in user whose last refresh reported
         // signState 0.
-        if (type == 8195 && !TextUtils.isEmpty(userToken = UserSession.Companion.getUserId()) && signState == 0) {
+        if (type == 8195 && !TextUtils.isEmpty(userToken = UserSession.INSTANCE.getUserId()) && signState == 0) {
             if (null == signDayDialog) {
                 // One SignDayDialog is created lazily and reused by every path that shows it. It
                 // is bound to the activity present at first creation.
@@ -335,7 +335,7 @@ public class BookWelfareFragment extends BaseFragment {
         }
         // If the last refresh reported unsigned, the sign dialog opens. Otherwise the page is
         // refreshed.
-        if (type == 4371 && !TextUtils.isEmpty(userToken = UserSession.Companion.getUserId())) {
+        if (type == 4371 && !TextUtils.isEmpty(userToken = UserSession.INSTANCE.getUserId())) {
             //签到
             if (signState == 0) {
                 if (null == signDayDialog) {
@@ -348,7 +348,7 @@ public class BookWelfareFragment extends BaseFragment {
         }
         // Asks for the new-user sign with signType 1. If that request fails, showNewUserSignDialog
         // posts 8195, which is handled above and may open the daily sign dialog.
-        if (type == 8194 && !TextUtils.isEmpty(userToken = UserSession.Companion.getUserId())) {
+        if (type == 8194 && !TextUtils.isEmpty(userToken = UserSession.INSTANCE.getUserId())) {
             showNewUserSignDialog(1);
         }
         // value0 is the coin count for the dialog. The dialog opens only when value1 equals this
@@ -561,7 +561,7 @@ public class BookWelfareFragment extends BaseFragment {
      * after that are each updated only when their part of the response is non-null.
      */
     public final void refreshData() {
-        userToken = UserSession.Companion.getUserId();
+        userToken = UserSession.INSTANCE.getUserId();
         ApiService.getInstance().getBenefitAllocation("get_benefit_allocation", new JsonResponseCallback() {
                 @Override
                 public boolean onResult(String sourceJson, int status, String message, int errcode, boolean fromCache) {
@@ -1165,7 +1165,7 @@ public class BookWelfareFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with addListener in initView and uses the same listener object.
-        ReadSettingManager.instance.removeListener(event);
+        EventBus.instance.removeListener(event);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import util.DensityUtils;
+import app.support.DensityUtils;
 
 import com.solritec.fqyd.R;
 

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
-import util.DensityUtils;
+import app.support.DensityUtils;
 
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.SignInfoBean;

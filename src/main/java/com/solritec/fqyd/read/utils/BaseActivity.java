@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 
 import util.StatusBarUtils;
 
@@ -73,7 +73,7 @@ public class BaseActivity extends com.aldano.library.base.BaseActivity implement
         try {
             super.onSaveInstanceState(outState);
         } catch (Exception e) {
-            LogUtils.error(TAG, "onSaveInstanceState Exception :" + e.getLocalizedMessage());
+            Logger.error(TAG, "onSaveInstanceState Exception :" + e.getLocalizedMessage());
         }
     }
 

@@ -9,11 +9,11 @@ import com.solritec.fqyd.db.bean.ReadHistoryDBBean;
 import com.solritec.fqyd.read.adapter.BrowsingHistoryAdapter;
 import com.solritec.fqyd.read.ui.dialog.CommonDialog1;
 import com.aldano.library.base.BaseFragment;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import app.bookshelf.history.ReadHistoryDbHelper;
 
-import support.ReadSettingManager;
+import event.EventBus;
 
 import event.ReadListener;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Shows the locally stored reading history. Select-all, delete and edit-mode commands arrive as
- * events through ReadSettingManager.
+ * events through EventBus.
  */
 public class BrowsingHistoryFragment extends BaseFragment {
 
@@ -67,7 +67,7 @@ public class BrowsingHistoryFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ReadSettingManager.instance.register(eventListener);
+        EventBus.instance.register(eventListener);
 
         binding.smartRefresh.O(false);
 
@@ -96,11 +96,11 @@ public class BrowsingHistoryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReadSettingManager.instance.unregister(eventListener);
+        EventBus.instance.unregister(eventListener);
     }
 
     private void onEvent(int KEY, int arg0, int arg1, Object o) {
-        LogUtil.log("BrowsingHistoryFragment", "EventListener --" + KEY);
+        Logger.log("BrowsingHistoryFragment", "EventListener --" + KEY);
 
         switch (KEY) {
             // select or deselect all entries

@@ -23,7 +23,7 @@ import api.BookListApi;
 import app.http.JsonResponseCallback;
 
 import app.support.ClickUtils;
-import app.support.KeyboardUtils2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.support.ToastUtils2;
 
 import app.statusbar.StringUtils;
@@ -78,7 +78,7 @@ public class BookCommentReplyDialog extends BottomSheetDialogFragment {
         // Focus goes to the field before the keyboard is shown so that typing lands in the reply
         // box.
         binding.etContent.requestFocus();
-        KeyboardUtils2.showKeyboard(binding.etContent);
+        KeyboardUtils.showSoftInput(binding.etContent);
 
         binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
@@ -130,7 +130,7 @@ public class BookCommentReplyDialog extends BottomSheetDialogFragment {
         // The keyboard opened in initView is hidden here so it does not stay up over the screen
         // underneath.
         binding.etContent.clearFocus();
-        KeyboardUtils2.hideKeyboard(binding.etContent);
+        KeyboardUtils.hideSoftInput(binding.etContent);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.sdk.UserManager;
 import app.statusbar.JsonParser;
 import app.statusbar.StringUtils;
 import app.support.ClickUtils;
-import app.support.KeyboardUtils2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.support.ToastUtils2;
 
 import api.BookListApi;
@@ -100,7 +100,7 @@ public class IReadContentCommentAddDialog extends BottomSheetDialogFragment {
         super.onDismiss(dialog);
         binding.etContent.clearFocus();
         //隐藏软键盘
-        KeyboardUtils2.hideSoftInput(binding.etContent);
+        KeyboardUtils.hideSoftInput(binding.etContent);
     }
 
     public final void initImmersionBar() {
@@ -121,7 +121,7 @@ public class IReadContentCommentAddDialog extends BottomSheetDialogFragment {
         // The field takes focus first so that the keyboard opens for it.
         binding.etContent.setFocusable(true);
         binding.etContent.requestFocus();
-        KeyboardUtils2.showSoftInput(binding.etContent);
+        KeyboardUtils.showSoftInput(binding.etContent);
 
         binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override

@@ -22,7 +22,7 @@ import com.solritec.fqyd.databinding.DialogIreadContentCommentReplyBinding;
 import app.http.JsonResponseCallback;
 import app.statusbar.StringUtils;
 import app.support.ClickUtils;
-import app.support.KeyboardUtils2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.support.ToastUtils2;
 
 import api.BookListApi;
@@ -88,7 +88,7 @@ public class IReadContentCommentReplyDialog extends BottomSheetDialogFragment {
         super.onDismiss(dialog);
         binding.etContent.clearFocus();
         //隐藏软键盘
-        KeyboardUtils2.hideSoftInput(binding.etContent);
+        KeyboardUtils.hideSoftInput(binding.etContent);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class IReadContentCommentReplyDialog extends BottomSheetDialogFragment {
         binding.etContent.setFocusable(true);
         binding.etContent.requestFocus();
 
-        KeyboardUtils2.showSoftInput(binding.etContent);
+        KeyboardUtils.showSoftInput(binding.etContent);
 
         binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override

@@ -11,7 +11,7 @@ import com.solritec.fqyd.read.bean.ReadDrawCoinBean;
 import com.solritec.fqyd.read.constant.ADTableType;
 
 import app.ad.AdIncentiveUtils;
-import app.event.MessageBus;
+import event.EventBus;
 
 public class ReadGoldCoinDialog extends Dialog {
 
@@ -50,7 +50,7 @@ public class ReadGoldCoinDialog extends Dialog {
                 AdIncentiveUtils.getInstance().requestDrawCoinBySecond(mActivity, "read", ADTableType.INCENTIVE_READING_TASK.type, read_time, 0, (award, msg) -> {
                     // The award and mIntentType are posted on the message bus when the video
                     // reward returns.
-                    MessageBus.getInstance().post(4117,award,mIntentType,null);
+                    EventBus.getInstance().post(4117,award,mIntentType,null);
                 });
             }
             dismiss();

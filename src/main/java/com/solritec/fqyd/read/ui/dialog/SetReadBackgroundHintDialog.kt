@@ -17,7 +17,7 @@ import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
 
 import com.solritec.fqyd.R
 import com.solritec.fqyd.databinding.DialogSetReadBackgroundHintBinding
-import com.aldano.library.log.LogUtil
+import com.aldano.library.log.Logger
 
 import kotlin.jvm.JvmStatic
 
@@ -60,7 +60,7 @@ class SetReadBackgroundHintDialog : DialogFragment() {
                     }
                 }
             } catch (e: Exception) {
-                LogUtil.log(TAG,e.localizedMessage)
+                Logger.log(TAG,e.localizedMessage)
             }
         }
 

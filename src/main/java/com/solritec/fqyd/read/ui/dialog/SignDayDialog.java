@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import prefs.PrefsUtil;
+import app.storage.PreferencesHelper;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
@@ -16,7 +16,7 @@ import com.solritec.fqyd.read.bean.AddBookShelfCoinBean;
 import com.solritec.fqyd.read.bean.SignInfoBean;
 import com.solritec.fqyd.read.constant.ADTableType;
 
-import constants.PermissionNames;
+import constant.PermissionNames;
 
 import api.ApiService;
 
@@ -68,7 +68,7 @@ public class SignDayDialog extends Dialog {
      */
     private void initDas() {
         initData();
-        boolean push = PrefsUtil.getBoolean(getContext(), "calendar_push", false);
+        boolean push = PreferencesHelper.getBoolean("calendar_push", false);
         vb.swSignReminder.setChecked(push);
         if (vb.swSignReminder.isChecked()) {
             try {
@@ -230,7 +230,7 @@ public class SignDayDialog extends Dialog {
         PermissionUtil.requestPermission(getContext(), PermissionNames.StoragePermissions.CALENDAR, new BaseListener() {
             @Override
             public void onFinish() {
-                PrefsUtil.putBoolean(getContext(), "calendar_push", true);
+                PreferencesHelper.putBoolean("calendar_push", true);
                 // An existing event for dateTime skips both the insert and the award, so repeated
                 // toggles add neither twice.
                 if (!CalendarReminder.hasReminderEvent(getContext(), dateTime)) {
@@ -273,7 +273,7 @@ public class SignDayDialog extends Dialog {
         PermissionUtil.requestPermission(getContext(), PermissionNames.StoragePermissions.CALENDAR, new BaseListener() {
             @Override
             public void onFinish() {
-                PrefsUtil.putBoolean(getContext(), "calendar_push", false);
+                PreferencesHelper.putBoolean("calendar_push", false);
                 CalendarReminder.deleteReminderEvents(getContext());
             }
 

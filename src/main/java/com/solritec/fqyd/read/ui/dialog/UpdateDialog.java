@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.c_2;
 import com.blankj.utilcode.util.z0_2;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.DialogUpdataBinding;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public class UpdateDialog extends Dialog {
         setContentView(binding.getRoot());
         setDialogStyle();
         localPath = StorageUtil.getDownloadDir(cont).getPath() + upload.substring(upload.lastIndexOf("/"));
-        LogUtils.e("打印更新路径--" + localPath);
+        Logger.e("打印更新路径--" + localPath);
         pref = cont.getSharedPreferences("task", Context.MODE_PRIVATE);
 
         Aria.download(this).register();//注册aria

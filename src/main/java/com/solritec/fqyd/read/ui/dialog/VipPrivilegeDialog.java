@@ -49,7 +49,7 @@ import app.support.ToastUtils2;
 
 import app.analytics.AnalyticsManager;
 
-import app.AppConfig;
+import config.AppConfig;
 
 import pay.PayManager;
 

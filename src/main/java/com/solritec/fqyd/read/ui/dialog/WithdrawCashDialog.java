@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import display.DensityUtils;
+import app.support.DensityUtils;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
