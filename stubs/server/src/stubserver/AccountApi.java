@@ -22,7 +22,13 @@ final class AccountApi {
     /** Checks and uses up the SMS code sent to a mobile. */
     static boolean codeOk(Store s, String mobile, String code) {
         String[] c = s.smsCodes.get(mobile);
-        if (c == null || code.isEmpty() || !c[0].equals(code.trim()) || Long.parseLong(c[2]) < System.currentTimeMillis()) return false;
+        if (c == null || Long.parseLong(c[2]) < System.currentTimeMillis()) return false;
+        if (code.isEmpty() || !c[0].equals(code.trim())) {
+            if (c.length < 4) s.smsCodes.put(mobile, c = new String[]{c[0], c[1], c[2], "0"});
+            c[3] = String.valueOf(Integer.parseInt(c[3]) + 1);
+            if (Integer.parseInt(c[3]) >= 5) s.smsCodes.remove(mobile);   // too many wrong tries: ask for a new code
+            return false;
+        }
         s.smsCodes.remove(mobile);
         return true;
     }

@@ -121,8 +121,8 @@ final class TaskApi {
             boolean fresh = isNew(s, u);
             int nDay = Math.min(newUserDay(s, u), nAwards.length);
             boolean signedNew = u.newSignDays.contains(Store.today());
-            int todayAward = fresh ? nAwards[nDay - 1] : awards[signDayIndex(u) % awards.length];
-            Map<String, Object> coin = m("coin", todayAward, "money", u.money(), "is_sign", (fresh ? signedNew : u.lastSign.equals(Store.today())) ? 1 : 0,
+            int todayAward = awards[signDayIndex(u) % awards.length];
+            Map<String, Object> coin = m("coin", todayAward, "money", u.money(), "is_sign", u.lastSign.equals(Store.today()) ? 1 : 0,
                     "user_sign_day", streak(u), "is_new", fresh ? 1 : 0, "balance", u.balance, "uid", u.uid,
                     "sign_desc", m("desc_1", fresh ? "新人专享签到，" : "连续签到7天，", "desc_2", fresh ? "7天最高领" + sum(nAwards) + "金币" : "最高可得" + awards[awards.length - 1] + "金币", "desc_3", "，断签将从第1天重新开始"));
             List<Map<String, Object>> nCfg = new ArrayList<>();
@@ -221,7 +221,6 @@ final class TaskApi {
             int day = newUserDay(s, u);
             int award = ints(newSign.getAsJsonArray("awards"))[day - 1];
             u.newSignDays.add(Store.today());
-            if (!u.lastSign.equals(Store.today())) { u.streak = u.lastSign.equals(yesterday()) ? u.streak + 1 : 1; u.lastSign = Store.today(); }
             u.earn(award);
             return StubServer.Res.ok(m("coin_award", award, "is_video", 0, "video_coin_award", ints(newSign.getAsJsonArray("video_awards"))[day - 1]), "签到成功，金币+" + award);
         });
