@@ -159,6 +159,7 @@ public class AarPrep {
         if (!out.startsWith(to)) throw new IOException("bad entry " + n);
         Files.createDirectories(out.getParent());
         byte[] bytes = in.readAllBytes();
+        if (n.endsWith(".class") && !n.startsWith("android/support/")) bytes = jetify(bytes);
         Files.write(out, bytes);
         if (n.endsWith(".class")) {
           Matcher m = CLASS_R.matcher(new String(bytes, StandardCharsets.ISO_8859_1));
@@ -166,6 +167,51 @@ public class AarPrep {
         }
       }
     }
+  }
+
+  /** Support-library names that some AARs (SmartRefreshLayout) still use, and their androidx names. */
+  static final String[][] JETIFY = {
+    {"android/support/annotation/", "androidx/annotation/"},
+    {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+    {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+    {"android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"},
+    {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+    {"android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"},
+    {"android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"},
+    {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+    {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+  };
+
+  /** Rewrites the class file's UTF8 constants from support-library names to androidx ones (as Jetifier does). */
+  static byte[] jetify(byte[] b) throws IOException {
+    if (!new String(b, StandardCharsets.ISO_8859_1).contains("android/support/")) return b;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+    ByteArrayOutputStream bo = new ByteArrayOutputStream(b.length + 256);
+    DataOutputStream out = new DataOutputStream(bo);
+    out.writeInt(in.readInt());
+    out.writeInt(in.readInt());
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      if (tag == 1) {
+        String v = in.readUTF();
+        for (String[] m : JETIFY) v = v.replace(m[0], m[1]);
+        out.writeUTF(v);
+      } else {
+        int len = tag == 5 || tag == 6 ? 8 : tag == 3 || tag == 4 || tag == 9 || tag == 10 || tag == 11
+            || tag == 12 || tag == 17 || tag == 18 ? 4 : tag == 15 ? 3 : 2;
+        byte[] rest = new byte[len];
+        in.readFully(rest);
+        out.write(rest);
+        if (tag == 5 || tag == 6) i++;
+      }
+    }
+    out.write(in.readAllBytes());
+    return bo.toByteArray();
   }
 
   static String manifestPackage(Path manifest) throws IOException {
