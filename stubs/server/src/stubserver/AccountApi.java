@@ -11,6 +11,8 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.Store.m;
+import static stubserver.Store.num;
+import static stubserver.Store.str;
 
 import stubserver.StubServer.Handler;
 import stubserver.StubServer.Req;
@@ -213,17 +215,17 @@ final class AccountApi {
       Map<String, Object> info = u.userInfo();
       info.put("sex", String.valueOf(u.sex));
       return Res.ok(m("userInfo", info, "payMethod", v.get("payMethod"), "payData", v.get("payData"),
-          "extFiled", v.get("extFiled"), "tips", v.get("tips").getAsString()));
+          "extFiled", v.get("extFiled"), "tips", str(v, "tips")));
     });
     List<Map<String, Object>> orders = new ArrayList<>();
     r.put("/pay/order/create_order", q -> {
       if (q.user == null) return needLogin();
       JsonObject tier = null;
       for (JsonElement e : rules.getAsJsonObject("vip").getAsJsonObject("payData").getAsJsonArray("default"))
-        if (e.getAsJsonObject().get("id").getAsString().equals(q.get("vipConfigId"))) tier = e.getAsJsonObject();
+        if (str(e.getAsJsonObject(), "id").equals(q.get("vipConfigId"))) tier = e.getAsJsonObject();
       if (tier == null) return Res.err(400, "套餐不存在");
       String id = "P" + System.currentTimeMillis() + Store.RANDOM.nextInt(1000);
-      orders.add(m("order_id", id, "uid", q.user.uid, "type", q.get("type"), "tier", tier.get("id").getAsInt(), "paid", false));
+      orders.add(m("order_id", id, "uid", q.user.uid, "type", q.get("type"), "tier", num(tier, "id"), "paid", false));
       Store.log("payment order " + id + " created for uid " + q.user.uid + " (never paid here)");
       return Res.ok(m("order_id", id, "appid", "wx_stand_in", "partnerid", "0", "prepayid", id,
           "package", "Sign=WXPay", "noncestr", Store.randomToken().substring(0, 16),

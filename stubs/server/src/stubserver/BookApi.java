@@ -17,6 +17,8 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.Store.m;
+import static stubserver.Store.num;
+import static stubserver.Store.str;
 
 import stubserver.StubServer.Handler;
 import stubserver.StubServer.Req;
@@ -50,7 +52,7 @@ final class BookApi {
     r.put("/page/index/columns", q -> ok(m("list", cat.get("columns"), "collection", cat.get("collection"))));
     r.put("/booklist/search/horse_race_lamp", q -> {
       List<String> words = new ArrayList<>();
-      for (JsonElement e : cat.getAsJsonArray("hot_words")) words.add(e.getAsJsonObject().get("word").getAsString());
+      for (JsonElement e : cat.getAsJsonArray("hot_words")) words.add(str(e.getAsJsonObject(), "word"));
       return ok(m("hotKeyWordsData", words, "intervalTime", 3));
     });
     r.put("/page/index/sections", q -> {
@@ -83,17 +85,17 @@ final class BookApi {
       List<Map<String, Object>> out = new ArrayList<>();
       for (JsonElement e : cat.getAsJsonArray("rankings")) {
         JsonObject k = e.getAsJsonObject();
-        out.add(m("id", k.get("id").getAsString(), "column_id", k.get("column_id").getAsString(), "name", k.get("name").getAsString()));
+        out.add(m("id", str(k, "id"), "column_id", str(k, "column_id"), "name", str(k, "name")));
       }
       return ok(out);
     });
     r.put("/page/index/get_ranking_book_list", q -> {
       String id = q.get("section_custom_id");
       JsonObject rank = null;
-      for (JsonElement e : cat.getAsJsonArray("rankings")) if (e.getAsJsonObject().get("id").getAsString().equals(id)) rank = e.getAsJsonObject();
+      for (JsonElement e : cat.getAsJsonArray("rankings")) if (str(e.getAsJsonObject(), "id").equals(id)) rank = e.getAsJsonObject();
       if (rank == null) rank = cat.getAsJsonArray("rankings").get(0).getAsJsonObject();
       List<Store.Book> list = bySex(s, q.num("sex", 0));
-      list.sort(metric(rank.get("sort").getAsString()));
+      list.sort(metric(str(rank, "sort")));
       return ok(m("total", list.size(), "list", s.bookBeans(Store.page(list, q.num("page", 1), 10))));
     });
     r.put("/page/index/get_preferred_collection", q -> {
@@ -104,7 +106,7 @@ final class BookApi {
     r.put("/page/index/get_collection_info", q -> {
       for (JsonElement e : cat.getAsJsonArray("collections")) {
         JsonObject c = e.getAsJsonObject();
-        if (c.get("collection_id").getAsInt() == q.num("collection_id", -1)) {
+        if (num(c, "collection_id") == q.num("collection_id", -1)) {
           Map<String, Object> o = collection(s, c);
           o.put("book_list", s.bookBeans(Store.page(s.booksOf(c.get("books")), q.num("page", 1), 10)));
           return ok(o);
@@ -116,16 +118,16 @@ final class BookApi {
       List<Map<String, Object>> groups = new ArrayList<>();
       for (JsonElement e : cat.getAsJsonArray("categories")) {
         JsonObject g = e.getAsJsonObject();
-        int sex = g.get("sex").getAsInt();
+        int sex = num(g, "sex");
         List<Map<String, Object>> items = new ArrayList<>();
         for (JsonElement c : g.getAsJsonArray("list")) {
           JsonObject ci = c.getAsJsonObject();
-          List<Store.Book> in = inCategory(s, sex, ci.get("title").getAsString());
-          items.add(m("id", ci.get("id").getAsString(), "title", ci.get("title").getAsString(),
+          List<Store.Book> in = inCategory(s, sex, str(ci, "title"));
+          items.add(m("id", str(ci, "id"), "title", str(ci, "title"),
               "cover", in.isEmpty() ? s.url("/static/img/category.png") : s.url("/static/cover/" + in.get(0).id + ".png"),
-              "book_number", String.valueOf(in.size()), "group_sign", g.get("name").getAsString()));
+              "book_number", String.valueOf(in.size()), "group_sign", str(g, "name")));
         }
-        groups.add(m("name", g.get("name").getAsString(), "sex", String.valueOf(sex), "type", sex, "category_list", items));
+        groups.add(m("name", str(g, "name"), "sex", String.valueOf(sex), "type", sex, "category_list", items));
       }
       return ok(m("category", groups, "search", cat.get("filters")));
     });
@@ -148,8 +150,8 @@ final class BookApi {
         JsonObject g = e.getAsJsonObject();
         List<Map<String, Object>> items = new ArrayList<>();
         for (JsonElement c : g.getAsJsonArray("list"))
-          items.add(m("id", c.getAsJsonObject().get("id").getAsInt(), "title", c.getAsJsonObject().get("title").getAsString()));
-        groups.add(m("name", g.get("name").getAsString(), "sex", g.get("sex").getAsInt(), "category_list", items));
+          items.add(m("id", num(c.getAsJsonObject(), "id"), "title", str(c.getAsJsonObject(), "title")));
+        groups.add(m("name", str(g, "name"), "sex", num(g, "sex"), "category_list", items));
       }
       return ok(groups);
     });
@@ -158,8 +160,8 @@ final class BookApi {
       int i = 1;
       for (JsonElement e : cat.getAsJsonArray("hot_words")) {
         JsonObject w = e.getAsJsonObject();
-        out.add(m("id", String.valueOf(i++), "hotKeyWords", w.get("word").getAsString(), "isHot", i <= 4 ? "1" : "0",
-            "book_id", w.has("book_id") ? w.get("book_id").getAsString() : ""));
+        out.add(m("id", String.valueOf(i++), "hotKeyWords", str(w, "word"), "isHot", i <= 4 ? "1" : "0",
+            "book_id", w.has("book_id") ? str(w, "book_id") : ""));
       }
       return ok(out);
     };
@@ -187,7 +189,7 @@ final class BookApi {
       return ok(s.bookBeans(Store.page(list, 1, 3)));
     });
     r.put("/booklist/book/get_home_page_books", q -> {
-      Store.Book b = s.bookById.get(cat.get("home_book").getAsString());
+      Store.Book b = s.bookById.get(str(cat, "home_book"));
       boolean first = !q.actor.done.contains("once:home_book");
       q.actor.done.add("once:home_book");
       return ok(m("is_show", first && b != null && !b.removed ? 1 : 0, "book_info", b == null ? m() : s.bookBean(b)));
@@ -331,19 +333,19 @@ final class BookApi {
   }
 
   static Map<String, Object> collection(Store s, JsonObject c) {
-    return m("collection_id", c.get("collection_id").getAsInt(), "collection_name", c.get("collection_name").getAsString(),
-        "bg_color_type", c.get("bg_color_type").getAsInt(), "book_list", s.bookBeans(s.booksOf(c.get("books"))));
+    return m("collection_id", num(c, "collection_id"), "collection_name", str(c, "collection_name"),
+        "bg_color_type", num(c, "bg_color_type"), "book_list", s.bookBeans(s.booksOf(c.get("books"))));
   }
 
   static Map<String, Object> banners(Store s, JsonArray list) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (JsonElement e : list) {
       JsonObject b = e.getAsJsonObject();
-      int type = b.get("type").getAsInt();
+      int type = num(b, "type");
       Map<String, Object> o = new LinkedHashMap<>();
       o.put("type", type);
       if (type == 1) {
-        Store.Book book = s.bookById.get(b.get("book_id").getAsString());
+        Store.Book book = s.bookById.get(str(b, "book_id"));
         if (book == null || book.removed) continue;
         o.put("image", s.url("/static/img/banner_" + book.id + ".png"));
         o.put("ver_pic", s.url("/static/cover/" + book.id + ".png"));
@@ -354,17 +356,17 @@ final class BookApi {
       } else if (type == 2) {
         o.put("image", s.url("/static/img/banner_web.png"));
         o.put("ver_pic", "");
-        o.put("bookTitle", b.get("title").getAsString());
-        o.put("desc", b.get("title").getAsString());
-        o.put("target_source", s.url(b.get("url").getAsString()));
+        o.put("bookTitle", str(b, "title"));
+        o.put("desc", str(b, "title"));
+        o.put("target_source", s.url(str(b, "url")));
         o.put("jump_id", 0);
       } else {
         o.put("image", s.url("/static/img/banner_collection.png"));
         o.put("ver_pic", "");
-        o.put("bookTitle", b.get("title").getAsString());
-        o.put("desc", b.get("title").getAsString());
-        o.put("target_source", b.get("collection_id").getAsString());
-        o.put("jump_id", b.get("collection_id").getAsInt());
+        o.put("bookTitle", str(b, "title"));
+        o.put("desc", str(b, "title"));
+        o.put("target_source", str(b, "collection_id"));
+        o.put("jump_id", num(b, "collection_id"));
       }
       out.add(o);
     }
@@ -373,22 +375,22 @@ final class BookApi {
 
   static Map<String, Object> section(Store s, JsonObject sec, String col) {
     Map<String, Object> o = new LinkedHashMap<>();
-    int style = sec.get("style").getAsInt();
+    int style = num(sec, "style");
     o.put("style", style);
-    o.put("name", sec.get("name").getAsString());
+    o.put("name", str(sec, "name"));
     o.put("column_id", col);
-    o.put("section_id", sec.get("section_id").getAsString());
-    o.put("is_jump_more", sec.has("is_jump_more") ? sec.get("is_jump_more").getAsInt() : 0);
-    o.put("size", sec.has("size") ? sec.get("size").getAsInt() : 4);
-    o.put("sort", sec.get("section_id").getAsString());
+    o.put("section_id", str(sec, "section_id"));
+    o.put("is_jump_more", sec.has("is_jump_more") ? num(sec, "is_jump_more") : 0);
+    o.put("size", sec.has("size") ? num(sec, "size") : 4);
+    o.put("sort", str(sec, "section_id"));
     o.put("add_time", "");
-    o.put("is_exchange", sec.has("is_exchange") ? sec.get("is_exchange").getAsInt() : 0);
+    o.put("is_exchange", sec.has("is_exchange") ? num(sec, "is_exchange") : 0);
     o.put("refreshPage", 0);
     o.put("book_list", s.bookBeans(s.booksOf(sec.get("books"))));
     o.put("banner_list", banners(s, Store.arr(sec, "banners")));
     List<Map<String, Object>> tabs = new ArrayList<>();
     for (JsonElement t : Store.arr(sec, "tabs"))
-      tabs.add(m("tab", t.getAsJsonObject().get("tab").getAsString(), "list", s.bookBeans(s.booksOf(t.getAsJsonObject().get("books")))));
+      tabs.add(m("tab", str(t.getAsJsonObject(), "tab"), "list", s.bookBeans(s.booksOf(t.getAsJsonObject().get("books")))));
     o.put("custom_list", m("section_id", o.get("section_id"), "column_id", col, "name", o.get("name"), "style", String.valueOf(style),
         "size", String.valueOf(o.get("size")), "is_jump_more", String.valueOf(o.get("is_jump_more")), "book_list", tabs));
     o.put("section_custom_list", new ArrayList<>());

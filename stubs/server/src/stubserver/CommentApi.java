@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.Store.m;
+import static stubserver.Store.num;
+import static stubserver.Store.str;
 
 import stubserver.StubServer.Handler;
 import stubserver.StubServer.Req;

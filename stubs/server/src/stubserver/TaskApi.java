@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import static stubserver.Store.m;
+import static stubserver.Store.num;
+import static stubserver.Store.str;
 
 import stubserver.StubServer.Handler;
 import stubserver.StubServer.Req;
@@ -57,8 +59,6 @@ final class TaskApi {
     return !u.guest && newUserDay(s, u) <= s.rules.getAsJsonObject("new_user_sign").getAsJsonArray("awards").size();
   }
 
-  static String json(JsonObject o, String k) { return o.get(k).getAsString(); }
-
   static JsonObject find(JsonArray a, String key, String value) {
     for (JsonElement e : a) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
     return null;
@@ -67,8 +67,8 @@ final class TaskApi {
   // ---- meal windows: 0 not yet, 1 claim now, 2 missed (make up by video), 3 claimed
   static int mealState(Store.User u, JsonObject w) {
     LocalTime now = LocalTime.now(ZoneId.systemDefault());
-    LocalTime a = LocalTime.parse(json(w, "start")), b = LocalTime.parse(json(w, "end"));
-    if (u.doneToday("meal:" + json(w, "meal_benefits_id"))) return 3;
+    LocalTime a = LocalTime.parse(str(w, "start")), b = LocalTime.parse(str(w, "end"));
+    if (u.doneToday("meal:" + str(w, "meal_benefits_id"))) return 3;
     if (now.isBefore(a)) return 0;
     return now.isBefore(b) ? 1 : 2;
   }
@@ -83,22 +83,22 @@ final class TaskApi {
     LocalTime now = LocalTime.now(ZoneId.systemDefault());
     for (JsonElement e : ws) {
       JsonObject w = e.getAsJsonObject();
-      LocalTime a = LocalTime.parse(json(w, "start")), b = LocalTime.parse(json(w, "end"));
+      LocalTime a = LocalTime.parse(str(w, "start")), b = LocalTime.parse(str(w, "end"));
       if (!now.isBefore(a) && now.isBefore(b)) {
         int st = mealState(u, w);
-        return m("title", json(w, "title") + "进行中", "differ_time", st == 1 ? 0 : (int) java.time.Duration.between(now, b).getSeconds(),
-            "click_desc", st == 1 ? "立即领取" : "已领取", "states", st == 1 ? 1 : 3, "meal_benefits_id", w.get("meal_benefits_id").getAsInt(),
-            "start_time", json(w, "start"), "start_time_unix", (int) unix(a));
+        return m("title", str(w, "title") + "进行中", "differ_time", st == 1 ? 0 : (int) java.time.Duration.between(now, b).getSeconds(),
+            "click_desc", st == 1 ? "立即领取" : "已领取", "states", st == 1 ? 1 : 3, "meal_benefits_id", num(w, "meal_benefits_id"),
+            "start_time", str(w, "start"), "start_time_unix", (int) unix(a));
       }
     }
     JsonObject next = null;
-    for (JsonElement e : ws) if (LocalTime.parse(json(e.getAsJsonObject(), "start")).isAfter(now)) { next = e.getAsJsonObject(); break; }
+    for (JsonElement e : ws) if (LocalTime.parse(str(e.getAsJsonObject(), "start")).isAfter(now)) { next = e.getAsJsonObject(); break; }
     boolean tomorrow = next == null;
     if (tomorrow) next = ws.get(0).getAsJsonObject();
-    LocalTime a = LocalTime.parse(json(next, "start"));
+    LocalTime a = LocalTime.parse(str(next, "start"));
     long wait = java.time.Duration.between(now, a).getSeconds() + (tomorrow ? 86400 : 0);
-    return m("title", "距" + json(next, "title") + "开始", "differ_time", (int) wait, "click_desc", "待领取", "states", 0,
-        "meal_benefits_id", next.get("meal_benefits_id").getAsInt(), "start_time", json(next, "start"), "start_time_unix", (int) (unix(a) + (tomorrow ? 86400 : 0)));
+    return m("title", "距" + str(next, "title") + "开始", "differ_time", (int) wait, "click_desc", "待领取", "states", 0,
+        "meal_benefits_id", num(next, "meal_benefits_id"), "start_time", str(next, "start"), "start_time_unix", (int) (unix(a) + (tomorrow ? 86400 : 0)));
   }
 
   static int readTierState(Store.User u, int second) {
@@ -144,24 +144,24 @@ final class TaskApi {
       int claimable = 0, claimSum = 0;
       for (JsonElement e : reading.getAsJsonArray("tiers")) {
         JsonObject t = e.getAsJsonObject();
-        int st = readTierState(u, t.get("second").getAsInt());
-        if (st == 1) { claimable++; claimSum += t.get("award").getAsInt(); }
-        tiers.add(m("show_award", t.get("award").getAsInt(), "award", t.get("award").getAsInt(), "second", t.get("second").getAsInt(), "states", st));
+        int st = readTierState(u, num(t, "second"));
+        if (st == 1) { claimable++; claimSum += num(t, "award"); }
+        tiers.add(m("show_award", num(t, "award"), "award", num(t, "award"), "second", num(t, "second"), "states", st));
       }
       Map<String, Object> readingBenefits = m("is_draw", claimable > 0 ? 1 : 0, "now_max_icon", claimSum, "now_second", u.readToday(),
-          "read_multiple", u.vip() ? rules.getAsJsonObject("vip").getAsJsonObject("extFiled").get("read_multiple").getAsString() : "1", "config", tiers);
-      Map<String, Object> bg = m("desc", rules.getAsJsonObject("exchange").get("bg_desc").getAsString(), "title", "金币兑换阅读背景", "list", bgExchangeList(s));
+          "read_multiple", u.vip() ? str(rules.getAsJsonObject("vip").getAsJsonObject("extFiled"), "read_multiple") : "1", "config", tiers);
+      Map<String, Object> bg = m("desc", str(rules.getAsJsonObject("exchange"), "bg_desc"), "title", "金币兑换阅读背景", "list", bgExchangeList(s));
       Map<String, Object> meal = mealNow(s, u);
       List<Map<String, Object>> daily = new ArrayList<>();
       for (JsonElement e : rules.getAsJsonArray("daily_benefits")) {
         JsonObject d = e.getAsJsonObject();
         Map<String, Object> o = new LinkedHashMap<>();
         for (Map.Entry<String, JsonElement> f : d.entrySet()) o.put(f.getKey(), f.getValue().getAsString());
-        o.put("number", d.get("number").getAsInt());
+        o.put("number", num(d, "number"));
         o.put("is_book_shelf", taskState(u, "book_shelf"));
         o.put("is_book_comment", taskState(u, "book_comment"));
         o.put("is_comment_like", taskState(u, "comment_like"));
-        o.put("is_video", u.countToday("video:video") >= video.getAsJsonObject("video").get("daily").getAsInt() ? 1 : 0);
+        o.put("is_video", u.countToday("video:video") >= num(video.getAsJsonObject("video"), "daily") ? 1 : 0);
         o.put("is_remove_ad", adFree(u) ? 1 : 0);
         o.put("is_meal_benefits", (int) meal.get("states") == 1 ? 1 : 0);
         o.put("meal_benefits_id", meal.get("meal_benefits_id"));
@@ -174,15 +174,15 @@ final class TaskApi {
       List<Map<String, Object>> msgs = new ArrayList<>();
       for (JsonElement e : rules.getAsJsonArray("task_message")) {
         JsonObject d = e.getAsJsonObject();
-        boolean reminder = "sign_reminder".equals(json(d, "act_type"));
+        boolean reminder = "sign_reminder".equals(str(d, "act_type"));
         boolean on = reminder ? u.remind : u.openMessage, paid = reminder ? u.remindAwarded : u.messageAwarded;
-        msgs.add(m("label", json(d, "label"), "title", json(d, "title"), "number", d.get("number").getAsInt(), "desc", json(d, "desc"),
-            "sort", json(d, "sort"), "act_type", json(d, "act_type"), "draw_type", json(d, "draw_type"), "is_states", paid ? 2 : on ? 1 : 0));
+        msgs.add(m("label", str(d, "label"), "title", str(d, "title"), "number", num(d, "number"), "desc", str(d, "desc"),
+            "sort", str(d, "sort"), "act_type", str(d, "act_type"), "draw_type", str(d, "draw_type"), "is_states", paid ? 2 : on ? 1 : 0));
       }
       return ok(m("user_coin_info", coin, "new_user_sign", newUser, "reading_benefits", readingBenefits, "bg_exchange", bg,
           "daily_benefits", daily, "task_message", msgs));
     });
-    r.put("/task/config/get_sign_rule", q -> ok(m("rule", json(sign, "rule"))));
+    r.put("/task/config/get_sign_rule", q -> ok(m("rule", str(sign, "rule"))));
 
     // ---- sign-in
     r.put("/task/sign/sign", q -> {
@@ -202,7 +202,7 @@ final class TaskApi {
       int[] awards = ints(sign.getAsJsonArray("awards"));
       int st = streak(u), idx = signDayIndex(u);
       boolean signed = u.lastSign.equals(Store.today());
-      int videoAward = sign.get("video_award").getAsInt();
+      int videoAward = num(sign, "video_award");
       int cycleDone = signed ? idx + 1 : idx;
       List<Map<String, Object>> cfg = new ArrayList<>();
       for (int d = 0; d < awards.length; d++) {
@@ -210,8 +210,8 @@ final class TaskApi {
             "progress_bar", (d + 1) / (float) awards.length, "sign_award", awards[d], "text_tips", d == idx ? "今天" : "第" + (d + 1) + "天",
             "type", d == awards.length - 1 ? 2 : 1, "video_award", videoAward));
       }
-      return ok(m("user_sign_day", st, "is_remind", u.remind ? 1 : 0, "sign_rule", json(sign, "rule"),
-          "continuation_sign", m("sign_rule", json(sign, "rule"), "last_day", awards.length - cycleDone, "progress_bar", cycleDone / (float) awards.length,
+      return ok(m("user_sign_day", st, "is_remind", u.remind ? 1 : 0, "sign_rule", str(sign, "rule"),
+          "continuation_sign", m("sign_rule", str(sign, "rule"), "last_day", awards.length - cycleDone, "progress_bar", cycleDone / (float) awards.length,
               "continuation_sign_day", st, "is_new_user", isNew(s, u) ? 1 : 0, "sign_award", awards[idx]),
           "now_sign_data", m("is_sign", signed ? 1 : 0, "is_video", u.doneToday("sign_video") ? 1 : 0, "sign_award", awards[idx],
               "video_award", videoAward, "day", idx + 1, "type", idx == awards.length - 1 ? 2 : 1),
@@ -257,17 +257,17 @@ final class TaskApi {
       JsonObject tier = find(tiers, "second", String.valueOf(sec));
       if (tier == null && sec >= 0 && sec < tiers.size()) tier = tiers.get(sec).getAsJsonObject();
       if (tier == null) return bad("奖励不存在");
-      int need = tier.get("second").getAsInt();
+      int need = num(tier, "second");
       if (u.doneToday("tier:" + need)) return bad("该奖励已领取");
       if (u.readToday() < need) return bad("阅读时长不足，再读" + ((need - u.readToday() + 59) / 60) + "分钟可领取");
       u.markToday("tier:" + need);
-      int award = tier.get("award").getAsInt() * (u.vip() ? rules.getAsJsonObject("vip").getAsJsonObject("extFiled").get("read_multiple").getAsInt() : 1);
+      int award = num(tier, "award") * (u.vip() ? num(rules.getAsJsonObject("vip").getAsJsonObject("extFiled"), "read_multiple") : 1);
       u.earn(award);
-      return ok(m("coin_award", award, "describe", "阅读满" + need / 60 + "分钟奖励", "is_video", 1, "video_award", video.getAsJsonObject("read").get("award").getAsInt()));
+      return ok(m("coin_award", award, "describe", "阅读满" + need / 60 + "分钟奖励", "is_video", 1, "video_award", num(video.getAsJsonObject("read"), "award")));
     });
     r.put("/task/read/draw_reader_coin", q -> {
       Store.User u = q.actor;
-      int per = reading.get("reader_coin").getAsInt(), max = reading.get("reader_coin_daily_max").getAsInt();
+      int per = num(reading, "reader_coin"), max = num(reading, "reader_coin_daily_max");
       int award = 0;
       if (q.num("isFirst", 0) == 0) {
         long last = u.counts.getOrDefault("reader_tick_at", 0);
@@ -285,8 +285,8 @@ final class TaskApi {
       Store.User u = q.actor;
       for (JsonElement e : reading.getAsJsonArray("tiers")) {
         JsonObject t = e.getAsJsonObject();
-        int need = t.get("second").getAsInt();
-        if (readTierState(u, need) != 2) return ok(m("award", t.get("award").getAsInt(), "second", String.valueOf(Math.max(0, need - u.readToday()))));
+        int need = num(t, "second");
+        if (readTierState(u, need) != 2) return ok(m("award", num(t, "award"), "second", String.valueOf(Math.max(0, need - u.readToday()))));
       }
       return ok(m("award", 0, "second", "0"));
     });
@@ -297,17 +297,17 @@ final class TaskApi {
     });
     r.put("/task/read/get_chapter_end_config", q -> {
       Store.User u = q.actor;
-      int award = tasks.get("chapter_end").getAsInt();
-      boolean can = q.user != null && !u.doneToday("chapter_end:" + q.get("chapter_hash")) && u.countToday("chapter_end") < tasks.get("chapter_end_daily").getAsInt();
+      int award = num(tasks, "chapter_end");
+      boolean can = q.user != null && !u.doneToday("chapter_end:" + q.get("chapter_hash")) && u.countToday("chapter_end") < num(tasks, "chapter_end_daily");
       return ok(m("is_can_draw", can ? 1 : 0, "award", award, "title", "看视频领" + award + "金币"));
     });
     r.put("/task/read/draw_down_chapter_end_coin", q -> {
       if (q.user == null) return AccountApi.needLogin();
       String key = "chapter_end:" + q.get("chapter_hash");
-      if (q.user.doneToday(key) || q.user.countToday("chapter_end") >= tasks.get("chapter_end_daily").getAsInt()) return bad("今日奖励已领完");
+      if (q.user.doneToday(key) || q.user.countToday("chapter_end") >= num(tasks, "chapter_end_daily")) return bad("今日奖励已领完");
       q.user.markToday(key);
       q.user.countUp("chapter_end");
-      int award = tasks.get("chapter_end").getAsInt();
+      int award = num(tasks, "chapter_end");
       q.user.earn(award);
       return ok(m("award", award));
     });
@@ -337,8 +337,8 @@ final class TaskApi {
       List<Map<String, Object>> list = new ArrayList<>();
       for (JsonElement e : rules.getAsJsonArray("meals")) {
         JsonObject w = e.getAsJsonObject();
-        list.add(m("meal_benefits_id", w.get("meal_benefits_id").getAsInt(), "title", json(w, "title"),
-            "time_text", json(w, "start") + "-" + json(w, "end"), "number", json(w, "number"), "states", mealState(u, w), "draw_type", "coin"));
+        list.add(m("meal_benefits_id", num(w, "meal_benefits_id"), "title", str(w, "title"),
+            "time_text", str(w, "start") + "-" + str(w, "end"), "number", str(w, "number"), "states", mealState(u, w), "draw_type", "coin"));
       }
       return ok(m("now_data", mealNow(s, u), "meal_data", list));
     });
@@ -349,8 +349,8 @@ final class TaskApi {
       int st = mealState(q.user, w);
       if (st == 3) return bad("本时段已领取");
       if (st != 1) return bad(st == 0 ? "还未到领取时间" : "已错过领取时间，可看视频补领");
-      q.user.markToday("meal:" + json(w, "meal_benefits_id"));
-      int award = w.get("number").getAsInt();
+      q.user.markToday("meal:" + str(w, "meal_benefits_id"));
+      int award = num(w, "number");
       q.user.earn(award);
       return Res.ok(m("award", award), "领取成功，金币+" + award);
     });
@@ -362,9 +362,9 @@ final class TaskApi {
       String type = q.get("video_type", "video");
       JsonObject cfg = video.has(type) ? video.getAsJsonObject(type) : null;
       if (cfg == null) return bad("未知的奖励类型");
-      int daily = cfg.get("daily").getAsInt();
+      int daily = num(cfg, "daily");
       if (u.countToday("video:" + type) >= daily) return Res.ok(m("video_award", 0, "toast", "今日次数已用完", "is_can_draw", 0, "title", "今日次数已用完"));
-      int award = cfg.get("award").getAsInt();
+      int award = num(cfg, "award");
       String toast = "恭喜获得" + award + "金币";
       switch (type) {
         case "user_sign":
@@ -378,13 +378,13 @@ final class TaskApi {
           int st = mealState(u, w);
           if (st == 3) return bad("本时段已领取");
           if (st == 0) return bad("还未到领取时间");
-          u.markToday("meal:" + json(w, "meal_benefits_id"));
-          award = w.get("number").getAsInt();
+          u.markToday("meal:" + str(w, "meal_benefits_id"));
+          award = num(w, "number");
           toast = "补领成功，金币+" + award;
           break;
         }
         case "read_video": {
-          int minutes = cfg.get("ad_free_minutes").getAsInt();
+          int minutes = num(cfg, "ad_free_minutes");
           int until = Math.max(u.counts.getOrDefault("adfree_until", 0), (int) (System.currentTimeMillis() / 1000)) + minutes * 60;
           u.counts.put("adfree_until", until);
           toast = "已获得" + minutes + "分钟免广告阅读";
@@ -404,27 +404,27 @@ final class TaskApi {
     // ---- lottery (the web page's game)
     r.put("/task/game/game_config", q -> {
       Store.User u = q.actor;
-      int chances = rules.getAsJsonObject("game").get("free_daily").getAsInt() + u.countToday("video:recreation") - u.countToday("game_play");
+      int chances = num(rules.getAsJsonObject("game"), "free_daily") + u.countToday("video:recreation") - u.countToday("game_play");
       return ok(m("chance", Math.max(0, chances), "prizes", rules.getAsJsonObject("game").get("prizes")));
     });
     r.put("/task/game/play", q -> {
       if (q.user == null) return AccountApi.needLogin();
       Store.User u = q.user;
       JsonObject game = rules.getAsJsonObject("game");
-      if (game.get("free_daily").getAsInt() + u.countToday("video:recreation") - u.countToday("game_play") <= 0) return bad("抽奖次数已用完，看视频可再得1次");
+      if (num(game, "free_daily") + u.countToday("video:recreation") - u.countToday("game_play") <= 0) return bad("抽奖次数已用完，看视频可再得1次");
       u.countUp("game_play");
       JsonArray prizes = game.getAsJsonArray("prizes");
       int total = 0;
-      for (JsonElement e : prizes) total += e.getAsJsonObject().get("weight").getAsInt();
+      for (JsonElement e : prizes) total += num(e.getAsJsonObject(), "weight");
       int pick = Store.RANDOM.nextInt(total);
       JsonObject prize = prizes.get(0).getAsJsonObject();
-      for (JsonElement e : prizes) { pick -= e.getAsJsonObject().get("weight").getAsInt(); if (pick < 0) { prize = e.getAsJsonObject(); break; } }
-      String type = json(prize, "prize_type");
-      if ("1".equals(type)) u.earn(prize.get("coin").getAsInt());
-      Map<String, Object> note = m("id", s.nextId++, "prize", json(prize, "title"), "time", Store.now(), "prize_type", type,
-          "money", prize.has("money") ? json(prize, "money") : "0", "status", "1".equals(type) ? "1" : "0");
+      for (JsonElement e : prizes) { pick -= num(e.getAsJsonObject(), "weight"); if (pick < 0) { prize = e.getAsJsonObject(); break; } }
+      String type = str(prize, "prize_type");
+      if ("1".equals(type)) u.earn(num(prize, "coin"));
+      Map<String, Object> note = m("id", s.nextId++, "prize", str(prize, "title"), "time", Store.now(), "prize_type", type,
+          "money", prize.has("money") ? str(prize, "money") : "0", "status", "1".equals(type) ? "1" : "0");
       wins(u).add(0, note);
-      return ok(m("prize", note, "index", prize.get("index").getAsInt()));
+      return ok(m("prize", note, "index", num(prize, "index")));
     });
     r.put("/task/game/rotation", q -> {
       List<Map<String, Object>> out = new ArrayList<>();
@@ -442,7 +442,7 @@ final class TaskApi {
       for (int v : u.earned.values()) total += v;
       return ok(m("user_data", m("balance", u.balance, "money", u.money(), "is_ali_account", u.aliPay ? 1 : 0,
               "is_wechat_account", u.wechatPay || !u.unionid.isEmpty() ? 1 : 0, "today_coin", String.valueOf(u.todayCoin()),
-              "total", String.valueOf(total), "note", w.get("note").getAsString(), "wechat_name", u.wechatName),
+              "total", String.valueOf(total), "note", str(w, "note"), "wechat_name", u.wechatName),
           "withdrawal_way", w.get("way"), "reminder", w.get("reminder"),
           "withdrawal_data", m("default", w.get("default"), "new_user", u.done.contains("once:new_user_withdraw") ? new JsonArray() : w.get("new_user"))));
     });
@@ -457,23 +457,23 @@ final class TaskApi {
       if (type == 1) {
         JsonObject item = find(rules.getAsJsonObject("exchange").getAsJsonArray("vip"), "id", String.valueOf(id));
         if (item == null) return bad("兑换项不存在");
-        int cost = item.get("exchange_coin").getAsInt();
+        int cost = num(item, "exchange_coin");
         if (u.balance < cost) return Res.err(3010, "金币不足");
         u.balance -= cost;
         u.vipUntil = Math.max(System.currentTimeMillis(), u.vipUntil) + item.get("days").getAsLong() * 86_400_000L;
-        u.exchanges.add(0, m("title", json(item, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost));
+        u.exchanges.add(0, m("title", str(item, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost));
         Store.log("uid " + u.uid + " exchanged " + cost + " coins for VIP until " + u.vipExpire());
         return ok(m("success_toast", "兑换成功！会员有效期至<font color='#FF6A3D'>" + u.vipExpire() + "</font>"));
       }
       JsonObject bg = find(rules.getAsJsonArray("backgrounds"), "id", String.valueOf(id));
       if (bg == null || !bg.has("exchange_coin")) return bad("兑换项不存在");
       if (u.backgrounds.contains(id)) return bad("该背景已兑换");
-      int cost = bg.get("exchange_coin").getAsInt();
+      int cost = num(bg, "exchange_coin");
       if (u.balance < cost) return Res.err(3010, "金币不足");
       u.balance -= cost;
       u.backgrounds.add(id);
-      u.exchanges.add(0, m("title", "阅读背景·" + json(bg, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost));
-      return ok(m("success_toast", "兑换成功！可在阅读设置中使用<font color='#FF6A3D'>" + json(bg, "title") + "</font>背景"));
+      u.exchanges.add(0, m("title", "阅读背景·" + str(bg, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost));
+      return ok(m("success_toast", "兑换成功！可在阅读设置中使用<font color='#FF6A3D'>" + str(bg, "title") + "</font>背景"));
     });
     r.put("/coin/usercoin/list", q -> {
       if (q.user == null) return AccountApi.needLogin();
@@ -503,7 +503,7 @@ final class TaskApi {
       boolean newUser = false;
       if (opt == null && !u.done.contains("once:new_user_withdraw")) { opt = find(w.getAsJsonArray("new_user"), "money", money); newUser = opt != null; }
       if (opt == null) return bad("提现金额无效");
-      int cost = opt.get("coin").getAsInt();
+      int cost = num(opt, "coin");
       if (u.balance < cost) return Res.err(3010, "金币不足");
       u.balance -= cost;
       if (newUser) u.done.add("once:new_user_withdraw");
@@ -516,37 +516,37 @@ final class TaskApi {
     r.put("/reader/config/get", q -> {
       Store.User u = q.actor;
       JsonObject font = find(rules.getAsJsonArray("fonts"), "id", String.valueOf(u.fontId)), bg = find(rules.getAsJsonArray("backgrounds"), "id", String.valueOf(u.bgId));
-      Map<String, Object> f = m("id", u.fontId, "expire", 0, "title", json(font, "title"));
+      Map<String, Object> f = m("id", u.fontId, "expire", 0, "title", str(font, "title"));
       for (Map.Entry<String, JsonElement> e : rules.getAsJsonObject("reader_font").entrySet()) f.put(e.getKey(), e.getValue().getAsFloat());
-      return ok(m("font", f, "background", m("id", u.bgId, "expire", 0, "title", json(bg, "title"), "main_color", json(bg, "main_color"))));
+      return ok(m("font", f, "background", m("id", u.bgId, "expire", 0, "title", str(bg, "title"), "main_color", str(bg, "main_color"))));
     });
     r.put("/reader/fonts/list", q -> {
       List<Map<String, Object>> out = new ArrayList<>();
       for (JsonElement e : rules.getAsJsonArray("fonts")) {
         JsonObject f = e.getAsJsonObject();
-        int id = f.get("id").getAsInt();
-        out.add(m("id", id, "title", json(f, "title"), "title_url", s.url("/static/img/font_" + id + ".png"),
+        int id = num(f, "id");
+        out.add(m("id", id, "title", str(f, "title"), "title_url", s.url("/static/img/font_" + id + ".png"),
             "url", id == 1 ? "" : s.url("/static/font/" + id + ".ttf"), "is_use", q.actor.fontId == id ? 1 : 0,
-            "is_vip", f.get("is_vip").getAsInt(), "type", id == 1 ? 1 : 2, "size", json(f, "size"), "tips", json(f, "tips")));
+            "is_vip", num(f, "is_vip"), "type", id == 1 ? 1 : 2, "size", str(f, "size"), "tips", str(f, "tips")));
       }
       return ok(out);
     });
     r.put("/reader/fonts/set", q -> {
       JsonObject f = find(rules.getAsJsonArray("fonts"), "id", q.get("id"));
       if (f == null) return bad("字体不存在");
-      if (f.get("is_vip").getAsInt() == 1 && (q.user == null || !q.user.vip()))
-        return ok(m("behavior_type", 1, "title", "会员专享字体", "desc", "开通会员即可使用" + json(f, "title")));
-      q.actor.fontId = f.get("id").getAsInt();
-      return ok(m("behavior_type", 0, "title", json(f, "title"), "desc", "已切换字体"));
+      if (num(f, "is_vip") == 1 && (q.user == null || !q.user.vip()))
+        return ok(m("behavior_type", 1, "title", "会员专享字体", "desc", "开通会员即可使用" + str(f, "title")));
+      q.actor.fontId = num(f, "id");
+      return ok(m("behavior_type", 0, "title", str(f, "title"), "desc", "已切换字体"));
     });
     r.put("/reader/background/list", q -> {
       List<Map<String, Object>> out = new ArrayList<>();
       for (JsonElement e : rules.getAsJsonArray("backgrounds")) {
         JsonObject b = e.getAsJsonObject();
-        int id = b.get("id").getAsInt();
-        boolean exch = b.has("exchange_coin"), vip = b.get("is_vip").getAsInt() == 1;
-        String state = exch ? (q.actor.backgrounds.contains(id) ? "已兑换" : b.get("exchange_coin").getAsInt() + "金币兑换") : vip ? "会员专享" : "";
-        out.add(m("id", id, "title", json(b, "title"), "main_color", json(b, "main_color"), "type", exch ? 2 : vip ? 3 : 1,
+        int id = num(b, "id");
+        boolean exch = b.has("exchange_coin"), vip = num(b, "is_vip") == 1;
+        String state = exch ? (q.actor.backgrounds.contains(id) ? "已兑换" : num(b, "exchange_coin") + "金币兑换") : vip ? "会员专享" : "";
+        out.add(m("id", id, "title", str(b, "title"), "main_color", str(b, "main_color"), "type", exch ? 2 : vip ? 3 : 1,
             "is_vip", vip ? 1 : 0, "expire_text", state, "size", "1KB", "tips", state, "imgs", bgImgs(s, id)));
       }
       return ok(out);
@@ -554,13 +554,13 @@ final class TaskApi {
     r.put("/reader/background/set", q -> {
       JsonObject b = find(rules.getAsJsonArray("backgrounds"), "id", q.get("id"));
       if (b == null) return bad("背景不存在");
-      int id = b.get("id").getAsInt();
+      int id = num(b, "id");
       if (b.has("exchange_coin") && !q.actor.backgrounds.contains(id))
-        return ok(m("behavior_type", 2, "title", "金币兑换背景", "desc", "在福利页用" + b.get("exchange_coin").getAsInt() + "金币兑换后即可使用"));
-      if (b.get("is_vip").getAsInt() == 1 && (q.user == null || !q.user.vip()))
-        return ok(m("behavior_type", 1, "title", "会员专享背景", "desc", "开通会员即可使用" + json(b, "title")));
+        return ok(m("behavior_type", 2, "title", "金币兑换背景", "desc", "在福利页用" + num(b, "exchange_coin") + "金币兑换后即可使用"));
+      if (num(b, "is_vip") == 1 && (q.user == null || !q.user.vip()))
+        return ok(m("behavior_type", 1, "title", "会员专享背景", "desc", "开通会员即可使用" + str(b, "title")));
       q.actor.bgId = id;
-      return ok(m("behavior_type", 0, "title", json(b, "title"), "desc", "已切换背景"));
+      return ok(m("behavior_type", 0, "title", str(b, "title"), "desc", "已切换背景"));
     });
     Handler listen = q -> {
       Store.User u = q.actor;
@@ -569,14 +569,14 @@ final class TaskApi {
       boolean first = !u.doneToday("listen_start");
       if (first) { u.markToday("listen_start"); u.listenUntil = now + l.get("free_seconds").getAsLong() * 1000; }
       if (q.path.endsWith("/set")) {
-        if (u.countToday("listen_ad") >= l.get("ad_daily").getAsInt()) return bad("今日次数已用完");
+        if (u.countToday("listen_ad") >= num(l, "ad_daily")) return bad("今日次数已用完");
         u.countUp("listen_ad");
         u.listenUntil = Math.max(now, u.listenUntil) + l.get("ad_seconds").getAsLong() * 1000;
       }
       int left = u.vip() ? 86400 : (int) Math.max(0, (u.listenUntil - now) / 1000);
-      return ok(m("expire", left, "is_can_continue", !u.vip() && u.countToday("listen_ad") < l.get("ad_daily").getAsInt() ? 1 : 0,
+      return ok(m("expire", left, "is_can_continue", !u.vip() && u.countToday("listen_ad") < num(l, "ad_daily") ? 1 : 0,
           "is_first", first ? 1 : 0, "is_vip", u.vip() ? 1 : 0, "tip_pic", s.url("/static/img/listen_tip.png"),
-          "btn_text", "看视频得" + l.get("ad_seconds").getAsInt() / 60 + "分钟听书", "time_txt", "剩余" + left / 60 + "分钟"));
+          "btn_text", "看视频得" + num(l, "ad_seconds") / 60 + "分钟听书", "time_txt", "剩余" + left / 60 + "分钟"));
     };
     r.put("/reader/listen/get", listen);
     r.put("/reader/listen/set", listen);
@@ -591,11 +591,11 @@ final class TaskApi {
       boolean reward = p != null && p.get("reward").getAsBoolean();
       int show = p == null || !reward && adFree(q.actor) ? 0 : 1;
       return ok(m("is_show_ad", show, "code_list", p == null ? new ArrayList<>() : codes(ads, pos), "uniqid_code", Store.randomToken().substring(0, 12),
-          "cat", p == null ? 1 : p.get("cat").getAsInt(), "index", "0", "interval_time", p == null ? 0 : p.get("interval").getAsInt(), "isvideo", reward ? "1" : "0"));
+          "cat", p == null ? 1 : num(p, "cat"), "index", "0", "interval_time", p == null ? 0 : num(p, "interval"), "isvideo", reward ? "1" : "0"));
     });
     r.put("/adver/data/chapter", q -> {
       JsonObject p = ads.getAsJsonObject("chapter");
-      return ok(m("is_show_ad", adFree(q.actor) ? 0 : 1, "interval_page", p.get("interval_page").getAsInt(), "ad_space_time", p.get("ad_space_time").getAsLong(),
+      return ok(m("is_show_ad", adFree(q.actor) ? 0 : 1, "interval_page", num(p, "interval_page"), "ad_space_time", p.get("ad_space_time").getAsLong(),
           "ad_time", p.get("ad_time").getAsLong(), "readlink_num", q.num("readlink_num", 0), "book_id", q.num("book_id", 0),
           "uniqid_code", Store.randomToken().substring(0, 12),
           "ad_data", m("type", "1", "column_id", "0", "skip_time", "5", "index", "0", "long_time", "5", "origin_type", "1", "show_close_btn", 1,
@@ -626,7 +626,7 @@ final class TaskApi {
 
   /** A reading report in seconds, bounded by read_max; larger values are taken as milliseconds. */
   static int readSeconds(JsonObject rules, long v) {
-    int max = rules.getAsJsonObject("config").getAsJsonObject("book_interval").get("read_max").getAsInt();
+    int max = num(rules.getAsJsonObject("config").getAsJsonObject("book_interval"), "read_max");
     if (v > max) v = v / 1000;
     return (int) Math.max(0, Math.min(v, max));
   }
@@ -646,9 +646,9 @@ final class TaskApi {
     for (JsonElement e : s.rules.getAsJsonArray("backgrounds")) {
       JsonObject b = e.getAsJsonObject();
       if (!b.has("exchange_coin")) continue;
-      int id = b.get("id").getAsInt(), coin = b.get("exchange_coin").getAsInt();
-      out.add(m("id", id, "title", json(b, "title"), "exchange_coin", coin, "main_color", json(b, "main_color"),
-          "exchange_tips", coin + "金币", "exchange_toast", "确定花费<font color='#FF6A3D'>" + coin + "金币</font>兑换" + json(b, "title") + "背景吗？",
+      int id = num(b, "id"), coin = num(b, "exchange_coin");
+      out.add(m("id", id, "title", str(b, "title"), "exchange_coin", coin, "main_color", str(b, "main_color"),
+          "exchange_tips", coin + "金币", "exchange_toast", "确定花费<font color='#FF6A3D'>" + coin + "金币</font>兑换" + str(b, "title") + "背景吗？",
           "imgs", bgImgs(s, id)));
     }
     return out;
@@ -658,11 +658,11 @@ final class TaskApi {
     List<Map<String, Object>> out = new ArrayList<>();
     int i = 0;
     JsonObject p = ads.getAsJsonObject("positions").getAsJsonObject(pos);
-    int cat = p == null ? 1 : p.get("cat").getAsInt();
+    int cat = p == null ? 1 : num(p, "cat");
     for (JsonElement e : ads.getAsJsonArray("companies")) {
       JsonObject c = e.getAsJsonObject();
-      out.add(m("ad_company_id", json(c, "id"), "app_id", json(c, "app_id"), "cat", cat, "code_id", json(c, "code") + "-" + pos,
-          "code_name", json(c, "name") + " " + pos, "id", pos + "0" + (++i), "position_id", pos, "show_close_btn", 1,
+      out.add(m("ad_company_id", str(c, "id"), "app_id", str(c, "app_id"), "cat", cat, "code_id", str(c, "code") + "-" + pos,
+          "code_name", str(c, "name") + " " + pos, "id", pos + "0" + (++i), "position_id", pos, "show_close_btn", 1,
           "uniqidCode", Store.hex(pos + i, 12), "weight", String.valueOf(100 - i)));
     }
     return out;
