@@ -67,12 +67,11 @@ final class AccountApi {
     r.put("/account/safeauth/sendCode", q -> {
       String mobile = q.get("mobile").trim(), type = q.get("smstype", "2");
       if (!mobileOk(mobile)) return Res.err(400, "请输入正确的手机号");
-      if (!"2".equals(type) && q.user == null) return needLogin();
       if ("3".equals(type) || "6".equals(type)) {
         Store.User other = s.byMobile.get(mobile);
         if (other != null && other != q.user) return Res.err(400, "该手机号已绑定其他账号");
       }
-      if ("4".equals(type) && (q.user == null || !mobile.equals(q.user.mobile))) return Res.err(400, "请输入当前绑定的手机号");
+      if ("4".equals(type) && (q.user != null ? !mobile.equals(q.user.mobile) : !s.byMobile.containsKey(mobile))) return Res.err(400, "请输入当前绑定的手机号");
       String code = String.format("%06d", Store.RANDOM.nextInt(1_000_000));
       s.smsCodes.put(mobile, new String[]{code, type, String.valueOf(System.currentTimeMillis() + 10 * 60_000)});
       Store.log("SMS code for " + mobile + " (smstype " + type + "): " + code);
