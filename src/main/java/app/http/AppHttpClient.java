@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.FileCallback;
 import com.lzy.okgo.model.HttpHeaders;
@@ -17,7 +18,6 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 import app.support.DeviceInfo;
 import okhttp3.Call;
@@ -34,15 +34,13 @@ import okhttp3.Response;
 /**
  * The app's HTTP client on OkHttp. Requests carry the common headers (device and signed-in user),
  * answers are unwrapped from the {code, msg, data} envelope and handed to the callback on the main
- * thread. Every call is tagged, so {@link #cancelTag} (reached through OkGo.getInstance().cancelTag)
+ * thread. Every call is tagged and runs on OkGo's client, so OkGo.getInstance().cancelTag(tag)
  * cancels the calls of that tag.
  */
 public class AppHttpClient {
     private static volatile AppHttpClient instance;
-    private final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(15, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
-            .build();
+    /** OkGo's client, so OkGo.getInstance().cancelTag(tag) cancels these calls too. */
+    private final OkHttpClient client = OkGo.getInstance().getOkHttpClient();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static AppHttpClient getInstance() {
@@ -108,60 +106,11 @@ public class AppHttpClient {
 
     /** Downloads url into the callback's file; the callback hears onStart, onSuccess or onError, onFinish. */
     public void download(String url, FileCallback callback) {
-        Call call = client.newCall(new Request.Builder().url(url).tag(url).build());
-        mainHandler.post(() -> callback.onStart(null));
-        call.enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                fail(call, null, e);
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                try {
-                    if (!response.isSuccessful()) {
-                        throw new IOException("HTTP " + response.code());
-                    }
-                    File file = callback.convertResponse(response);
-                    mainHandler.post(() -> {
-                        callback.onSuccess(com.lzy.okgo.model.Response.success(false, file, call, response));
-                        callback.onFinish();
-                    });
-                } catch (Throwable t) {
-                    fail(call, response, t);
-                } finally {
-                    response.close();
-                }
-            }
-
-            private void fail(Call call, Response response, Throwable t) {
-                mainHandler.post(() -> {
-                    callback.onError(com.lzy.okgo.model.Response.<File>error(false, call, response, t));
-                    callback.onFinish();
-                });
-            }
-        });
+        OkGo.<File>get(url).tag(url).execute(callback);
     }
 
     public void downloadFile(String url, FileCallback callback) {
         download(url, callback);
-    }
-
-    /** Cancels the queued and running calls tagged with tag. */
-    public void cancelTag(Object tag) {
-        if (tag == null) {
-            return;
-        }
-        for (Call call : client.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : client.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
     }
 
     private void enqueue(Request.Builder builder, JsonResponseCallback callback) {

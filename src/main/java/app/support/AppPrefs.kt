@@ -213,5 +213,5 @@ object AppPrefs {
      */
     private val appLocalLazy: SPUtils by lazy { SPUtils.getInstance("app_helper_context") }
     private val appLocal: SPUtils
-        get() = appLocalLazy
+        @JvmName("appLocalPrefs") get() = appLocalLazy
 }

@@ -8,13 +8,15 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class ThirdPartyLogin {
+object ThirdPartyLogin {
+        /** Java callers reach the object under this name too. */
+        @JvmField
+        val instance = this
 
-    companion object {
         /**
          * 通过友盟获取第三方平台(微信/QQ)的用户信息，结果回调给 [thirdCallBack]
          */
-        fun login(umShareAPI: UMShareAPI, activity: Activity, platform: SHARE_MEDIA, thirdCallBack: ThirdCallBack) {
+        fun login(umShareAPI: UMShareAPI, activity: Activity, platform: SHARE_MEDIA, thirdCallBack: ThirdLoginCallback) {
             val config = UMShareConfig()
             // Set before getPlatformInfo so the request authorises before it fetches the profile.
             config.isNeedAuthOnGetUserInfo(true)
@@ -40,7 +42,7 @@ class ThirdPartyLogin {
                                         map["name"], map["iconurl"], map["gender"]
                                     )
                                 } else {
-                                    ToastUtil.show("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
+                                    ToastUtils2.showToast("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
                                 }
                             }
                             SHARE_MEDIA.QQ -> {
@@ -49,7 +51,7 @@ class ThirdPartyLogin {
                                 // unionid reaches qqCallBack as the string "null", because of
                                 // toString().
                                 if (TextUtils.isEmpty(map["openid"]) || TextUtils.isEmpty(map["accessToken"])) {
-                                    ToastUtil.show("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
+                                    ToastUtils2.showToast("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
                                     // Leaves onComplete only; the listener stays registered with
                                     // the SDK.
                                     return
@@ -80,5 +82,4 @@ class ThirdPartyLogin {
                 }
             })
         }
-    }
 }
