@@ -65,7 +65,7 @@ public final class FragmentBookNewListBinding implements ViewBinding {
       }
 
       id = R.id.smart_refresh;
-      SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView.findViewById(id);
       if (smartRefresh == null) {
         break missingId;
       }
