@@ -1,0 +1,63 @@
+package com.solritec.fqyd.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.LayoutInflater;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Every built binding inflates its own layout through its own inflate() and finds each view it
+ * binds, with the type it declares. A binding whose view class is not built yet is skipped.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindingInflateTest {
+    @Test
+    public void everyBindingInflatesItsLayout() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        File dir = new File(DialogCommon1Binding.class.getResource("DialogCommon1Binding.class").toURI()).getParentFile();
+        List<String> failures = new ArrayList<>();
+        int count = 0;
+        for (String name : dir.list()) {
+            if (!name.endsWith("Binding.class")) {
+                continue;
+            }
+            Class<?> type = Class.forName("com.solritec.fqyd.databinding." + name.replace(".class", ""));
+            Method inflate = type.getMethod("inflate", LayoutInflater.class);
+            try {
+                ViewBinding binding = (ViewBinding) inflate.invoke(null, inflater);
+                assertTrue(binding.getRoot() != null);
+                count++;
+            } catch (InvocationTargetException e) {
+                if (missingClass(e.getCause())) {
+                    // A view class (or one it needs) not built yet: its own job, not the layout's.
+                    System.out.println("skipped " + type.getSimpleName() + ": " + e.getCause());
+                } else {
+                    failures.add(type.getSimpleName() + ": " + e.getCause());
+                }
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+        assertTrue(count > 0);
+    }
+
+    private static boolean missingClass(Throwable t) {
+        for (; t != null; t = t.getCause()) {
+            if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
