@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.LayoutInflater;
+import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 import java.io.File;
@@ -50,6 +51,29 @@ public class BindingInflateTest {
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertTrue(count > 0);
+    }
+
+    @Test
+    public void everyLayoutInflates() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(activity);
+        List<String> failures = new ArrayList<>();
+        String[] names = new File("src/main/res/layout").list();
+        for (String name : names) {
+            String layout = name.replace(".xml", "");
+            int id = activity.getResources().getIdentifier(layout, "layout", activity.getPackageName());
+            try {
+                inflater.inflate(id, new FrameLayout(activity), false);
+            } catch (RuntimeException e) {
+                if (missingClass(e)) {
+                    System.out.println("skipped " + layout + ": " + e);
+                } else {
+                    failures.add(layout + ": " + e);
+                }
+            }
+        }
+        assertEquals(String.join("\n", failures), 0, failures.size());
+        assertTrue(names.length > 200);
     }
 
     private static boolean missingClass(Throwable t) {
