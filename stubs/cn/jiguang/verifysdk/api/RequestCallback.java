@@ -1,0 +1,6 @@
+// Stand-in for the JVerification SDK (not served here).
+package cn.jiguang.verifysdk.api;
+
+public interface RequestCallback<T> {
+    void onResult(int code, T content);
+}
