@@ -33,16 +33,16 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import l0.o_2;
+import com.luck.picture.lib.basic.PictureSelector;
 
-import app.picker2.i_2;
+import app.picker2.MediaConstants;
 
 import support.AfterTextWatcher;
 import app.support.BaseListener;
 import support.ImageLoaderFactory;
 import app.support.ToastUtils2;
 
-import r0.c0_2;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Feedback form. Submission needs the content plus at least one contact field (phone, WeChat or
@@ -177,17 +177,17 @@ public class OpinionFeedbackPushActivity extends BaseActivity {
 
     private void takePic() {
         // Only the first picked item is used below.
-        o_2.b(this)
-                .j(i_2.c())
-                .s0(1)
-                .m0(ImageLoaderFactory.createLoader())
-                .e(new c0_2<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(MediaConstants.getImageType())
+                .setMaxSelectNum(1)
+                .setImageEngine(ImageLoaderFactory.createLoader())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // The dialog is dismissed in the updPicData callback, on both success and
                         // failure.
                         LoadingDialog.showDialog(OpinionFeedbackPushActivity.this);
-                        File file = new File(result.get(0).C());
+                        File file = new File(result.get(0).getPath());
                         updPicData(file);
                     }
 

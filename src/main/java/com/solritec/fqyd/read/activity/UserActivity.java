@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import picker.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelector;
 
 import app.picker2.MediaConstants;
 
@@ -47,7 +47,7 @@ import app.support.UserSession;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import selection.PictureResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import config.AppConfig;
 
@@ -248,13 +248,13 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
      * 拍照
      */
     private void takePhoto() {
-        PictureSelector.create(this).openCamera(MediaConstants.imageType()).forResult(new PictureResultCallback<LocalMedia>() {
+        PictureSelector.create(this).openCamera(MediaConstants.getImageType()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 LoadingDialog.showDialog(UserActivity.this);
                 // Only the first selected item is uploaded. The result list is expected to hold at
                 // least one entry.
-                String path = result.get(0).C();
+                String path = result.get(0).getPath();
                 File file = new File(path);
                 RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 HashMap<String, Object> map = new HashMap<>();
@@ -288,12 +288,12 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void takePic() {
-        PictureSelector.create(this).openGallery(MediaConstants.imageType()).forResult(new PictureResultCallback<LocalMedia>() {
+        PictureSelector.create(this).openGallery(MediaConstants.getImageType()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 LoadingDialog.showDialog(UserActivity.this);
                 // Same upload flow as takePhoto, but the image comes from the gallery.
-                String path = result.get(0).C();
+                String path = result.get(0).getPath();
                 File file = new File(path);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("uid", getUserInfo_uid);
