@@ -1,15 +1,14 @@
 package support;
 
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.engine.ImageEngine;
 
-import app.support.GlideImageLoader;
-
 /**
- * Image engine handed to the picture selector: it loads through the app's Glide loader.
+ * Image engine handed to the picture selector: it loads with Glide.
  */
 public class ImageLoaderFactory {
 
     public static ImageEngine createLoader() {
-        return (context, url, imageView) -> GlideImageLoader.getInstance().loadImage(context, url, imageView);
+        return (context, url, imageView) -> Glide.with(context).load(url).into(imageView);
     }
 }
