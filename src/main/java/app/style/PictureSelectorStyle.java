@@ -22,7 +22,7 @@ public class PictureSelectorStyle {
      */
     public PictureWindowAnimationStyle getWindowAnimationStyle() {
         if (windowAnimationStyle == null) {
-            windowAnimationStyle = PictureWindowAnimationStyle.e();
+            windowAnimationStyle = PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle();
         }
         return windowAnimationStyle;
     }
