@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import api.ReaderApi
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.solritec.fqyd.ireader.bookBean.ListenStatusBean
 import com.solritec.fqyd.ireader.dialog.SpeechStatusDialog
 import com.aldano.library.log.Logger
@@ -41,7 +41,7 @@ class SpeechDialogManager(private val mActivity: FragmentActivity) {
     private fun onLifecycleChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (Lifecycle.Event.ON_DESTROY.name == event.name) {
             // Cancel the pending stop so onTimeout never runs against a destroyed activity.
-            b1_2.m0().removeCallbacks(timeoutTask)
+            ThreadUtils.getMainHandler().removeCallbacks(timeoutTask)
             listener = null
         }
     }
@@ -83,8 +83,8 @@ class SpeechDialogManager(private val mActivity: FragmentActivity) {
 
                             // Cancel any earlier stop first so only one is pending; for example,
                             // expire 90 posts the stop 90000 ms ahead.
-                            b1_2.m0().removeCallbacks(timeoutTask)
-                            b1_2.m0().postDelayed(timeoutTask, listenStatus.expire * 1000L)
+                            ThreadUtils.getMainHandler().removeCallbacks(timeoutTask)
+                            ThreadUtils.getMainHandler().postDelayed(timeoutTask, listenStatus.expire * 1000L)
                             return false
                         } else listener?.onListenFailed()
                         //播放失败

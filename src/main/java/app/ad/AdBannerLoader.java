@@ -25,7 +25,7 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.XNativeView;
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -976,9 +976,9 @@ public class AdBannerLoader {
 
         String code_id = chanel.getCode_id();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(owner);
-        // Both sizes go through z0_2.g. The height keeps the width / radio ratio.
-        float expressViewWidth = z0_2.g(AppConfig.getScreenWidth());
-        float expressViewHeight = z0_2.g(AppConfig.getScreenWidth() / radio);
+        // Both sizes go through SizeUtils.px2dp. The height keeps the width / radio ratio.
+        float expressViewWidth = SizeUtils.px2dp(AppConfig.getScreenWidth());
+        float expressViewHeight = SizeUtils.px2dp(AppConfig.getScreenWidth() / radio);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(code_id)
                 .setSupportDeepLink(true)

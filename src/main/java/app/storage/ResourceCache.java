@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.blankj.utilcode.util.a0_2;
+import com.blankj.utilcode.util.FileUtils;
 
 import java.io.File;
 
@@ -23,14 +23,14 @@ public class ResourceCache {
     public static final String BACKGROUND_CACHE_DIR_NAME = "/BookDetailBackgroundListCache";
 
     public static void clearResourcesCache(Context context) {
-        a0_2.p(ResourceCache.getResourcesCacheDir(context));
+        FileUtils.deleteAllInDir(ResourceCache.getResourcesCacheDir(context));
     }
 
     /**
      * 获取资源缓存文件夹大小
      */
     public static Long getResourcesCacheSize(Context context) {
-        return a0_2.Z(ResourceCache.getResourcesCacheDir(context));
+        return FileUtils.getLength(ResourceCache.getResourcesCacheDir(context));
     }
 
     /**
@@ -41,7 +41,7 @@ public class ResourceCache {
         // There is no separator between id and name. For id 12 the path is
         // ".../ResourcesCache/BookDetailBackgroundListCache/12big.png".
         String path = ResourceCache.getBackgroundCacheDir(context) + "/" + id + BACKGROUND_IMAGE_NAME;
-        return a0_2.C(path);
+        return FileUtils.getFileByPath(path);
     }
 
     /**
@@ -67,7 +67,7 @@ public class ResourceCache {
     public static File getFontFile(Context context, int id) {
         // For id 12 the path ends in "/BookDetailFontListCache/12.ttf".
         String path = ResourceCache.getFontCacheDir(context) + "/" + id + FONT_EXTENSION;
-        return a0_2.C(path);
+        return FileUtils.getFileByPath(path);
     }
 
     /**

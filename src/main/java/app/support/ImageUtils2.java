@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -290,7 +290,7 @@ public class ImageUtils2 {
         svgaImageView.setCallback(new c_2() {
             @Override
             public void a() {
-                b1_2.m0().postDelayed(() -> b1_2.s0(svgaImageView::y), delayMillis);
+                ThreadUtils.getMainHandler().postDelayed(() -> ThreadUtils.runOnUiThread(svgaImageView::y), delayMillis);
             }
 
             @Override

@@ -28,9 +28,9 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.PrivacyBean;
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.solritec.fqts.R;
 import com.solritec.fqyd.read.ReadApplication;
 import com.solritec.fqyd.read.activity.LoginCodeActivity;
@@ -79,7 +79,7 @@ public class OneKeyLoginHelper {
         privacyList.add(pb1);
         privacyList.add(pb2);
 
-        int statusBarHeight = e_2.k();
+        int statusBarHeight = BarUtils.getStatusBarHeight();
         // context must be an AppCompatActivity or the cast throws. Its decor view must already be
         // laid out, or the sizes read as 0 and every offset below becomes 0. Height is in dp with
         // statusBarHeight removed. For example, 2340 px at density 3 is 780 dp; minus 72 px (24
@@ -251,7 +251,7 @@ public class OneKeyLoginHelper {
      * the auth page.
      */
     public static View createPhoneBgView(Context context, float topOffset, float leftOffset) {
-        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, z0_2.b(220));
+        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils.dp2px(220));
         View customView =  LayoutInflater.from(context).inflate(R.layout.user_onekey_one_key_customview_phone_bg, null);
         ImageView ivBack = customView.findViewById(R.id.img_back);
         ivBack.setOnClickListener(v -> onCloseClick(v));
@@ -344,7 +344,7 @@ public class OneKeyLoginHelper {
                 public void updateDrawState(@NonNull TextPaint ds) {
                     // Colour and underline are applied on every draw so the links stand out from
                     // the dialog text.
-                    ds.setColor(s_2.a(R.color.color_main));
+                    ds.setColor(ColorUtils.getColor(R.color.color_main));
                     ds.setUnderlineText(true);    //设置下划线
                 }
             }, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -381,7 +381,7 @@ public class OneKeyLoginHelper {
 
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
-                    ds.setColor(s_2.a(R.color.color_main));
+                    ds.setColor(ColorUtils.getColor(R.color.color_main));
                     ds.setUnderlineText(true);    //设置下划线
                 }
             }, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -397,7 +397,7 @@ public class OneKeyLoginHelper {
 
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
-                    ds.setColor(s_2.a(R.color.color_main));
+                    ds.setColor(ColorUtils.getColor(R.color.color_main));
                     ds.setUnderlineText(true);    //设置下划线
                 }
             }, 0, spannableString2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.solritec.fqts.R;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class TextSpanUtils {
         int pos = 0;
         for (String paragraph : paragraphs) {
             int len = paragraph.length();
-            LeadingMarginSpan what = new LeadingMarginSpan.Standard(0, z0_2.b(indentPx));
+            LeadingMarginSpan what = new LeadingMarginSpan.Standard(0, SizeUtils.dp2px(indentPx));
             ssb.setSpan(what, pos, pos + len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             LineHeightSpan lineHeightSpan = (text1, start, end, v, lineHeight, fm) -> chooseHeight(indentDp, text1, start, end, v, lineHeight, fm);
             ssb.setSpan(lineHeightSpan, pos, pos + len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -93,7 +93,7 @@ public class TextSpanUtils {
 
     public static void chooseHeight(int indentDp, CharSequence text, int start, int end, int spanstartv, int lineHeight, Paint.FontMetricsInt fm) {
         // Extend the line's bottom and descent by the given spacing
-        fm.bottom += z0_2.b((float) indentDp);
-        fm.descent += z0_2.b((float) indentDp);
+        fm.bottom += SizeUtils.dp2px((float) indentDp);
+        fm.descent += SizeUtils.dp2px((float) indentDp);
     }
 }

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import api.BookListApi
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.solritec.fqyd.ireader.adapter.InsertRecommendBookAdapter
 import com.solritec.fqyd.ireader.dialog.ReadTheme
 import com.solritec.fqyd.read.activity.BookDetailActivity
@@ -67,7 +67,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
 
             ReadTheme.BG_1, ReadTheme.BG_2, ReadTheme.BG_3 -> {
                 contentLayout?.delegate?.backgroundColor =
-                    s_2.h(ContextCompat.getColor(mContext, R.color.white), 51)
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(mContext, R.color.white), 51)
             }
 
             ReadTheme.BG_4, ReadTheme.BG_8 -> {
@@ -77,12 +77,12 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
 
             ReadTheme.BG_5, ReadTheme.BG_6 -> {
                 contentLayout?.delegate?.backgroundColor =
-                    s_2.h(ContextCompat.getColor(mContext, R.color.white), 127)
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(mContext, R.color.white), 127)
             }
 
             ReadTheme.BG_7 -> {
                 contentLayout?.delegate?.backgroundColor =
-                    s_2.h(ContextCompat.getColor(mContext, R.color.white), 76)
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(mContext, R.color.white), 76)
             }
 
             else -> {

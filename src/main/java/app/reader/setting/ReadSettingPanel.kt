@@ -15,9 +15,9 @@ import app.statusbar.StringUtils
 import app.support.BrightnessUtils
 import app.support.ToastUtils2
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.solritec.fqts.R
 import com.solritec.fqyd.databinding.DialogReadSettingBinding
 import com.solritec.fqyd.ireader.ReadActivity
@@ -150,17 +150,17 @@ class ReadSettingPanel(
                 R.id.readerBg1 -> {
                     // Cancels a pending activity.backgroundRunnable, so it does not run after a
                     // plain theme has been chosen.
-                    activity.backgroundRunnable?.let { b1_2.m0().removeCallbacks(it) }
+                    activity.backgroundRunnable?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
                     // Index lookups depend on ReadTheme declaration order. The later when expects
                     // indices 0..2 to be BG_0..BG_2, and the image options use 5 and 8.
                     ReadTheme.values()[0]
                 }
                 R.id.readerBg2 -> {
-                    activity.backgroundRunnable?.let { b1_2.m0().removeCallbacks(it) }
+                    activity.backgroundRunnable?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
                     ReadTheme.values()[1]
                 }
                 R.id.readerBg3 -> {
-                    activity.backgroundRunnable?.let { b1_2.m0().removeCallbacks(it) }
+                    activity.backgroundRunnable?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
                     ReadTheme.values()[2]
                 }
                 R.id.readerBg4 -> {
@@ -169,8 +169,8 @@ class ReadSettingPanel(
                     // applied later, in the background-selected listener.
                     backgroundList.map { bean ->
                         val colorValue = bean.main_color?.let { colorHex ->
-                            val color0 = s_2.o(colorHex)
-                            if (color0 == s_2.a(ReadTheme.values()[5].fontColor)) {
+                            val color0 = ColorUtils.string2Int(colorHex)
+                            if (color0 == ColorUtils.getColor(ReadTheme.values()[5].fontColor)) {
                                 backgroundDialog?.checkPermissionAndDownload(activity, bean.imgs, bean.id, color0)
                             }
                             color0
@@ -183,8 +183,8 @@ class ReadSettingPanel(
                     // Same as readerBg4, but matched against theme index 8.
                     backgroundList.map { bean ->
                         val colorValue = bean.main_color?.let { colorHex ->
-                            val color8 = s_2.o(colorHex)
-                            if (color8 == s_2.a(ReadTheme.values()[8].fontColor)) {
+                            val color8 = ColorUtils.string2Int(colorHex)
+                            if (color8 == ColorUtils.getColor(ReadTheme.values()[8].fontColor)) {
                                 backgroundDialog?.checkPermissionAndDownload(activity, bean.imgs, bean.id, color8)
                             }
                             color8
@@ -209,11 +209,11 @@ class ReadSettingPanel(
         // The color reported back picks the radio to show. Checking it in code is filtered out by
         // the isPressed test above, so the theme stored in the field is applied here directly.
         backgroundDialog?.setOnBackgroundSelectedListener { context, color ->
-            if (color == s_2.a(ReadTheme.values()[5].fontColor)) {
+            if (color == ColorUtils.getColor(ReadTheme.values()[5].fontColor)) {
                 binding.readerBg4.isChecked = true
                 (context as? ReadActivity)?.getReadConfig()
                 applyThemeAndNightMode(theme)
-            } else if (color == s_2.a(ReadTheme.values()[8].fontColor)) {
+            } else if (color == ColorUtils.getColor(ReadTheme.values()[8].fontColor)) {
                 binding.readerBg5.isChecked = true
                 (context as? ReadActivity)?.getReadConfig()
                 applyThemeAndNightMode(theme)
@@ -488,7 +488,7 @@ class ReadSettingPanel(
         bind.titleBrightness.setTextColor(ContextCompat.getColor(activity, fontColorRes))
         val thumbDrawable = activity.resources.getDrawable(thumbRes)
         bind.readSettingSbBrightness.thumb = thumbDrawable
-        bind.readSettingSbBrightness.setThumbOffset(z0_2.b(5.0f))
+        bind.readSettingSbBrightness.setThumbOffset(SizeUtils.dp2px(5.0f))
         val progressDrawable = activity.resources.getDrawable(progressRes)
         // Keep the old bounds so the new progress drawable is laid out the same way
         val bounds = bind.readSettingSbBrightness.progressDrawable.bounds
@@ -524,7 +524,7 @@ class ReadSettingPanel(
         bind.pageModeTabLayout.setIndicatorColor(ContextCompat.getColor(activity, bgColorRes))
         bind.pageModeTabLayout.setTextSelectColor(ContextCompat.getColor(activity, fontColorRes))
         bind.pageModeTabLayout.setTextUnselectColor(ContextCompat.getColor(activity, fontColorRes))
-        bind.pageModeTabLayout.setBarColor(s_2.h(ContextCompat.getColor(activity, fontColorRes), 12))
+        bind.pageModeTabLayout.setBarColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(activity, fontColorRes), 12))
         bind.titleMode.setTextColor(ContextCompat.getColor(activity, fontColorRes))
         bind.autoReadBt.setBackgroundColor(ContextCompat.getColor(activity, btnBgColorRes))
         bind.autoReadBt.setTextColor(ContextCompat.getColor(activity, fontColorRes))

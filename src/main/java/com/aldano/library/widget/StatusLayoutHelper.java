@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.ColorInt;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.aldano.library.R;
 
 import app.statusbar.DensityUtils2;
@@ -548,7 +548,7 @@ public class StatusLayoutHelper {
         // params must be RelativeLayout params, or the cast throws.
         if (topLayout != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topLayout.getLayoutParams();
-            layoutParams.topMargin = z0_2.b(marginTop);
+            layoutParams.topMargin = SizeUtils.dp2px(marginTop);
             topLayout.setLayoutParams(layoutParams);
         }
     }

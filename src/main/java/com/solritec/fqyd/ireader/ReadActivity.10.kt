@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.solritec.fqyd.databinding.ActivityReadBinding
 import com.solritec.fqyd.ireader.dialog.AutoDismissDialog
 import com.solritec.fqyd.ireader.widget.ReadController
@@ -99,7 +99,7 @@ class ReadActivity : BaseActivity() {
                 showVipDialog(1,"阅读器-底部banner广告-关闭广告")
                 //关闭再次尝试获取
                 if (bottomAdPeriod == 0L) {
-                    b1_2.m0().postDelayed({ reloadBottomAd(this@ReadActivity) }, 10000)
+                    ThreadUtils.getMainHandler().postDelayed({ reloadBottomAd(this@ReadActivity) }, 10000)
                 }
             }
         },null)

@@ -6,9 +6,9 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.solritec.fqyd.R
 import com.solritec.fqyd.ireader.bookBean.IReaderConfigBean
 import com.solritec.fqyd.ireader.dialog.ReadTheme
@@ -60,7 +60,7 @@ class ReadActivity : BaseActivity() {
                                     this@ReadActivity,
                                     id
                                 )
-                            if (a0_2.g0(
+                            if (FileUtils.isFileExists(
                                     fontFilePath
                                 )
                             ) {
@@ -77,9 +77,9 @@ class ReadActivity : BaseActivity() {
                                     // is widened to Long before multiplying so large values cannot
                                     // overflow Int.
                                     if (font?.expire != null && font!!.expire!! > 0) {
-                                        b1_2.m0()
+                                        ThreadUtils.getMainHandler()
                                             .removeCallbacks(fontRunnable)
-                                        b1_2.m0()
+                                        ThreadUtils.getMainHandler()
                                             .postDelayed(
                                                 fontRunnable,
                                                 font!!.expire!!.toLong() * 1000
@@ -194,22 +194,22 @@ class ReadActivity : BaseActivity() {
                                         this@ReadActivity,
                                         id
                                     )
-                                if (a0_2
-                                        .g0(bgFilePath)
+                                if (FileUtils
+                                        .isFileExists(bgFilePath)
                                 ) {
                                     //地址存在
                                     background?.main_color?.let {
-                                        val mainColor = s_2.o(it)
+                                        val mainColor = ColorUtils.string2Int(it)
                                         // A main color matching none of the four font colors
                                         // leaves the theme as it is, but the bitmap is still
                                         // loaded. Without main_color, bgBitmap is not set here.
-                                        if (mainColor == s_2.a(R.color.nb_read_font_6)) {
+                                        if (mainColor == ColorUtils.getColor(R.color.nb_read_font_6)) {
                                             mSettingManager.setReadTheme(ReadTheme.BG_5)
-                                        } else if (mainColor == s_2.a(R.color.nb_read_font_7)) {
+                                        } else if (mainColor == ColorUtils.getColor(R.color.nb_read_font_7)) {
                                             mSettingManager.setReadTheme(ReadTheme.BG_6)
-                                        } else if (mainColor == s_2.a(R.color.nb_read_font_8)) {
+                                        } else if (mainColor == ColorUtils.getColor(R.color.nb_read_font_8)) {
                                             mSettingManager.setReadTheme(ReadTheme.BG_7)
-                                        } else if (mainColor == s_2.a(R.color.nb_read_font_9)) {
+                                        } else if (mainColor == ColorUtils.getColor(R.color.nb_read_font_9)) {
                                             mSettingManager.setReadTheme(ReadTheme.BG_8)
                                         }
                                         bgBitmap = ImageUtils.getBitmap(bgFilePath)
@@ -219,9 +219,9 @@ class ReadActivity : BaseActivity() {
                                     // resets to BG_1, and a negative value is ignored.
                                     background?.expire?.let {
                                         if (it > 0) {
-                                            b1_2.m0()
+                                            ThreadUtils.getMainHandler()
                                                 .removeCallbacks(backgroundRunnable)
-                                            b1_2.m0()
+                                            ThreadUtils.getMainHandler()
                                                 .postDelayed(
                                                     backgroundRunnable,
                                                     it.toLong() * 1000

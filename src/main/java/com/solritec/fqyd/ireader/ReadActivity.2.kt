@@ -5,9 +5,9 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.d1_2
-import com.blankj.utilcode.util.s_2
-import com.blankj.utilcode.util.z0_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ColorUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.solritec.fqyd.R
 import com.solritec.fqyd.ireader.adapter.InsertRecommendBookAdapter
 import com.solritec.fqyd.ireader.bookBean.IReaderConfigBean
@@ -176,7 +176,7 @@ class ReadActivity : BaseActivity() {
                     // The timer is then reset to 60000 ms, its finish callback is called directly,
                     // and the timer is cancelled.
                     if (goldCoinTimeTotal == 60) {
-                        fetchGold(d1_2.L())
+                        fetchGold(TimeUtils.getNowMills())
                         goldCoinTimeTotal = 0
                         goldCoinCountDownTimer?.setMillisInFuture(60000L)
                         goldCoinCountDownTimer?.countDownTimer?.onFinish()
@@ -261,7 +261,7 @@ class ReadActivity : BaseActivity() {
         //修改颜色 进度图
         val thumbDrawable = resources.getDrawable(thumb)
         mViewBinding.chapterProgress.setThumb(thumbDrawable)
-        mViewBinding.chapterProgress.setThumbOffset(z0_2.b(15f))
+        mViewBinding.chapterProgress.setThumbOffset(SizeUtils.dp2px(15f))
         val drawable1 = resources.getDrawable(chapterProgress)
         // The old progress bounds are saved before the drawable is swapped. Restoring them keeps
         // the new drawable at the current track size instead of its own default bounds.
@@ -480,7 +480,7 @@ class ReadActivity : BaseActivity() {
             this@ReadActivity, textColor
         ))
 
-        rootChapterEndBookRootView?.delegate?.setBackgroundColor(s_2.h(ContextCompat.getColor(
+        rootChapterEndBookRootView?.delegate?.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(
             this@ReadActivity, textColor
         ),12))
 
@@ -498,7 +498,7 @@ class ReadActivity : BaseActivity() {
             val tvParagraphCommentNum = stubView?.findViewById<TextView>(R.id.tvParagraphCommentNum)
             // (0.4f * 255).toInt() is 102.
             tvParagraphCommentNum?.setTextColor(
-                s_2.h(
+                ColorUtils.setAlphaComponent(
                     ContextCompat.getColor(
                         this@ReadActivity, textColor
                     ), (0.4f * 255).toInt()

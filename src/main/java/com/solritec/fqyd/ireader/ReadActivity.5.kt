@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import book.Book
 import book.ChapterParser
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
-import com.blankj.utilcode.util.d1_2
+import com.blankj.utilcode.util.TimeUtils
 import com.solritec.fqyd.R
 import com.solritec.fqyd.ireader.bookBean.ChapterBook
 import com.solritec.fqyd.ireader.bookBean.ItemChapterBean
@@ -493,7 +493,7 @@ class ReadActivity : BaseActivity() {
                     // At 60 the coin is claimed and the counter goes back to 0. The duration is
                     // set to 60 * 1000 = 60000 ms, and onFinish runs before stop.
                     if (goldCoinTimeTotal == 60) {
-                        fetchGold(d1_2.L())
+                        fetchGold(TimeUtils.getNowMills())
                         goldCoinTimeTotal = 0
                         goldCoinCountDownTimer?.setDuration((60 * 1000).toLong())
                         goldCoinCountDownTimer?.getCountDownTimer()?.onFinish()

@@ -16,8 +16,8 @@ import api.BookListApi
 import api.StatApi
 import book.Book
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.d1_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.solritec.fqyd.R
 import com.solritec.fqyd.ireader.bookBean.ChapterContentBean
 import com.solritec.fqyd.ireader.bookBean.ItemChapterBean
@@ -517,7 +517,7 @@ class ReadActivity : BaseActivity() {
         loadChapterAd()
 
         if (UserManager.getInstance().isLoggedIn()) {
-            fetchGold(d1_2.L(), 1)
+            fetchGold(TimeUtils.getNowMills(), 1)
         }
         // 请求书籍推荐配置
         fetchBookRecommendConfig()
@@ -537,7 +537,7 @@ class ReadActivity : BaseActivity() {
         // or less. Otherwise the dialog opens only when a cached entry exists, the book has a next
         // chapter, and currChapterNo + 1 equals the chapter count. For example, currChapterNo 49
         // with 50 chapters opens it.
-        b1_2.m0().postDelayed({
+        ThreadUtils.getMainHandler().postDelayed({
             if (bookDetailBean != null &&
                 bookDetailBean!!.book_id.isNotEmpty()
             ) {

@@ -16,8 +16,8 @@ import android.view.animation.AnimationUtils
 import androidx.core.view.GravityCompat
 import androidx.core.view.isInvisible
 
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.d1_2
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.solritec.fqyd.R
 import com.solritec.fqyd.databinding.ActivityReadBinding
 import com.solritec.fqyd.ireader.dialog.ReadTheme
@@ -308,8 +308,8 @@ class ReadActivity : BaseActivity<ActivityReadBinding>() {
     // Cleanup runs after super.onDestroy. Removing the listener and the posted font and background
     // runnables stops callbacks into this finished activity.
     EventCenter.instance.removeListener(listener)
-    b1_2.m0().removeCallbacks(backgroundRunnable)
-    b1_2.m0().removeCallbacks(fontRunnable)
+    ThreadUtils.getMainHandler().removeCallbacks(backgroundRunnable)
+    ThreadUtils.getMainHandler().removeCallbacks(fontRunnable)
     unregisterReceiver(mReceiver)
     mViewBinding.readerView.destroy()
     // cancel(true) may interrupt tasks that are still running, not only the ones that have not
@@ -371,7 +371,7 @@ class ReadActivity : BaseActivity<ActivityReadBinding>() {
     // A fresh gold fetch happens only for a logged-in user with no timer yet. A logged-out user,
     // or one whose timer already exists, only restarts the existing timer.
     if (UserManager.getInstance().isLoggedIn() && goldCoinCountDownTimer == null) {
-      fetchGold(d1_2.L(), 1)
+      fetchGold(TimeUtils.getNowMills(), 1)
     } else {
       restartGoldCoinCountDownTimer()
     }

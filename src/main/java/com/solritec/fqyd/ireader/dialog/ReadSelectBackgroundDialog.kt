@@ -27,8 +27,8 @@ import support.setThrottledClickListener
 import cn.thinkingdata.android.aop.FragmentTrackHelper
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
 import com.solritec.fqyd.R
@@ -148,7 +148,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                             if (item.isLocal) {
                                 applyBackgroundTheme(colorInt)
                                 (activity as? ReadActivity)?.backgroundRunnable?.let {
-                                    b1_2.m0().removeCallbacks(it)
+                                    ThreadUtils.getMainHandler().removeCallbacks(it)
                                 }
                                 localBackgroundCallback?.invoke("")
                             } else {
@@ -219,9 +219,9 @@ class ReadSelectBackgroundDialog : DialogFragment() {
             val cacheDir = ResourceCache.getBackgroundCacheDir(activity)
             // For example, id 12 is cached as "12big.png" in the background cache directory.
             val cacheName = id.toString() + "big.png"
-            // When a0_2.h0 holds for the cached path, the file download is skipped and the server
+            // When FileUtils.isFileExists holds for the cached path, the file download is skipped and the server
             // call is made directly.
-            if (a0_2.h0(cacheDir + File.separator + cacheName)) {
+            if (FileUtils.isFileExists(cacheDir + File.separator + cacheName)) {
                 downloadBackground(activity, id, color, isUpdate)
 
             } else {

@@ -25,8 +25,8 @@ import app.support.BaseListener
 import app.support.ToastUtils2
 import support.setThrottledClickListener
 import api.ReaderApi
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ColorUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Progress
 import com.lzy.okgo.model.Response
@@ -134,9 +134,9 @@ class ReadSelectFontDialog : DialogFragment() {
 
     private fun applyTheme() {
         val theme = ReaderSettings.getInstance().getReadTheme()
-        binding.tvTitle.setTextColor(s_2.a(theme.fontColor))
-        binding.ivClose.setColorFilter(s_2.a(theme.fontColor))
-        binding.clBase.setBackgroundColor(s_2.a(theme.dialogBgColor))
+        binding.tvTitle.setTextColor(ColorUtils.getColor(theme.fontColor))
+        binding.ivClose.setColorFilter(ColorUtils.getColor(theme.fontColor))
+        binding.clBase.setBackgroundColor(ColorUtils.getColor(theme.dialogBgColor))
     }
 
     private fun setupWindow() {
@@ -219,7 +219,7 @@ class ReadSelectFontDialog : DialogFragment() {
             val dir = ResourceCache.getFontCacheDir(context)
             // The file is named after the id, so id 7 becomes "7.ttf" inside the font cache dir.
             val name = fontCode.toString() + ".ttf"
-            if (a0_2.h0("$dir/$name")) { // 已下载过
+            if (FileUtils.isFileExists("$dir/$name")) { // 已下载过
                 applyFont(fontCode)
                 return
             }

@@ -6,7 +6,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.solritec.fqyd.R
 import com.solritec.fqyd.databinding.DialogSpeechStatusBinding
 import com.solritec.fqyd.ireader.bookBean.ListenStatusBean
@@ -54,8 +54,8 @@ class SpeechStatusDialog(
         if (bean.expire > 0) {
             dismiss()
             listen.onListenStart()
-            b1_2.m0().removeCallbacks(endTimeRunnable)
-            b1_2.m0().postDelayed(endTimeRunnable, bean.expire * 1000L)
+            ThreadUtils.getMainHandler().removeCallbacks(endTimeRunnable)
+            ThreadUtils.getMainHandler().postDelayed(endTimeRunnable, bean.expire * 1000L)
         } else {
             ToastUtils2.showMessage("暂无可用听书时长。")
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.utils.BaseActivity;
 
@@ -26,8 +26,8 @@ public class AboutUsActivity extends BaseActivity {
 
   @Override public void initData() {
     super.initData();
-    // Fills the about_version format string with the value from c_2.G().
-    tv_version.setText(this.getString(R.string.about_version, c_2.G()));
+    // Fills the about_version format string with the value from AppUtils.getAppVersionName().
+    tv_version.setText(this.getString(R.string.about_version, AppUtils.getAppVersionName()));
   }
 
   @Override public void initView() {

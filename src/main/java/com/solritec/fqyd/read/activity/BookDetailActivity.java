@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.q0_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.ActivityBookDetailBinding;
@@ -123,7 +123,7 @@ public class BookDetailActivity extends BaseActivity {
             if (BookshelfAddUtils.getInstance().existsInBookshelf(book_id)) {
                 vb.tvAddBook.setText("移除书架");
                 vb.tvAddBook.setAlpha(0.5f);
-                Drawable start_drawable = q0_2.f(R.drawable.icon_black_book_detail);
+                Drawable start_drawable = ResourceUtils.getDrawable(R.drawable.icon_black_book_detail);
                 start_drawable.setBounds(0, 0,
                         start_drawable.getMinimumWidth(),
                         start_drawable.getMinimumHeight());
@@ -150,7 +150,7 @@ public class BookDetailActivity extends BaseActivity {
             } else {
                 vb.tvAddBook.setText("加入书架");
                 vb.tvAddBook.setAlpha(1.0f);
-                Drawable start_drawable = q0_2.f(R.drawable.icon_black_book_detail);
+                Drawable start_drawable = ResourceUtils.getDrawable(R.drawable.icon_black_book_detail);
                 start_drawable.setBounds(0, 0,
                         start_drawable.getMinimumWidth(),
                         start_drawable.getMinimumHeight());
@@ -192,7 +192,7 @@ public class BookDetailActivity extends BaseActivity {
         // The popup gets a transparent background drawable so that outside touches can dismiss it.
         popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, android.R.color.transparent));
 
-        popupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.END, t_2.w(12), t_2.w(88));
+        popupWindow.showAtLocation(anchorView, Gravity.TOP | Gravity.END, ConvertUtils.dp2px(12), ConvertUtils.dp2px(88));
         // Every way of closing the popup, including outside touches, restores full window alpha
         // here.
         popupWindow.setOnDismissListener(() -> {
@@ -291,7 +291,7 @@ public class BookDetailActivity extends BaseActivity {
                 // This is the scroll distance over which the header fades from transparent to
                 // opaque white. If it is 0 or less, any positive scroll falls straight into the
                 // opaque branch.
-                int scrollHeight = vb.ivTopBg.getMeasuredHeight() - z0_2.b(133);
+                int scrollHeight = vb.ivTopBg.getMeasuredHeight() - SizeUtils.dp2px(133);
                 if (scrollY <= 0) {
                     vb.llTop.setBackgroundColor(Color.argb(0, 0, 0, 0));
                     if (closeIcon != null) {

@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
 import com.blankj.utilcode.util.NotificationUtils;
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.q0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
 
         MainTabItemViewBinding tabItemViewBinding = MainTabItemViewBinding.inflate(getLayoutInflater());
         tabItemViewBinding.tv.setText(title);
-        tabItemViewBinding.iv.setImageDrawable(q0_2.f(resId));
+        tabItemViewBinding.iv.setImageDrawable(ResourceUtils.getDrawable(resId));
         return tabItemViewBinding.getRoot();
     }
 
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
                     tabSelect(tv, iv, position);
                 } else {
                     tv.setTextColor(getColor(R.color.color_98999A));
-                    iv.setImageDrawable(q0_2.f(unSelectTabRes.getResourceId(position, 0)));
+                    iv.setImageDrawable(ResourceUtils.getDrawable(unSelectTabRes.getResourceId(position, 0)));
                 }
             }
         }
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
 
     private void tabSelect(TextView tv, ImageView iv, int position) {
         tv.setTextColor(getColor(R.color.color_main));
-        iv.setImageDrawable(q0_2.f(selectTabRes.getResourceId(position, 0)));
+        iv.setImageDrawable(ResourceUtils.getDrawable(selectTabRes.getResourceId(position, 0)));
         // Index 2 is the welfare tab only when welfareFlag is not 0, because welfare sits third in
         // both layouts that include it. Guests get NewPeopleDialog; signed-in users get event 4371
         // posted instead.
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
         getReaderHistory();
         // Link handling runs 1000 ms later with isJumpRead true, so a missing or unusable link
         // falls back to jumpToReadPage.
-        b1_2.m0().postDelayed(() -> jumpToNotifyPage(true), 1000);
+        ThreadUtils.getMainHandler().postDelayed(() -> jumpToNotifyPage(true), 1000);
     }
 
     private void getReaderHistory() {
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity {
     private void recommendedBooksData() {
         // The first call only stores true and asks about notifications; no recommendation is
         // requested then. Later calls fetch recommended books.
-        if (u0_2.i().f("is_show_recommended_book_dialog", false)) {
+        if (SPUtils.getInstance().getBoolean("is_show_recommended_book_dialog", false)) {
             BookListApi.getInstance().getHomePageBooks(new JsonResponseCallback() {
                 @Override
                 public boolean onResult(String json, int retCode, String retMsg, int total, boolean isCached) {
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         } else {
-            u0_2.i().F("is_show_recommended_book_dialog", true);
+            SPUtils.getInstance().put("is_show_recommended_book_dialog", true);
             //获取提醒权限
             getRunPermission();
         }
@@ -561,8 +561,8 @@ public class MainActivity extends BaseActivity {
                         // and events 4105 and 4099 are posted. The flag is then cleared, so
                         // showReadLikeSelectorDialogAndSelectBookshelf will not show the
                         // preference dialog later.
-                        if (u0_2.i().f("is_first_open", true)) {
-                            u0_2.i().F("is_first_open", false);
+                        if (SPUtils.getInstance().getBoolean("is_first_open", true)) {
+                            SPUtils.getInstance().put("is_first_open", false);
                             UserManager.getInstance().setReadMode(sex);
                             UserManager.getInstance().resetReadMode();
                             EventBus.getInstance().post(4105);
@@ -661,12 +661,12 @@ public class MainActivity extends BaseActivity {
     private void showReadLikeSelectorDialogAndSelectBookshelf(boolean isFirstOpen) {
         // The preference dialog shows only while is_first_open is still true. It is cleared right
         // away, so it shows at most once, and recommendations load after it is dismissed.
-        if (u0_2.i().f("is_first_open", true)) {
+        if (SPUtils.getInstance().getBoolean("is_first_open", true)) {
             if (isFirstOpen) {
                 //选中书架
                 setSelectTab(0);
             }
-            u0_2.i().F("is_first_open", false);
+            SPUtils.getInstance().put("is_first_open", false);
             ReadLikeSelectorDialog dialog = new ReadLikeSelectorDialog(this);
             dialog.show();
             dialog.setOnDismissListener(dialog1 -> {

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.ireader.ReadActivity;
 import com.solritec.fqyd.read.bean.BookListBean;
@@ -131,10 +131,10 @@ public class ReadFinishActivity extends BaseActivity implements View.OnClickList
         book_author = getIntent().getStringExtra("book_author");
         is_end = getIntent().getIntExtra("is_end", 0);
 
-        // The bottom bar stays hidden while the scroll offset is at or below z0_2.b(247), and
+        // The bottom bar stays hidden while the scroll offset is at or below SizeUtils.dp2px(247), and
         // appears once the offset passes it.
         ns.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            if (scrollY <= z0_2.b(247)) ll_bottom.setVisibility(View.GONE);
+            if (scrollY <= SizeUtils.dp2px(247)) ll_bottom.setVisibility(View.GONE);
             else ll_bottom.setVisibility(View.VISIBLE);
         });
 

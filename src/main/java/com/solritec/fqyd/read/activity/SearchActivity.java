@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.ActivitySearchBinding;
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity {
                     public void onConfirm() {
                         // Deletes the whole stored history string. The tags stay in flowLayout,
                         // only hidden, until initFlow rebuilds them.
-                        u0_2.i().H("book_search_history");
+                        SPUtils.getInstance().remove("book_search_history");
                         ll_history.setVisibility(View.GONE);
                     }
 
@@ -310,11 +310,11 @@ public class SearchActivity extends BaseActivity {
         // keyword again. Repeats that do get stored are dropped when initFlow reads them.
         if (page == 1 && isfresh == false) {
             if (a == 1) {
-                if (TextUtils.isEmpty(u0_2.i().r("book_search_history", ""))) {
-                    u0_2.i().B("book_search_history", key_word + "☆");
+                if (TextUtils.isEmpty(SPUtils.getInstance().getString("book_search_history", ""))) {
+                    SPUtils.getInstance().put("book_search_history", key_word + "☆");
 
                 } else {
-                    u0_2.i().B("book_search_history", u0_2.i().r("book_search_history", "") + key_word + "☆");
+                    SPUtils.getInstance().put("book_search_history", SPUtils.getInstance().getString("book_search_history", "") + key_word + "☆");
                 }
             }
         }
@@ -416,7 +416,7 @@ public class SearchActivity extends BaseActivity {
             flowLayout.removeAllViews();
         }
         List<String> mData = new ArrayList<>();
-        String search_history = u0_2.i().r("book_search_history", "");
+        String search_history = SPUtils.getInstance().getString("book_search_history", "");
         if (!TextUtils.isEmpty(search_history)) {
             // History is one string of keywords, each followed by ☆. String.split drops the
             // trailing empty piece, reversing puts the newest first, and the loop keeps only the

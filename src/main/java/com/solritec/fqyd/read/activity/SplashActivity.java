@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.ReadApplication;
@@ -104,7 +104,7 @@ public class SplashActivity extends FragmentActivity {
     public void initView() {
         rl_ad=findViewById(R.id.rl_ad);
         // Config init and the network chain start only once "user_privacy" is true.
-        if(u0_2.i().f("user_privacy", false)){
+        if(SPUtils.getInstance().getBoolean("user_privacy", false)){
             AppConfig.getInstance().init(getApplication());
             initViewDate();
         }else {
@@ -116,7 +116,7 @@ public class SplashActivity extends FragmentActivity {
                     isAddPrivacy=true;
                     // The flag is stored before initViewDate, so the next launch skips the dialog
                     // even if this chain fails.
-                    u0_2.i().F("user_privacy",true);
+                    SPUtils.getInstance().put("user_privacy",true);
                     if (alertDialog1 != null && alertDialog1.isShowing()) {
                         alertDialog1.dismiss();
                     }
@@ -229,7 +229,7 @@ public class SplashActivity extends FragmentActivity {
                     DeviceInfo.INSTANCE.setServiceChannel(bean.getChannel());
 
                     // activate runs 200 ms after the id and channel are stored.
-                    b1_2.m0().postDelayed(() -> {
+                    ThreadUtils.getMainHandler().postDelayed(() -> {
                         activate(bean);
                     }, 200);
                 } else {
@@ -252,7 +252,7 @@ public class SplashActivity extends FragmentActivity {
         // The app-use report is started on every call, before the navigation.
         startPostAppUseReport();
         MainActivity.start(this, intent_uri);
-        a_2.o(MainActivity.class);
+        ActivityUtils.startActivity(MainActivity.class);
 
     }
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.LoginByCodeBean;
 import com.solritec.fqyd.read.utils.BaseActivity;
@@ -161,7 +161,7 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
 
                             // Runs before the new uid and token from replacePhone are stored. This
                             // screen does not call finish itself here.
-                            a_2.u(UserCodeActivity.class, false);
+                            ActivityUtils.finishToActivity(UserCodeActivity.class, false);
                             UserManager.getInstance().saveUserInfo(data.getUid(), data.getToken());
 
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.BookCategoryBean;
 import com.solritec.fqyd.read.holder.RecyclerItemBaseHolder;
@@ -87,7 +87,7 @@ public class BookCatorySexAdapter extends RecyclerView.Adapter {
             } else {
                 viewHolder.getTextView(viewHolder).setTextColor(context.getColor(R.color.color_98999A));
                 viewHolder.getTextView(viewHolder).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-                viewHolder.getTextView(viewHolder).setPadding(0, 0, 0, z0_2.b(2));
+                viewHolder.getTextView(viewHolder).setPadding(0, 0, 0, SizeUtils.dp2px(2));
             }
             // listener is called without a null check, so it must be set before any tap. The tap
             // only reports the position; the caller must change isCheck and notify for the

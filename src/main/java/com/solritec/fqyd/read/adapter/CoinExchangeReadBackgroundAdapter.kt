@@ -3,7 +3,7 @@ package com.solritec.fqyd.read.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solritec.fqyd.R
@@ -29,9 +29,9 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
             context,item.imgs.exchange_url,binding.ivBg
 
         )
-        // One color from item.main_color drives every label and, through s_2.g with 0.3, the
+        // One color from item.main_color drives every label and, through ColorUtils.setAlphaComponent with 0.3, the
         // exchange button's delegate.
-        val color = s_2.o(item.main_color)
+        val color = ColorUtils.string2Int(item.main_color)
         binding.apply {
             tvTitle.text = item.title
             tvTitle.setTextColor(color)
@@ -41,7 +41,7 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
             tvCoinCount.setTextColor(color)
             tvCoinUnit.setTextColor(color)
             tvExchange.setTextColor(color)
-            tvExchange.delegate.H(s_2.g(color, .3f))
+            tvExchange.delegate.H(ColorUtils.setAlphaComponent(color, .3f))
         }
 
     }

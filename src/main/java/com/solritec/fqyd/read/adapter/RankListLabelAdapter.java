@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.RankingListBean;
 import com.solritec.fqyd.read.holder.RecyclerItemBaseHolder;
@@ -84,7 +84,7 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
             if (selectedIndex == 0){
                 if (selectedIndex + 1 == position){
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
-                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(z0_2.b(10.0F));
+                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(SizeUtils.dp2px(10.0F));
                 }else {
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
                 }
@@ -93,10 +93,10 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
                 // position 1 gets rounded lower corners.
                 if (selectedIndex + 1 == position){
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
-                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(z0_2.b(10.0F));
+                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(SizeUtils.dp2px(10.0F));
                 } else if (selectedIndex - 1 == position) {
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
-                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setLowerCornerRadius(z0_2.b(10.0F));
+                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setLowerCornerRadius(SizeUtils.dp2px(10.0F));
                 } else {
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
                 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.q0_2;
-import com.blankj.utilcode.util.t_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.FragmentBookshelfLayoutBinding;
 import com.solritec.fqyd.databinding.PopBookShelfLayoutBinding;
@@ -191,7 +191,7 @@ public class BookShelfFragment extends BaseFragment {
         if (getActivity() == null) return;
 
         // Unset preference defaults to 0, the grid layout.
-        int sortType = u0_2.i().n("book_shelf_sort_pop", 0);
+        int sortType = SPUtils.getInstance().getInt("book_shelf_sort_pop", 0);
         PopBookShelfLayoutBinding popBinding = PopBookShelfLayoutBinding.inflate(getLayoutInflater());
 
         // 设置背景为淡黑色（透明度为50%）
@@ -204,8 +204,8 @@ public class BookShelfFragment extends BaseFragment {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(q0_2.f(R.color.transparent));
-        popupWindow.showAtLocation(wasder, Gravity.TOP | Gravity.END, t_2.w(12.0F), t_2.w(107.0F));
+        popupWindow.setBackgroundDrawable(ResourceUtils.getDrawable(R.color.transparent));
+        popupWindow.showAtLocation(wasder, Gravity.TOP | Gravity.END, ConvertUtils.dp2px(12.0F), ConvertUtils.dp2px(107.0F));
 
         // 设置窗口关闭时的回调方法，恢复透明度
         popupWindow.setOnDismissListener(() -> {
@@ -243,9 +243,9 @@ public class BookShelfFragment extends BaseFragment {
      */
     private void onSortClick(int sortType, PopupWindow popupWindow, View view) {
         if (sortType == 0)
-            u0_2.i().x("book_shelf_sort_pop", 1);
+            SPUtils.getInstance().put("book_shelf_sort_pop", 1);
         else
-            u0_2.i().x("book_shelf_sort_pop", 0);
+            SPUtils.getInstance().put("book_shelf_sort_pop", 0);
         popupWindow.dismiss();
         refreshShelfView();
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
@@ -342,7 +342,7 @@ public class BookShelfFragment extends BaseFragment {
      * one, which gives two reloads.
      */
     public final void scheduleRefresh() {
-        b1_2.m0().postDelayed(this::refreshAll, 500L);//延迟500ms刷新
+        ThreadUtils.getMainHandler().postDelayed(this::refreshAll, 500L);//延迟500ms刷新
     }
 
     //刷新书籍数据
@@ -590,7 +590,7 @@ public class BookShelfFragment extends BaseFragment {
      */
     public final void refreshShelfView() {
         if (shelfBooks.size() > 0) {
-            int sortType = u0_2.i().n("book_shelf_sort_pop", 0);
+            int sortType = SPUtils.getInstance().getInt("book_shelf_sort_pop", 0);
             if (sortType == 0) {
                 GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
                 binding.reyShelf.setLayoutManager(manager);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.FragmentMineBinding;
 import com.solritec.fqyd.read.activity.ContactUsActivity;
@@ -310,9 +310,9 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
                     // An is_read of 0 selects the "no" icon and any other value the "yes" icon.
                     // The drawable goes in the top slot, above the text.
                     if (isReadFlag==0){
-                        drawable = q0_2.f(R.mipmap.icon_mine_message_no);
+                        drawable = ResourceUtils.getDrawable(R.mipmap.icon_mine_message_no);
                     }else {
-                        drawable = q0_2.f(R.mipmap.icon_mine_message_yes);
+                        drawable = ResourceUtils.getDrawable(R.mipmap.icon_mine_message_yes);
                     }
                     binding.txtMsg.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
                 }

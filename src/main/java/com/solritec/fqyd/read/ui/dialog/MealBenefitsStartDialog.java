@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.DialogMealBenefitsStartBinding;
@@ -76,7 +76,7 @@ public class MealBenefitsStartDialog extends Dialog{
         lp2 = window.getAttributes();
         // 设置宽度
         lp2.width = WindowManager.LayoutParams.MATCH_PARENT;
-        lp2.height = z0_2.b(372);
+        lp2.height = SizeUtils.dp2px(372);
         // Full width, anchored to the bottom of the screen.
         lp2.gravity = Gravity.BOTTOM;
         window.setAttributes(lp2);

@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.DialogNotificationReminderBinding;
 
@@ -20,7 +20,7 @@ public class NotificationReminderDialog extends Dialog {
         setContentView(vb.getRoot());
         initView();
         // This runs in the constructor, so the flag is written even if show() is never called.
-        u0_2.i().F("is_notification_show", true);
+        SPUtils.getInstance().put("is_notification_show", true);
     }
 
     private  void initView() {

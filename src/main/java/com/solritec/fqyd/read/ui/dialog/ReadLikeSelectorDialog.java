@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.b1_2;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.DialogReadLikeSelectorBinding;
 
@@ -88,7 +88,7 @@ public class ReadLikeSelectorDialog extends Dialog {
      * when it fires, so two quick taps both apply the latest pick.
      */
     private void enter() {
-        b1_2.m0().postDelayed(() -> {
+        ThreadUtils.getMainHandler().postDelayed(() -> {
             UserManager.getInstance().setReadMode(selectSex);
             UserManager.getInstance().resetReadMode();
             EventBus.getInstance().post(4105);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -95,7 +95,7 @@ public class RecommendedBookDialog extends Dialog {
                             if (palette != null) {
                                 // Uses the dark muted swatch, or color_396255 when the palette has
                                 // no such swatch.
-                                int defaultValue = s_2.a(R.color.color_396255);
+                                int defaultValue = ColorUtils.getColor(R.color.color_396255);
                                 int darkVibrantColor = palette.getDarkMutedColor(defaultValue);
                                 binding.clRecommendedBooksDia.getDelegate().t(darkVibrantColor);
                             }
@@ -114,7 +114,7 @@ public class RecommendedBookDialog extends Dialog {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                             // A cleared load returns the background to the default color.
-                            binding.clRecommendedBooksDia.getDelegate().t(s_2.a(R.color.color_396255));
+                            binding.clRecommendedBooksDia.getDelegate().t(ColorUtils.getColor(R.color.color_396255));
                         }
                     });
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.v0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.solritec.fqyd.R;
 
 public class UpdUserDataDialog extends Dialog implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class UpdUserDataDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_update_user_data);
 
 
-        getWindow().getAttributes().width = v0_2.i();
+        getWindow().getAttributes().width = ScreenUtils.getScreenWidth();
         getWindow().setGravity(Gravity.BOTTOM);
         if (context instanceof Activity) {
             setOwnerActivity((Activity) context);

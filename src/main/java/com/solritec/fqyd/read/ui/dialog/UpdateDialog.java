@@ -19,8 +19,8 @@ import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.DialogUpdataBinding;
 import com.aldano.library.log.LogUtils;
@@ -71,7 +71,7 @@ public class UpdateDialog extends Dialog {
         });
 
         binding.tvExitApp.setOnClickListener(view -> {
-            c_2.a();
+            AppUtils.exitApp();
             ThinkingDataAutoTrackHelper.trackViewOnClick(view);
         });
     }
@@ -83,8 +83,8 @@ public class UpdateDialog extends Dialog {
         //设置宽高
         Window window = getWindow();
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = z0_2.b(292);
-        layoutParams.height = z0_2.b(382);
+        layoutParams.width = SizeUtils.dp2px(292);
+        layoutParams.height = SizeUtils.dp2px(382);
         layoutParams.gravity = Gravity.CENTER;
         window.setAttributes(layoutParams);
     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.DialogVipPrivilegeBinding;
@@ -331,7 +331,7 @@ public class VipPrivilegeDialog extends Dialog {
         final Window window = getWindow();
         final WindowManager.LayoutParams params = window.getAttributes();
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.height = z0_2.b(502.0f);
+        params.height = SizeUtils.dp2px(502.0f);
         params.gravity = Gravity.BOTTOM;
         window.setAttributes(params);
     }
