@@ -50,7 +50,7 @@ public class ResourceCache {
     @Nullable
     public static Drawable loadBackgroundDrawable(Context context, int id) {
         // Annotated @Nullable, so callers must handle a null result.
-        return ImageUtils.q(ImageUtils.S(ResourceCache.getBackgroundImageFile(context, id)));
+        return ImageUtils.bitmap2Drawable(ImageUtils.getBitmap(ResourceCache.getBackgroundImageFile(context, id)));
     }
 
     /**

@@ -102,7 +102,7 @@ public class BindUserPhoneActivity extends BaseActivity implements View.OnClickL
     if (v.getId() == R.id.img_back) {
       finish();
     } else if (v.getId() == R.id.tv_resend_code) {
-      KeyboardUtils.j(this);
+      KeyboardUtils.hideSoftInput(this);
       HashMap<String, Object> map = new HashMap<>();
       map.put("mobile", upd_user_phone);
       map.put("smstype", "3");
@@ -119,7 +119,7 @@ public class BindUserPhoneActivity extends BaseActivity implements View.OnClickL
         }
       });
     } else if (v.getId() == R.id.tv_btn && et_code.getText().toString().length() >= 6) {
-      KeyboardUtils.j(this);
+      KeyboardUtils.hideSoftInput(this);
       HashMap<String, Object> map = new HashMap<>();
       map.put("code", et_code.getText().toString());
       map.put("mobile", upd_user_phone);

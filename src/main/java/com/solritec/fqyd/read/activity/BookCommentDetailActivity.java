@@ -329,7 +329,7 @@ public class BookCommentDetailActivity extends BaseActivity {
                         setBookCommentLikeStatus();
                     }
                 } else {
-                    ToastUtils.V(errorMessage);
+                    ToastUtils.showShort(errorMessage);
                 }
                 return false;
             }
@@ -349,7 +349,7 @@ public class BookCommentDetailActivity extends BaseActivity {
                         setBookCommentLikeStatus();
                     }
                 } else {
-                    ToastUtils.V(errorMessage);
+                    ToastUtils.showShort(errorMessage);
                 }
                 return false;
             }

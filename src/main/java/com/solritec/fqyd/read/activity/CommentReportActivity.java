@@ -138,16 +138,16 @@ public class CommentReportActivity extends BaseActivity {
                         // Only a 200 closes the screen. Any other code shows the message and
                         // leaves the form filled in so it can be sent again.
                         if (200 == code) {
-                            ToastUtils.V(msg);
+                            ToastUtils.showShort(msg);
                             finish();
                         } else {
-                            ToastUtils.V(msg);
+                            ToastUtils.showShort(msg);
                         }
                         return false;
                     }
                 });
             } else {
-                ToastUtils.V("请输入举报内容。");
+                ToastUtils.showShort("请输入举报内容。");
             }
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -146,11 +146,11 @@ public class ContactUsActivity extends BaseActivity {
                 public void onFinish() {
                     // A null file counts as a failed save, and any non-null file counts as
                     // success; no other check is made.
-                    File file = ImageUtils.C0(ImageUtils.i1(cl_qq_pic), Bitmap.CompressFormat.JPEG);
+                    File file = ImageUtils.save2Album(ImageUtils.view2Bitmap(cl_qq_pic), Bitmap.CompressFormat.JPEG);
                     if (file != null) {
-                        ToastUtils.V("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                     } else {
-                        ToastUtils.V("保存失败！");
+                        ToastUtils.showShort("保存失败！");
                     }
                 }
             });
@@ -167,11 +167,11 @@ public class ContactUsActivity extends BaseActivity {
 
                 @Override
                 public void onFinish() {
-                    File file = ImageUtils.C0(ImageUtils.i1(cl_wx_pic), Bitmap.CompressFormat.JPEG);
+                    File file = ImageUtils.save2Album(ImageUtils.view2Bitmap(cl_wx_pic), Bitmap.CompressFormat.JPEG);
                     if (file != null) {
-                        ToastUtils.V("保存成功！");
+                        ToastUtils.showShort("保存成功！");
                     } else {
-                        ToastUtils.V("保存失败！");
+                        ToastUtils.showShort("保存失败！");
                     }
                 }
             });

@@ -300,7 +300,7 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
                         setBookCommentLikeStatus();
                     }
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }
@@ -321,7 +321,7 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
                         setBookCommentLikeStatus();
                     }
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }

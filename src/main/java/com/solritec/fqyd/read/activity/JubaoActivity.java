@@ -125,7 +125,7 @@ public class JubaoActivity extends BaseActivity implements View.OnClickListener 
                 public boolean onResult(String s, int i, String s1, int i1, boolean b) {
                     // The server message is shown whether or not the submit succeeded. The screen
                     // closes only on 200.
-                    ToastUtils.V(s1);
+                    ToastUtils.showShort(s1);
                     if (i == 200) {
                         finish();
                     }

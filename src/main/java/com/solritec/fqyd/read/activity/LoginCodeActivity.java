@@ -239,7 +239,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                 });
             }
         } else if (v.getId() == R.id.tv_recode) {
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             Map<String, Object> map = new HashMap<>();
             number = ed_phone_code.getText().toString();
             // Spaces are stripped, so only the digits are counted. Any count other than 11 ends
@@ -270,7 +270,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v, "");
                 return;
             }
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             // Re-read the number from the field, since it may have changed after the code was
             // sent. loginByCode sends this value.
             number = ed_phone_code.getText().toString();

@@ -153,7 +153,7 @@ public class PreferenceDetailActivity extends BaseActivity {
                     if (page == 1) {
                         emptyLayout.B();
                     }
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }

@@ -137,13 +137,13 @@ public class ReadSexCheckActivity extends BaseActivity {
     private void updateData() {
         // The category list may not have been loaded yet
         if (userLikeTypeBeans == null || userLikeTypeBeans.size() < sex) {
-            ToastUtils.V("获取分类列表失败");
+            ToastUtils.showShort("获取分类列表失败");
             return;
         }
         // Mode 1 reads entry 0 and mode 2 reads entry 1.
         UserLikeTypeBean userLikeTypeBean = userLikeTypeBeans.get(sex - 1);
         if (null == userLikeTypeBean || userLikeTypeBean.getCategory_list() == null || userLikeTypeBean.getCategory_list().size() == 0) {
-            ToastUtils.V("获取分类列表失败");
+            ToastUtils.showShort("获取分类列表失败");
         } else {
             setCategoryListData(userLikeTypeBean.getCategory_list());
         }

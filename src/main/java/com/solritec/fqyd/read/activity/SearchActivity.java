@@ -288,7 +288,7 @@ public class SearchActivity extends BaseActivity {
 
 
             } else {
-                ToastUtils.T(R.string.search_content_is_null_toast_hint);
+                ToastUtils.showShort(R.string.search_content_is_null_toast_hint);
                 return;
             }
         }

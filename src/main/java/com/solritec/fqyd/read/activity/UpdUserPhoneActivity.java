@@ -117,7 +117,7 @@ public class UpdUserPhoneActivity extends BaseActivity implements View.OnClickLi
             finish();
         }
         else if (v.getId() == R.id.tv_resend_code) {//发送验证码
-            KeyboardUtils.j(UpdUserPhoneActivity.this);
+            KeyboardUtils.hideSoftInput(UpdUserPhoneActivity.this);
             HashMap<String,Object> params = new HashMap<>();
             params.put("mobile",upd_user_phone);
             params.put("smstype","4");
@@ -142,7 +142,7 @@ public class UpdUserPhoneActivity extends BaseActivity implements View.OnClickLi
         else if (v.getId() == R.id.tv_btn) {
             // Shorter codes are ignored with no message.
             if (et_code.getText().toString().length()>=6) {
-                KeyboardUtils.j(UpdUserPhoneActivity.this);
+                KeyboardUtils.hideSoftInput(UpdUserPhoneActivity.this);
                 HashMap<String,Object> params = new HashMap<>();
                 params.put("smstype","4");
                 params.put("code",et_code.getText().toString());

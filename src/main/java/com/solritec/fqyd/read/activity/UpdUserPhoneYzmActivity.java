@@ -118,7 +118,7 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
             // The code goes to the number typed here, not to the old one, and needs at least 11
             // characters.
             if (et_phone.getText().toString().length() >= 11) {
-                KeyboardUtils.j(UpdUserPhoneYzmActivity.this);
+                KeyboardUtils.hideSoftInput(UpdUserPhoneYzmActivity.this);
                 HashMap<String,Object> params = new HashMap<>();
                 params.put("mobile",et_phone.getText().toString());
                 params.put("smstype","6");
@@ -143,7 +143,7 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
         }else if (v.getId() == R.id.tv_btn) {
             // Same threshold as the watchers. Anything shorter is ignored without a message.
             if (et_phone.getText().toString().length() >= 11 & et_code.getText().toString().length() >= 6) {
-                KeyboardUtils.j(UpdUserPhoneYzmActivity.this);
+                KeyboardUtils.hideSoftInput(UpdUserPhoneYzmActivity.this);
                 HashMap<String,Object> params = new HashMap<>();
                 params.put("validstr",validstr);
                 params.put("code",et_code.getText().toString());

@@ -319,7 +319,7 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
                     bean.setLike_num(bean.getLike_num() + 1);
                     notifyItemChanged(position, likePayloadKey);
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }
@@ -339,7 +339,7 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
                     bean.setLike_num(bean.getLike_num() - 1);
                     notifyItemChanged(position, likePayloadKey);
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }

@@ -503,7 +503,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             List<BookListBean> pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
             adapter2.replaceBooks(pageBooks);
         } else {
-            ToastUtils.T(R.string.no_data_toast_hint);
+            ToastUtils.showShort(R.string.no_data_toast_hint);
         }
     }
 
@@ -517,7 +517,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             List<BookListBean> pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
             adapter2.replaceBooks(pageBooks);
         } else {
-            ToastUtils.T(R.string.no_data_toast_hint);
+            ToastUtils.showShort(R.string.no_data_toast_hint);
         }
     }
 
@@ -531,7 +531,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             List<BookListBean> pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
             adapter2.replaceBooks(pageBooks);
         } else {
-            ToastUtils.T(R.string.no_data_toast_hint);
+            ToastUtils.showShort(R.string.no_data_toast_hint);
         }
     }
 

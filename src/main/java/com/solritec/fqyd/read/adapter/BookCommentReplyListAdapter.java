@@ -284,7 +284,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
                                         if (200 == statusCode) {
                                             listener.onCommentDeleted();
                                         } else {
-                                            ToastUtils.V(message);
+                                            ToastUtils.showShort(message);
                                         }
                                         return false;
                                     }
@@ -310,7 +310,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
                     reply.setLike_num(reply.getLike_num() + 1);
                     notifyItemChanged(position, likeNotifyPayload);
                 } else {
-                    ToastUtils.V(message);
+                    ToastUtils.showShort(message);
                 }
                 return false;
             }
@@ -330,7 +330,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
                     reply.setLike_num(reply.getLike_num() - 1);
                     notifyItemChanged(position, likeNotifyPayload);
                 } else {
-                    ToastUtils.V(message);
+                    ToastUtils.showShort(message);
                 }
                 return false;
             }

@@ -278,7 +278,7 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
                                     listener.onDeleteSuccess();
                                 } else {
                                     // Any non-200 status shows the server message as a toast.
-                                    ToastUtils.V(msg);
+                                    ToastUtils.showShort(msg);
                                 }
                                 return false;
                             }
@@ -304,7 +304,7 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
                     bean.setLike_num(bean.getLike_num()+1);
                     notifyItemChanged(position, likePayload);
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }
@@ -324,7 +324,7 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
                     bean.setLike_num(bean.getLike_num()-1);
                     notifyItemChanged(position, likePayload);
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }

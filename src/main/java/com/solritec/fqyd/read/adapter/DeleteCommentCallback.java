@@ -25,7 +25,7 @@ public class DeleteCommentCallback extends JsonResponseCallback {
             // pick up their new positions.
             confirmListener.deleteListener.adapter.notifyItemRangeChanged(confirmListener.deleteListener.position, BookAllCommentListAdapter.getComments(confirmListener.deleteListener.adapter).size());
         } else {
-            ToastUtils.V(msg);
+            ToastUtils.showShort(msg);
         }
         return false;
     }

@@ -274,7 +274,7 @@ public class IReadCommentListAdapter extends RecyclerView.Adapter<IReadCommentLi
                         // capture their new, shifted positions.
                         adapter.notifyItemRangeChanged(confirmListener.listener.position, adapter.items.size());
                     } else {
-                        ToastUtils.V(prompt);
+                        ToastUtils.showShort(prompt);
                     }
                     return false;
                 }
@@ -356,7 +356,7 @@ public class IReadCommentListAdapter extends RecyclerView.Adapter<IReadCommentLi
                     bean.setLike_num(bean.getLike_num() + 1);
                     notifyItemChanged(position, likePayload);
                 } else {
-                    ToastUtils.V(prompt);
+                    ToastUtils.showShort(prompt);
                 }
                 return false;
             }
@@ -376,7 +376,7 @@ public class IReadCommentListAdapter extends RecyclerView.Adapter<IReadCommentLi
                     bean.setLike_num(bean.getLike_num() - 1);
                     notifyItemChanged(position, likePayload);
                 } else {
-                    ToastUtils.V(prompt);
+                    ToastUtils.showShort(prompt);
                 }
                 return false;
             }

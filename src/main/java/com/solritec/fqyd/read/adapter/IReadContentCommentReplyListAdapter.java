@@ -268,7 +268,7 @@ public class IReadContentCommentReplyListAdapter extends RecyclerView.Adapter<IR
                                 if (200 == code) {
                                     listener.onDeleted();
                                 } else {
-                                    ToastUtils.V(msg);
+                                    ToastUtils.showShort(msg);
                                 }
                                 return false;
                             }
@@ -309,7 +309,7 @@ public class IReadContentCommentReplyListAdapter extends RecyclerView.Adapter<IR
                     item.setLike_num(item.getLike_num() + 1);
                     notifyItemChanged(position, likePayload);
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 return false;
@@ -331,7 +331,7 @@ public class IReadContentCommentReplyListAdapter extends RecyclerView.Adapter<IR
                     item.setLike_num(item.getLike_num() - 1);
                     notifyItemChanged(position, likePayload);
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
 
                 return false;

@@ -174,7 +174,7 @@ public class BookCityDetailFragment extends BaseFragment {
                         binding.smartRefresh.g0();
                     }
                 } else {
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }

@@ -98,7 +98,7 @@ public class BookCityPreferenceDetailFragment extends BaseFragment {
                     if (page == 1) {
                         statusLayoutHelper.showEmpty();
                     }
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }

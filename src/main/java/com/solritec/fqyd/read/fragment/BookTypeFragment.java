@@ -84,7 +84,7 @@ public class BookTypeFragment extends BaseFragment {
                     }
                 } else {
                     statusLayoutHelper.showEmpty();
-                    ToastUtils.V(message);
+                    ToastUtils.showShort(message);
                 }
                 return false;
             }

@@ -198,7 +198,7 @@ public class RankListContentFragment extends BaseFragment {
                         statusLayoutHelper.showEmpty();
                     }
                 } else {
-                    ToastUtils.V(content);
+                    ToastUtils.showShort(content);
                 }
 
                 return false;

@@ -63,7 +63,7 @@ public class ReplyMessageFragment extends BaseFragment {
     @Override
     public void initView() {
 
-        if (!NotificationUtils.areNotificationEnabled()) {
+        if (!NotificationUtils.areNotificationsEnabled()) {
             binding.unenabledNotifyHint.setVisibility(View.VISIBLE);
         } else {
             binding.unenabledNotifyHint.setVisibility(View.GONE);
@@ -113,7 +113,7 @@ public class ReplyMessageFragment extends BaseFragment {
     }
 
     public final void updateNotifyHint() {
-        if (!NotificationUtils.areNotificationEnabled()) {
+        if (!NotificationUtils.areNotificationsEnabled()) {
             binding.unenabledNotifyHint.setVisibility(View.VISIBLE);
         } else {
             binding.unenabledNotifyHint.setVisibility(View.GONE);
