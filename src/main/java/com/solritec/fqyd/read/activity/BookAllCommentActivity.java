@@ -32,9 +32,9 @@ import app.support.ClickUtils;
 import app.statusbar.JsonParser;
 import app.statusbar.StringUtils;
 
-import z5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class BookAllCommentActivity extends BaseActivity {
 
@@ -62,7 +62,7 @@ public class BookAllCommentActivity extends BaseActivity {
   private void onRefreshData() {
     page = 1;
     getBookCommentList();
-    vb.smartRefresh.a(false);
+    vb.smartRefresh.setNoMoreData(false);
   }
 
   private int commentType = 0;//评论类型 0 添加 1 修改 2 添加追评 3修改追评
@@ -136,14 +136,14 @@ public class BookAllCommentActivity extends BaseActivity {
   public void initView() {
     super.initView();
     initStatusBar();
-    vb.smartRefresh.T(new h_2() {
+    vb.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void h(@NonNull f_2 refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         onLoadMoreData();
       }
 
       @Override
-      public void t(@NonNull f_2 refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         onRefreshData();
       }
     });
@@ -336,18 +336,18 @@ public class BookAllCommentActivity extends BaseActivity {
             // Page 1 replaces the list and later pages append.
             if (page == 1) {
               bookAllCommentListAdapter.setComments(commentListBeans.getList());
-              vb.smartRefresh.s();
+              vb.smartRefresh.finishRefresh();
             } else {
               bookAllCommentListAdapter.appendComments(commentListBeans.getList());
-              vb.smartRefresh.S();
+              vb.smartRefresh.finishLoadMore();
             }
           } else {
-            vb.smartRefresh.g0();
+            vb.smartRefresh.finishLoadMoreWithNoMoreData();
           }
         } else {
-          vb.smartRefresh.s();
-          vb.smartRefresh.S();
-          vb.smartRefresh.g0();
+          vb.smartRefresh.finishRefresh();
+          vb.smartRefresh.finishLoadMore();
+          vb.smartRefresh.finishLoadMoreWithNoMoreData();
         }
         return false;
       }

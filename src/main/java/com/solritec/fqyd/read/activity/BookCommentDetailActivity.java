@@ -32,9 +32,9 @@ import app.support.ClickUtils;
 import app.support.GlideImageLoader;
 import app.support.ToastUtils2;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows one book comment with its follow-up, the book it belongs to, and a paged list of replies.
@@ -81,13 +81,13 @@ public class BookCommentDetailActivity extends BaseActivity {
     public void initView() {
         super.initView();
         initStatusBar();
-        binding.smartRefresh.T(new h_2() {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 onLoadMoreData();
             }
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 onRefreshData();
             }
         });
@@ -166,7 +166,7 @@ public class BookCommentDetailActivity extends BaseActivity {
     public void onRefreshData() {
         page = 1;
         initData();
-        binding.smartRefresh.a(false);
+        binding.smartRefresh.setNoMoreData(false);
     }
 
     @Override
@@ -242,8 +242,8 @@ public class BookCommentDetailActivity extends BaseActivity {
         if (bookCommentDetailBean.getReply_count() > 0) {
             getBookCommentReplyList();
         } else {
-            binding.smartRefresh.s();
-            binding.smartRefresh.g0();
+            binding.smartRefresh.finishRefresh();
+            binding.smartRefresh.finishLoadMoreWithNoMoreData();
         }
 
         // type 1 opens the reply box once the detail has loaded. It is reset to 0 so later
@@ -298,18 +298,18 @@ public class BookCommentDetailActivity extends BaseActivity {
                         // Later pages are appended.
                         if (page == 1) {
                             bookCommentReplyListAdapter.setReplies(dataList);
-                            binding.smartRefresh.s();
+                            binding.smartRefresh.finishRefresh();
                         } else {
                             bookCommentReplyListAdapter.addReplies(dataList);
-                            binding.smartRefresh.S();
+                            binding.smartRefresh.finishLoadMore();
                         }
                     } else {
-                        binding.smartRefresh.g0();
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
-                    binding.smartRefresh.s();
-                    binding.smartRefresh.S();
-                    binding.smartRefresh.g0();
+                    binding.smartRefresh.finishRefresh();
+                    binding.smartRefresh.finishLoadMore();
+                    binding.smartRefresh.finishLoadMoreWithNoMoreData();
                 }
                 return false;
             }

@@ -101,8 +101,8 @@ public class BookTypeDetailActivity extends BaseActivity {
             onRefreshData();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.smlContent.e(refreshLayout -> onRefreshData());
-        binding.smlContent.l(refreshLayout -> onLoadMoreData());
+        binding.smlContent.setOnRefreshListener(refreshLayout -> onRefreshData());
+        binding.smlContent.setOnLoadMoreListener(refreshLayout -> onLoadMoreData());
         binding.rvUpdateStatus.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         updateStatusAdapter = new StatusAdapter(this, searchBean.getStatus());
         binding.rvUpdateStatus.setAdapter(updateStatusAdapter);
@@ -147,7 +147,7 @@ public class BookTypeDetailActivity extends BaseActivity {
                             // layout; later pages only append, and an empty later page leaves the
                             // list as it is.
                             if (page == 1) {
-                                binding.smlContent.s();
+                                binding.smlContent.finishRefresh();
                                 if (list != null && list.size() > 0) {
                                     bookScreenAdapter.setBooks(list);
                                     emptyLayout.A();
@@ -157,9 +157,9 @@ public class BookTypeDetailActivity extends BaseActivity {
                             } else {
                                 if (list != null && list.size() > 0) {
                                     bookScreenAdapter.addBooks(m.getList());
-                                    binding.smlContent.S();
+                                    binding.smlContent.finishLoadMore();
                                 } else {
-                                    binding.smlContent.g0();
+                                    binding.smlContent.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         } else {

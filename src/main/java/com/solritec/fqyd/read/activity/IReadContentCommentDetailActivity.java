@@ -31,11 +31,11 @@ import app.support.ClickUtils;
 import app.support.GlideImageLoader;
 import app.support.ToastUtils2;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import app.statusbar.StringUtils;
 
-import z5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.statusbar.JsonParser;
 
@@ -96,14 +96,14 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
         super.initView();
         initStatusBar();
         //刷新
-        binding.smartRefresh.T(new h_2() {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 onLoadMoreData();
             }
 
             @Override
-            public void t(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 onRefreshData();
             }
         });
@@ -201,7 +201,7 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
         // to it.
         page = 1;
         initData();
-        binding.smartRefresh.a(false);
+        binding.smartRefresh.setNoMoreData(false);
     }
 
     @Override
@@ -244,8 +244,8 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
         if (bookCommentDetailBean.getReply_count() > 0) {
             getBookCommentReplyList();
         } else {
-            binding.smartRefresh.s();
-            binding.smartRefresh.g0();
+            binding.smartRefresh.finishRefresh();
+            binding.smartRefresh.finishLoadMoreWithNoMoreData();
         }
         if (type == 1) {
             // Cleared before showing the dialog so later refreshes, from onResume or from the
@@ -365,20 +365,20 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
                                     // Page 1 replaces the items so a refresh never duplicates rows
                                     // already shown.
                                     replyListAdapter.replaceItems(replyListBeans);
-                                    binding.smartRefresh.s();
+                                    binding.smartRefresh.finishRefresh();
                                 } else {
                                     replyListAdapter.appendItems(replyListBeans);
-                                    binding.smartRefresh.S();
+                                    binding.smartRefresh.finishLoadMore();
                                 }
                             } else {
                                 // An empty page leaves the list unchanged, and page keeps its
                                 // incremented value.
-                                binding.smartRefresh.g0();
+                                binding.smartRefresh.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            binding.smartRefresh.s();
-                            binding.smartRefresh.S();
-                            binding.smartRefresh.g0();
+                            binding.smartRefresh.finishRefresh();
+                            binding.smartRefresh.finishLoadMore();
+                            binding.smartRefresh.finishLoadMoreWithNoMoreData();
                         }
                         return false;
                     }

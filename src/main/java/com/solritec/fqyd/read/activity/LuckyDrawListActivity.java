@@ -75,12 +75,12 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
         tv_null.setText("暂无中奖记录");
         // Refresh resets page to 1 before loading, and load-more advances it first. The finish
         // call on the layout runs as soon as the load is started, not when it returns.
-        smart_refresh.e(it -> {
+        smart_refresh.setOnRefreshListener(it -> {
             page = 1;
             initData();
             it.s();
         });
-        smart_refresh.l(it -> {
+        smart_refresh.setOnLoadMoreListener(it -> {
             page++;
             initData();
             it.S();

@@ -98,17 +98,17 @@ public class PreferenceDetailActivity extends BaseActivity {
 
         if (smart_refresh != null) {
             // Pull-to-refresh resets to page 1, so the response replaces the title and list.
-            smart_refresh.e((refreshLayout) -> {
+            smart_refresh.setOnRefreshListener((refreshLayout) -> {
                 page = 1;
                 initDatas();
-                refreshLayout.s();
+                refreshLayout.finishRefresh();
             });
 
-            smart_refresh.l((refreshLayout) -> {
+            smart_refresh.setOnLoadMoreListener((refreshLayout) -> {
                 // The page is advanced before the request is sent.
                 page++;
                 initDatas();
-                refreshLayout.S();
+                refreshLayout.finishLoadMore();
             });
         }
 

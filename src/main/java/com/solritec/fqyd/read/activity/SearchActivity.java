@@ -260,13 +260,13 @@ public class SearchActivity extends BaseActivity {
 
         // Restarts from page 1 with the current keyword. isfresh keeps this from adding to the
         // search history.
-        smart_refresh.e(refreshLayout -> {
+        smart_refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             isfresh = true;
             doSearch(0);
         });
         // Asks for the next page of the same keyword without touching the history.
-        smart_refresh.l(refreshLayout -> {
+        smart_refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             isfresh = true;
             doSearch(0);
@@ -472,8 +472,8 @@ public class SearchActivity extends BaseActivity {
             public boolean onResult(String response, int errCode, String errorMsg, int id, boolean isCache) {
                 // These two calls run for every response, including errors, before the result is
                 // checked.
-                smart_refresh.s();
-                smart_refresh.S();
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 if (!TextUtils.isEmpty(response) && errCode == 200) {
                     // A response that fails to parse leaves the lists and views as they were.
                     try {
@@ -485,8 +485,8 @@ public class SearchActivity extends BaseActivity {
                         if (page == 1) {
                             listBook = list;
                             if (searchKeywordBean.getList().size() > 0) {
-                                smart_refresh.O(true);
-                                smart_refresh.j0(true);
+                                smart_refresh.setEnableLoadMore(true);
+                                smart_refresh.setEnableRefresh(true);
 
                                 ll_no_data.setVisibility(View.GONE);
                                 bookScreenAdapter = new BookScreenSearchAdapter(SearchActivity.this, listBook, true, key_word);
@@ -500,8 +500,8 @@ public class SearchActivity extends BaseActivity {
                                 // An empty first page shows the no-data area, which holds the
                                 // recommendations loaded by initNotData, scrolled back to its top.
                                 rv_no_data.scrollToPosition(0);
-                                smart_refresh.O(false);
-                                smart_refresh.j0(false);
+                                smart_refresh.setEnableLoadMore(false);
+                                smart_refresh.setEnableRefresh(false);
                                 rv_community.setVisibility(View.GONE);
                                 ll_no_data.setVisibility(View.VISIBLE);
                             }
@@ -513,12 +513,12 @@ public class SearchActivity extends BaseActivity {
                                     listBook.addAll(list);
                                     bookScreenAdapter.notifyDataSetChanged();
                                 }
-                                smart_refresh.O(true);
-                                smart_refresh.j0(true);
+                                smart_refresh.setEnableLoadMore(true);
+                                smart_refresh.setEnableRefresh(true);
 
                                 rv_community.setVisibility(View.VISIBLE);
                             } else {
-                                smart_refresh.g0();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         }
 

@@ -93,10 +93,10 @@ public class BookCityDetailFragment extends BaseFragment {
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
         requestSections();
-        binding.smartRefresh.e(refreshLayout -> {
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> {
             refresh();
         });
-        binding.smartRefresh.l(refreshLayout -> loadMore());
+        binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> loadMore());
     }
 
     @Override
@@ -120,19 +120,19 @@ public class BookCityDetailFragment extends BaseFragment {
     public final void refresh() {
         page = 1;
         requestSections();
-        binding.smartRefresh.s();
+        binding.smartRefresh.finishRefresh();
     }
 
     public final void loadMore() {
-        // Paging only happens while the adapter holds a style-101 section. Otherwise g0() is
+        // Paging only happens while the adapter holds a style-101 section. Otherwise finishLoadMoreWithNoMoreData() is
         // called and no request is made.
         if (adapter.hasStyle101Adapter()) {
-            binding.smartRefresh.O(true);
+            binding.smartRefresh.setEnableLoadMore(true);
             // The page is advanced before the request, so the first load-more asks for page 2.
             page++;
             requestBookList();
         } else {
-            binding.smartRefresh.g0();
+            binding.smartRefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -163,15 +163,15 @@ public class BookCityDetailFragment extends BaseFragment {
             public boolean onResult(String json, int status, String msg, int flag, boolean isCache) {
                 // Only a non-empty body with status 200 is parsed. Anything else just shows msg.
                 if (!TextUtils.isEmpty(json) && status == 200) {
-                    binding.smartRefresh.S();
+                    binding.smartRefresh.finishLoadMore();
                     MoreBookBean moreBookBean = new Gson().fromJson(json, MoreBookBean.class);
-                    // An empty page calls g0() and leaves the books already shown in place.
+                    // An empty page calls finishLoadMoreWithNoMoreData() and leaves the books already shown in place.
                     if (moreBookBean.getBook_list().size() > 0) {
                         if (adapter != null) {
                             adapter.updateStyle101Books(moreBookBean.getBook_list());
                         }
                     } else {
-                        binding.smartRefresh.g0();
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     ToastUtils.showShort(msg);

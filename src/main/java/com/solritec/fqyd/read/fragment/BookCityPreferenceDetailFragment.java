@@ -20,7 +20,7 @@ import app.http.JsonResponseCallback;
 
 import app.statusbar.JsonParser;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public class BookCityPreferenceDetailFragment extends BaseFragment {
             loadData();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.smartRefresh.e(refreshLayout -> onRefreshEvent(refreshLayout));
-        binding.smartRefresh.l(refreshLayout -> onLoadMoreEvent(refreshLayout));
+        binding.smartRefresh.setOnRefreshListener(refreshLayout -> onRefreshEvent(refreshLayout));
+        binding.smartRefresh.setOnLoadMoreListener(refreshLayout -> onLoadMoreEvent(refreshLayout));
     }
 
     @Override
@@ -105,18 +105,18 @@ public class BookCityPreferenceDetailFragment extends BaseFragment {
         });
     }
 
-    private void onLoadMoreEvent(f_2 refreshlayout) {
-        binding.smartRefresh.S();
+    private void onLoadMoreEvent(RefreshLayout refreshlayout) {
+        binding.smartRefresh.finishLoadMore();
         // The page is advanced before the request. The retry in initView reloads the current page,
         // not page 1.
         page += 1;
         loadData();
     }
 
-    private void onRefreshEvent(f_2 refreshlayout) {
+    private void onRefreshEvent(RefreshLayout refreshlayout) {
         // Resetting to 1 makes the result replace the list instead of appending to it.
         page = 1;
         loadData();
-        refreshlayout.s();
+        refreshlayout.finishRefresh();
     }
 }

@@ -22,9 +22,9 @@ import app.statusbar.StringUtils;
 
 import java.util.ArrayList;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 新书列表，支持下拉刷新和分页加载
@@ -77,14 +77,14 @@ public class BookNewListFragment extends BaseFragment {
         binding.rvBookList.setAdapter(adapter);
         // The first callback restarts from page 1, and the second requests the page after the
         // current one.
-        binding.smartRefresh.T(new h_2() {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
 
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -103,15 +103,15 @@ public class BookNewListFragment extends BaseFragment {
                         // request is pending changes which adapter call runs.
                         if(page==1){
                             adapter.r1(beans);
-                            binding.smartRefresh.s();
+                            binding.smartRefresh.finishRefresh();
                         }else{
                             adapter.w(beans);
-                            binding.smartRefresh.S();
+                            binding.smartRefresh.finishLoadMore();
                         }
                     }else{
                         // An empty list after page 1 leaves the existing rows visible. Only page 1
                         // shows the empty view.
-                        binding.smartRefresh.g0();
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
                         if(page==1) statusLayoutHelper.showEmpty();
                     }
                 }else{

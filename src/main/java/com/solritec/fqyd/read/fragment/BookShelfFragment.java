@@ -53,7 +53,7 @@ import app.support.ToastUtils2;
 import event.EventBus;
 import event.ReadListener;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import config.AppConfig;
 
@@ -113,8 +113,8 @@ public class BookShelfFragment extends BaseFragment {
         this.binding.reyShelf.setItemAnimator(new MyCustomItemAnimator());
 
 
-        this.binding.smartRefresh.O(false);
-        this.binding.smartRefresh.e(this::onRefresh);
+        this.binding.smartRefresh.setEnableLoadMore(false);
+        this.binding.smartRefresh.setOnRefreshListener(this::onRefresh);
 
         this.binding.imgGoBookCity.setOnClickListener(BookShelfFragment::onGoBookCityClick);
         this.binding.tvAllCheck.setOnClickListener(this::onCheckAllClick);
@@ -264,7 +264,7 @@ public class BookShelfFragment extends BaseFragment {
             binding.clTop.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the tab row's space so the layout does not jump.
             binding.llTab.setVisibility(View.INVISIBLE);
-            binding.smartRefresh.j0(false);
+            binding.smartRefresh.setEnableRefresh(false);
             updateBannerVisibility(false);
             refreshShelfView();
             EventBus.getInstance().post(4113, 0, 0, null);
@@ -273,7 +273,7 @@ public class BookShelfFragment extends BaseFragment {
             binding.llEditor.setVisibility(View.GONE);
             binding.clTop.setVisibility(View.GONE);
             binding.llTab.setVisibility(View.VISIBLE);
-            binding.smartRefresh.j0(true);
+            binding.smartRefresh.setEnableRefresh(true);
             updateBannerVisibility(true);
             refreshShelfView();
             EventBus.getInstance().post(4113, 1, 0, null);
@@ -578,9 +578,9 @@ public class BookShelfFragment extends BaseFragment {
     /**
      * Only schedules the reload; it runs 500 ms later.
      */
-    private void onRefresh(f_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         scheduleRefresh();
-        binding.smartRefresh.s();
+        binding.smartRefresh.finishRefresh();
     }
 
     /**

@@ -28,9 +28,9 @@ import app.statusbar.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Two-pane ranking page: a label list on the left and a paged book list for the selected label.
@@ -89,7 +89,7 @@ public class RankListContentFragment extends BaseFragment {
         binding.rvContent.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         binding.rvContent.setAdapter(contentAdapter);
 
-        binding.smlContent.setOnRefreshListener(new OnRefreshListener() {
+        binding.smlContent.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();

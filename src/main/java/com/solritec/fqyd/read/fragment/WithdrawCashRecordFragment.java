@@ -85,7 +85,7 @@ public class WithdrawCashRecordFragment extends BaseFragment {
                                 adapter.appendItems(list);
                             }
                         } else {
-                            binding.smartRefreshLayout.g0();
+                            binding.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
 
@@ -114,16 +114,16 @@ public class WithdrawCashRecordFragment extends BaseFragment {
         }
 
         // The finish calls run right after the request is sent, not when its response arrives.
-        binding.smartRefreshLayout.e(refreshlayout -> {
+        binding.smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
             initData();
-            refreshlayout.s();
+            refreshlayout.finishRefresh();
         });
-        binding.smartRefreshLayout.l(refreshlayout -> {
+        binding.smartRefreshLayout.setOnLoadMoreListener(refreshlayout -> {
             // The page is advanced before the request is sent.
             page++;
             initData();
-            refreshlayout.S();
+            refreshlayout.finishLoadMore();
         });
     }
 }

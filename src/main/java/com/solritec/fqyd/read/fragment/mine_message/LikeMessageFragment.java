@@ -31,9 +31,9 @@ import permission.PermissionUtil;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of "like" messages (mail type 3), with a banner asking to enable notifications.
@@ -64,7 +64,7 @@ public class LikeMessageFragment extends BaseFragment {
     public final void resetAndReload() {
         page = 1;
         requestLikes();
-        binding.smartRefresh.a(false);
+        binding.smartRefresh.setNoMoreData(false);
     }
 
     public final void showEmptyState(boolean emptyState) {
@@ -89,20 +89,20 @@ public class LikeMessageFragment extends BaseFragment {
         binding.rvLikeMessageList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvLikeMessageList.setAdapter(adapter);
 
-        // h loads the next page and t starts again from page 1.
-        OnRefreshListener listener = new OnRefreshListener() {
+        // onLoadMore loads the next page and onRefresh starts again from page 1.
+        OnRefreshLoadMoreListener listener = new OnRefreshLoadMoreListener() {
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void t(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetAndReload();
             }
         };
 
-        binding.smartRefresh.T(listener);
+        binding.smartRefresh.setOnRefreshLoadMoreListener(listener);
     }
 
     @Override
@@ -184,14 +184,14 @@ public class LikeMessageFragment extends BaseFragment {
                         if(page == 1) {
                             // Page 1 replaces the items and later pages append.
                             adapter.setItems(mineLikeMessageList);
-                            binding.smartRefresh.s();
+                            binding.smartRefresh.finishRefresh();
                         } else {
                             adapter.appendItems(mineLikeMessageList);
-                            binding.smartRefresh.S();
+                            binding.smartRefresh.finishLoadMore();
                         }
 
                     } else {
-                        binding.smartRefresh.g0();
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
 
                         if(page ==1) {
                             showEmptyState(true);
@@ -201,9 +201,9 @@ public class LikeMessageFragment extends BaseFragment {
                     // Any non-200 response shows the empty view even if items were already loaded,
                     // ends every refresh state and shows the server message.
                     showEmptyState(true);
-                    binding.smartRefresh.s();
-                    binding.smartRefresh.S();
-                    binding.smartRefresh.g0();
+                    binding.smartRefresh.finishRefresh();
+                    binding.smartRefresh.finishLoadMore();
+                    binding.smartRefresh.finishLoadMoreWithNoMoreData();
                     ToastUtils2.showMessage(message);
                 }
 

@@ -29,9 +29,9 @@ import permission.PermissionUtil;
 
 import java.util.List;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of notification messages (mail type 1), with a banner asking to enable notifications.
@@ -63,7 +63,7 @@ public class NotifyMessageFragment extends BaseFragment {
     public final void resetAndReload() {
         page = 1;
         requestNotifies();
-        binding.smartRefresh.a(false);
+        binding.smartRefresh.setNoMoreData(false);
     }
 
     public final void showEmptyState(boolean emptyState) {
@@ -83,20 +83,20 @@ public class NotifyMessageFragment extends BaseFragment {
         binding.rvNotifyMessageList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvNotifyMessageList.setAdapter(adapter);
 
-        // h loads the next page and t starts again from page 1.
-        OnRefreshListener listener = new OnRefreshListener() {
+        // onLoadMore loads the next page and onRefresh starts again from page 1.
+        OnRefreshLoadMoreListener listener = new OnRefreshLoadMoreListener() {
 
             @Override
-            public void h(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void t(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 resetAndReload();
             }
         };
-        binding.smartRefresh.T(listener);
+        binding.smartRefresh.setOnRefreshLoadMoreListener(listener);
     }
 
     @Override
@@ -172,13 +172,13 @@ public class NotifyMessageFragment extends BaseFragment {
                         if(page == 1){
                             // Page 1 replaces the items and later pages append.
                             adapter.setItems(mineNotifyMessageList);
-                            binding.smartRefresh.s();
+                            binding.smartRefresh.finishRefresh();
                         } else {
                             adapter.appendItems(mineNotifyMessageList);
-                            binding.smartRefresh.S();
+                            binding.smartRefresh.finishLoadMore();
                         }
                     } else {
-                        binding.smartRefresh.g0();
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
                         if(page == 1) {
                             showEmptyState(true);
                         }
@@ -188,9 +188,9 @@ public class NotifyMessageFragment extends BaseFragment {
                     // Any non-200 response shows the empty view even if items were already loaded,
                     // ends every refresh state and shows the server message.
                     showEmptyState(true);
-                    binding.smartRefresh.s();
-                    binding.smartRefresh.S();
-                    binding.smartRefresh.g0();
+                    binding.smartRefresh.finishRefresh();
+                    binding.smartRefresh.finishLoadMore();
+                    binding.smartRefresh.finishLoadMoreWithNoMoreData();
                     ToastUtils2.showMessage(message);
                 }
                 return false;

@@ -31,9 +31,9 @@ import app.support.ToastUtils2;
 
 import java.util.List;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists reply messages page by page from the mail API. Page 1 replaces the adapter contents and
@@ -73,14 +73,14 @@ public class ReplyMessageFragment extends BaseFragment {
         binding.rvReplyMessageList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.rvReplyMessageList.setAdapter(adapter);
 
-        binding.smartRefresh.T(new h_2() {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 reloadFirstPage();
             }
         });
@@ -167,13 +167,13 @@ public class ReplyMessageFragment extends BaseFragment {
                         showNullData(false);
                         if (page == 1) {
                             adapter.setItems(data);
-                            binding.smartRefresh.s();
+                            binding.smartRefresh.finishRefresh();
                         } else {
                             adapter.appendItems(data);
-                            binding.smartRefresh.S();
+                            binding.smartRefresh.finishLoadMore();
                         }
                     } else {
-                        binding.smartRefresh.g0();
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
                         if (page == 1) {
                             showNullData(true);
                         }
@@ -182,8 +182,8 @@ public class ReplyMessageFragment extends BaseFragment {
                     // Any code other than 200 shows the empty view, even when earlier pages are
                     // loaded, and toasts the server message.
                     showNullData(true);
-                    binding.smartRefresh.s();
-                    binding.smartRefresh.g0();
+                    binding.smartRefresh.finishRefresh();
+                    binding.smartRefresh.finishLoadMoreWithNoMoreData();
                     ToastUtils2.showMessage(errmsg);
                 }
                 return false;

@@ -17,7 +17,7 @@ import support.ReadSettingManager;
 
 import event.ReadListener;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -69,21 +69,21 @@ public class BookshelfHistoryFragment extends BaseFragment {
     public void initView() {
         ReadSettingManager.instance.register(eventListener);
 
-        binding.smartRefresh.O(false);
+        binding.smartRefresh.setEnableLoadMore(false);
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         binding.rvBrowsingHistoryList.setLayoutManager(lm);
         adapter = new BookshelfHistoryAdapter(getContext());
         binding.rvBrowsingHistoryList.setAdapter(adapter);
 
-        binding.smartRefresh.e(this::onSmartRefresh);
+        binding.smartRefresh.setOnRefreshListener(this::onSmartRefresh);
     }
 
-    private void onSmartRefresh(f_2 refreshLayout) {
+    private void onSmartRefresh(RefreshLayout refreshLayout) {
         // The store is read synchronously, so the list is already current when the next line runs.
         loadData();
 
-        binding.smartRefresh.s();
+        binding.smartRefresh.finishRefresh();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BookshelfHistoryFragment extends BaseFragment {
             }
             // enter edit mode
             case 4377: {
-                binding.smartRefresh.j0(false);
+                binding.smartRefresh.setEnableRefresh(false);
                 if (adapter != null) {
                     adapter.setEditMode(true);
                 }
@@ -131,7 +131,7 @@ public class BookshelfHistoryFragment extends BaseFragment {
             }
             // leave edit mode
             case 4386: {
-                binding.smartRefresh.j0(true);
+                binding.smartRefresh.setEnableRefresh(true);
                 if (adapter != null) {
                     adapter.setEditMode(false);
                 }

@@ -17,7 +17,7 @@ import support.ReadSettingManager;
 
 import event.ReadListener;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -69,21 +69,21 @@ public class BrowsingHistoryFragment extends BaseFragment {
     public void initView() {
         ReadSettingManager.instance.register(eventListener);
 
-        binding.smartRefresh.O(false);
+        binding.smartRefresh.setEnableLoadMore(false);
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         binding.rvBookshelfHistoryList.setLayoutManager(lm);
         adapter = new BrowsingHistoryAdapter(getContext());
         binding.rvBookshelfHistoryList.setAdapter(adapter);
 
-        binding.smartRefresh.e(this::onSmartRefresh);
+        binding.smartRefresh.setOnRefreshListener(this::onSmartRefresh);
     }
 
-    private void onSmartRefresh(f_2 refreshLayout) {
+    private void onSmartRefresh(RefreshLayout refreshLayout) {
         // The query is synchronous, so the list is up to date before the next line.
         loadData();
 
-        binding.smartRefresh.s();
+        binding.smartRefresh.finishRefresh();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class BrowsingHistoryFragment extends BaseFragment {
             }
             // enter edit mode
             case 4373: {
-                binding.smartRefresh.j0(false);
+                binding.smartRefresh.setEnableRefresh(false);
                 if (adapter != null) {
                     adapter.setEditMode(true);
                 }
@@ -130,7 +130,7 @@ public class BrowsingHistoryFragment extends BaseFragment {
             }
             // leave edit mode
             case 4376: {
-                binding.smartRefresh.j0(true);
+                binding.smartRefresh.setEnableRefresh(true);
                 if (adapter != null) {
                     adapter.setEditMode(false);
                 }

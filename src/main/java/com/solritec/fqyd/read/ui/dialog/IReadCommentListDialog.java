@@ -31,9 +31,9 @@ import app.statusbar.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import z5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Bottom dialog that lists chapter comments (type 1) or paragraph comments (type 2), 10 per page.
@@ -157,14 +157,14 @@ public class IReadCommentListDialog extends DialogFragment {
         binding.rvCommentList.setAdapter(adapter);
 
         // One callback advances to the next page, and the other reloads from page 1.
-        binding.smartRefresh.T(new h_2() {
+        binding.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void h(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadNextPage();
             }
 
             @Override
-            public void t(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refresh();
             }
         });
@@ -212,7 +212,7 @@ public class IReadCommentListDialog extends DialogFragment {
     public void refresh() {
         page = 1;
         loadComments();
-        binding.smartRefresh.a(false);
+        binding.smartRefresh.setNoMoreData(false);
     }
 
     public final void loadComments() {
@@ -235,10 +235,10 @@ public class IReadCommentListDialog extends DialogFragment {
                                 // them.
                                 if (page == 1) {
                                     adapter.setItems(commentList);
-                                    binding.smartRefresh.s();
+                                    binding.smartRefresh.finishRefresh();
                                 } else {
                                     adapter.addItems(commentList);
-                                    binding.smartRefresh.S();
+                                    binding.smartRefresh.finishLoadMore();
                                 }
                             } else {
                                 // On page 1 an empty result shows the empty view. On later pages
@@ -281,10 +281,10 @@ public class IReadCommentListDialog extends DialogFragment {
             binding.smartRefresh.setVisibility(View.GONE);
             binding.noChapterComment.setVisibility(View.VISIBLE);
             adapter.setItems(new ArrayList<>());
-            binding.smartRefresh.s();
+            binding.smartRefresh.finishRefresh();
         }
-        binding.smartRefresh.S();
-        binding.smartRefresh.g0();
+        binding.smartRefresh.finishLoadMore();
+        binding.smartRefresh.finishLoadMoreWithNoMoreData();
     }
 
     /**
