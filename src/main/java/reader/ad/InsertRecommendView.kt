@@ -128,7 +128,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
             ThinkingDataAutoTrackHelper.trackViewOnClick(it)
         }
         loadRecommendBooks()
-        adapter.f { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val book = adapter.data[position]
             // An item that is not a BookListBean passes a null book id.
             BookDetailActivity.start(mContext, (book as? BookListBean)?.book_id, "阅读器-插页推荐书籍")
@@ -162,7 +162,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
                 if (200 == code) {
                     if (!TextUtils.isEmpty(json)) {
                         val books = JsonParser.parseList(json, BookListBean::class.java)
-                        adapter.v1(books)
+                        adapter.setNewInstance(books)
                     }
                 }
                 // Returns false in every case.

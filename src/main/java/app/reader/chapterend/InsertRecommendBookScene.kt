@@ -119,7 +119,7 @@ class InsertRecommendBookScene(mContext: AppCompatActivity, bookId: String?) : P
         // Each createView starts a new request; rows appear only when the response arrives.
         loadBooks()
 
-        adapter.f { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val bookBean: BookListBean? = adapter.data.get(position) as? BookListBean
             BookDetailActivity.start(activity, bookBean?.book_id, "阅读器-插页推荐书籍")
         }
@@ -210,7 +210,7 @@ class InsertRecommendBookScene(mContext: AppCompatActivity, bookId: String?) : P
                     if (200 == errCode) {
                         if (!TextUtils.isEmpty(result)) {
                             val bookList = JsonParser.parseList(result, BookListBean::class.java)
-                            adapter.v1(bookList)
+                            adapter.setNewInstance(bookList)
                         }
                     }
                     return false

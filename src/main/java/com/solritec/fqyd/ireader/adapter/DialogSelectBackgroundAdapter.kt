@@ -136,6 +136,6 @@ class DialogSelectBackgroundAdapter: BaseQuickAdapter<SelectBackgroundListBean, 
             }
         }
     }
-    override fun F0(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        super.F0(parent, viewType).bindHolder { ItemDialogSelectBackgroundBinding.bind(it) }
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        super.onCreateDefViewHolder(parent, viewType).bindHolder { ItemDialogSelectBackgroundBinding.bind(it) }
 }

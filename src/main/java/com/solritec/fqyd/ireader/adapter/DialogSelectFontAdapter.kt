@@ -138,6 +138,6 @@ class DialogSelectFontAdapter: BaseQuickAdapter<SelectFontListBean, BaseViewHold
         // The parent receives the same collection, including any flags rewritten above.
         super.setList(data)
     }
-    override fun F0(parent: ViewGroup, viewType: Int): BaseViewHolder  =
-        super.F0(parent, viewType).bindHolder { ItemDialogSelectFontBinding.bind(it) }
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder  =
+        super.onCreateDefViewHolder(parent, viewType).bindHolder { ItemDialogSelectFontBinding.bind(it) }
 }

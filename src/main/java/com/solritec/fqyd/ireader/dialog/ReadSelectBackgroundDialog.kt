@@ -135,8 +135,8 @@ class ReadSelectBackgroundDialog : DialogFragment() {
     private fun initRecyclerView() {
         binding.rvBackgroundList.layoutManager = LinearLayoutManager(context)
         binding.rvBackgroundList.adapter = adapter
-        adapter.f { _, _, position ->
-            val item = adapter.S()[position] as SelectBackgroundListBean
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.data[position] as SelectBackgroundListBean
             item.main_color?.let {
                 val colorInt = ColorUtils.string2Int(it)
                 // Tapping an item whose main colour equals the current theme's font colour does
@@ -305,7 +305,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
         )
         // The two built-in backgrounds are appended after the server items, so they always come
         // last in the list.
-        adapter.r1(backgroundList)
+        adapter.setList(backgroundList)
     }
 
     private fun loadBackgroundList() {

@@ -172,7 +172,7 @@ class ReadSelectFontDialog : DialogFragment() {
     private fun setupRecyclerView() {
         binding.rvFontList.layoutManager = GridLayoutManager(context, 2)
         binding.rvFontList.adapter = adapter
-        adapter.f { _, _, position -> handleItemClick(position) }
+        adapter.setOnItemClickListener { _, _, position -> handleItemClick(position) }
     }
 
     private fun setupListeners() {
@@ -188,7 +188,7 @@ class ReadSelectFontDialog : DialogFragment() {
 
     private fun handleItemClick(position: Int) {
         // The cast assumes every adapter item is a SelectFontListBean.
-        val select_font_list_bean = adapter.S()[position] as SelectFontListBean
+        val select_font_list_bean = adapter.data[position] as SelectFontListBean
         // Only items with is_use equal to 0 and no download in progress respond. A null is_use is
         // ignored.
         if (select_font_list_bean.is_use != null && select_font_list_bean.is_use == 0 && !select_font_list_bean.isDownLoadIng) {
@@ -229,7 +229,7 @@ class ReadSelectFontDialog : DialogFragment() {
                     override fun downloadProgress(progress: Progress?) {
                         super.downloadProgress(progress)
                         if (progress != null) {
-                            (adapter.v0(position, R.id.tvSize) as? TextView)?.text =
+                            (adapter.getViewByPosition(position, R.id.tvSize) as? TextView)?.text =
                                 String.format("%.2f", progress.fraction * 100) + "%"
                         }
                     }
@@ -246,8 +246,8 @@ class ReadSelectFontDialog : DialogFragment() {
                         // The id is recorded so onSuccess can tell whether another download
                         // started later.
                         selectedPosition = selectFontListBean.id!!
-                        adapter.v0(position, R.id.tvSize)?.visibility = View.VISIBLE
-                        adapter.v0(position, R.id.ivSelectStatus)?.visibility = View.GONE
+                        adapter.getViewByPosition(position, R.id.tvSize)?.visibility = View.VISIBLE
+                        adapter.getViewByPosition(position, R.id.ivSelectStatus)?.visibility = View.GONE
                     }
 
                     override fun onSuccess(response: Response<File?>?) {
@@ -255,7 +255,7 @@ class ReadSelectFontDialog : DialogFragment() {
                         // If a different font's download started in the meantime, this one is only
                         // labelled as downloaded, not applied.
                         if (selectedPosition != selectFontListBean.id) {
-                            (adapter.v0(position, R.id.tvSize) as? TextView)?.text = "已下载"
+                            (adapter.getViewByPosition(position, R.id.tvSize) as? TextView)?.text = "已下载"
                         } else {
                             applyFont(selectFontListBean.id!!)
                         }
@@ -303,7 +303,7 @@ class ReadSelectFontDialog : DialogFragment() {
                         // A null or empty parsed list leaves the adapter unchanged and shows a "no
                         // fonts" toast.
                         if (fontList != null && fontList.isNotEmpty()) {
-                            adapter.r1(fontList)
+                            adapter.setList(fontList)
                         } else {
                             ToastUtils2.showToast("暂时没有获取到字体。")
                         }

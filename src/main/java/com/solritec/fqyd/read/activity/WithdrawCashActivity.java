@@ -106,9 +106,9 @@ public class WithdrawCashActivity extends BaseActivity {
         coinExchangeVipAdapter = new CoinExchangeVipAdapter();
         binding.rvExchangeVip.setAdapter(coinExchangeVipAdapter);
         // Logged-out taps open login instead of exchanging.
-        coinExchangeVipAdapter.f((adapter, view, position) -> {
+        coinExchangeVipAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (UserManager.getInstance().isLoggedIn()) {
-                UserCoinExchangeVipDetailBean bean = (UserCoinExchangeVipDetailBean) coinExchangeVipAdapter.S().get(position);
+                UserCoinExchangeVipDetailBean bean = (UserCoinExchangeVipDetailBean) coinExchangeVipAdapter.getData().get(position);
                 // coinBalance is the last value from getUpUserCoin and is 0 until the first
                 // response. Before that, any item with a positive price shows the shortage dialog.
                 // The server can still answer 3010 if the cached balance is out of date.
@@ -127,9 +127,9 @@ public class WithdrawCashActivity extends BaseActivity {
         binding.rvExchangeReadBackground.setLayoutManager(new GridLayoutManager(this, 2));
         coinExchangeReadBackgroundAdapter = new CoinExchangeReadBackgroundAdapter(this);
         binding.rvExchangeReadBackground.setAdapter(coinExchangeReadBackgroundAdapter);
-        coinExchangeReadBackgroundAdapter.f((adapter, view, position) -> {
+        coinExchangeReadBackgroundAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (UserManager.getInstance().isLoggedIn()) {
-                UserCoinExchangeBgDetailBean bean = (UserCoinExchangeBgDetailBean) coinExchangeReadBackgroundAdapter.S().get(position);
+                UserCoinExchangeBgDetailBean bean = (UserCoinExchangeBgDetailBean) coinExchangeReadBackgroundAdapter.getData().get(position);
                 if (coinBalance >= bean.getExchange_coin()) {
                     exchangeReadBackground(bean);
                 } else {
@@ -509,7 +509,7 @@ public class WithdrawCashActivity extends BaseActivity {
                         binding.tvExchangeVipTitle.setVisibility(View.VISIBLE);
                         binding.rvExchangeVip.setVisibility(View.VISIBLE);
                         binding.lineExchangeVip.setVisibility(View.VISIBLE);
-                        coinExchangeVipAdapter.r1(info.getVip().getList());
+                        coinExchangeVipAdapter.setList(info.getVip().getList());
                     } else {
                         binding.tvExchangeVipTitle.setVisibility(View.GONE);
                         binding.rvExchangeVip.setVisibility(View.GONE);
@@ -523,7 +523,7 @@ public class WithdrawCashActivity extends BaseActivity {
                         binding.tvExchangeReadBackgroundTitle.setVisibility(View.VISIBLE);
                         binding.rvExchangeReadBackground.setVisibility(View.VISIBLE);
                         binding.lineExchangeReadBackground.setVisibility(View.VISIBLE);
-                        coinExchangeReadBackgroundAdapter.r1(info.getBg().getList());
+                        coinExchangeReadBackgroundAdapter.setList(info.getBg().getList());
                     } else {
                         binding.tvExchangeReadBackgroundTitle.setVisibility(View.GONE);
                         binding.rvExchangeReadBackground.setVisibility(View.GONE);

@@ -14,11 +14,11 @@ import com.solritec.fqyd.read.activity.BookDetailActivity
 import com.solritec.fqyd.read.bean.BookListBean
 
 class  BookFinishListAdapter(private val columnName: String) : BaseQuickAdapter<BookListBean, BaseViewHolder>(R.layout.item_book_finish_list) {
-    override fun I(holder: BaseViewHolder, item: BookListBean) {
+    override fun convert(holder: BaseViewHolder, item: BookListBean) {
         // Throws IllegalStateException unless the holder came from F0 below.
         holder.requireBinding<ItemBookFinishListBinding>().apply {
             GlideImageLoader.getInstance().loadImageWithPlaceholder(
-                this@BookFinishListAdapter.R(),
+                this@BookFinishListAdapter.context,
                 item.ver_pic,
                 R.drawable.book_shelf_bg,
                 ivCover
@@ -30,7 +30,7 @@ class  BookFinishListAdapter(private val columnName: String) : BaseQuickAdapter<
             root.setThrottledClickListener {
                 // The source label joins a fixed prefix with columnName, e.g. column "热门" gives
                 // "完结书籍-热门".
-                BookDetailActivity.start(this@BookFinishListAdapter.R(),item.book_id,"完结书籍-${columnName}")
+                BookDetailActivity.start(this@BookFinishListAdapter.context,item.book_id,"完结书籍-${columnName}")
             }
         }
 
@@ -39,8 +39,8 @@ class  BookFinishListAdapter(private val columnName: String) : BaseQuickAdapter<
      * The default holder is replaced by one wrapping ItemBookFinishListBinding; returning it
      * unwrapped would make every bind throw.
      */
-    override fun F0(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.F0(parent, viewType).bindHolder(FinishItemBinder)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType).bindHolder(FinishItemBinder)
         return holder
     }
     /**

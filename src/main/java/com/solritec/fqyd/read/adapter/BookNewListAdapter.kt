@@ -14,11 +14,11 @@ import com.solritec.fqyd.read.activity.BookDetailActivity
 import com.solritec.fqyd.read.bean.BookListBean
 
 class  BookNewListAdapter(private val columnName: String) : BaseQuickAdapter<BookListBean, BaseViewHolder>(R.layout.item_book_new_list) {
-    override fun I(holder: BaseViewHolder, item: BookListBean) {
+    override fun convert(holder: BaseViewHolder, item: BookListBean) {
         // Works only for holders that F0 below wrapped with a binding.
         holder.requireBinding<ItemBookNewListBinding>().apply {
             GlideImageLoader.getInstance().loadImageWithPlaceholder(
-                this@BookNewListAdapter.R(),
+                this@BookNewListAdapter.context,
                 item.ver_pic,
                 R.drawable.book_shelf_bg,
                 ivCover
@@ -30,7 +30,7 @@ class  BookNewListAdapter(private val columnName: String) : BaseQuickAdapter<Boo
             root.setThrottledClickListener {
                 // The label joins a fixed prefix with columnName, e.g. column "推荐" gives
                 // "新书书籍-推荐".
-                BookDetailActivity.start(this@BookNewListAdapter.R(),item.book_id,"新书书籍-${columnName}")
+                BookDetailActivity.start(this@BookNewListAdapter.context,item.book_id,"新书书籍-${columnName}")
             }
         }
 
@@ -39,8 +39,8 @@ class  BookNewListAdapter(private val columnName: String) : BaseQuickAdapter<Boo
      * The returned holder wraps the same itemView with ItemBookNewListBinding; requireBinding
      * depends on this wrapper.
      */
-    override fun F0(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.F0(parent, viewType).bindHolder(NewItemBinder)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType).bindHolder(NewItemBinder)
         return holder
     }
     /**

@@ -22,7 +22,7 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
     init {
         context = mContext
     }
-    override fun I(holder: BaseViewHolder, item: UserCoinExchangeBgDetailBean) {
+    override fun convert(holder: BaseViewHolder, item: UserCoinExchangeBgDetailBean) {
         // Throws unless F0 below wrapped the holder with this binding type.
         val binding = holder.requireBinding<ItemUserCoinExchangeReadBackgroundBinding>()
         GlideImageLoader.getInstance().loadImage(
@@ -50,8 +50,8 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
      * Wraps the default holder so the item binding can be found when items are bound; the plain
      * holder would throw.
      */
-    override fun F0(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.F0(parent, viewType).bindHolder(ExchangeItemBinder)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType).bindHolder(ExchangeItemBinder)
         return holder
     }
     /**

@@ -102,10 +102,10 @@ public class BookFinishListFragment extends BaseFragment {
                         // page is read when the response arrives, not when it was sent, so a
                         // reload started in between decides which branch runs.
                         if(page==1){
-                            adapter.r1(beans);
+                            adapter.setList(beans);
                             binding.smartRefresh.finishRefresh();
                         }else{
-                            adapter.w(beans);
+                            adapter.addData(beans);
                             binding.smartRefresh.finishLoadMore();
                         }
                     }else{

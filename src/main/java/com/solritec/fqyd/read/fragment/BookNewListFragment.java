@@ -102,10 +102,10 @@ public class BookNewListFragment extends BaseFragment {
                         // The branch follows page at response time, so a reload made while a
                         // request is pending changes which adapter call runs.
                         if(page==1){
-                            adapter.r1(beans);
+                            adapter.setList(beans);
                             binding.smartRefresh.finishRefresh();
                         }else{
-                            adapter.w(beans);
+                            adapter.addData(beans);
                             binding.smartRefresh.finishLoadMore();
                         }
                     }else{

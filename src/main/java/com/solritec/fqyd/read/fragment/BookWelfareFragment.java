@@ -485,7 +485,7 @@ public class BookWelfareFragment extends BaseFragment {
      * from the last refreshData and is only set for a logged-in user.
      */
     private void onCoinExchangeItemClick(WelfareCoinExchangeBgAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-        BenefitAllocationBean.BgExchangeBean.BgExchangeListBean bgExchangeListBean = (BenefitAllocationBean.BgExchangeBean.BgExchangeListBean) adapter.S().get(position);
+        BenefitAllocationBean.BgExchangeBean.BgExchangeListBean bgExchangeListBean = (BenefitAllocationBean.BgExchangeBean.BgExchangeListBean) adapter.getData().get(position);
         if (StringUtils.isEmpty(userToken)) {
             showLoginTip(0);
         } else if (coinBalance >= bgExchangeListBean.getExchange_coin()) {
@@ -986,8 +986,8 @@ public class BookWelfareFragment extends BaseFragment {
             WelfareCoinExchangeBgAdapter coinExchangeAdapter = new WelfareCoinExchangeBgAdapter(getContext());
             binding.rvGoldExchangeBg.setLayoutManager(new GridLayoutManager(getContext(), 4));
             binding.rvGoldExchangeBg.setAdapter(coinExchangeAdapter);
-            coinExchangeAdapter.r1(bgExchange.getList());
-            coinExchangeAdapter.f((adapter, view, position) -> {
+            coinExchangeAdapter.setList(bgExchange.getList());
+            coinExchangeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onCoinExchangeItemClick(coinExchangeAdapter, adapter, view, position);
             });
         } else {
