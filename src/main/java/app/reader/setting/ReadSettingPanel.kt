@@ -15,6 +15,7 @@ import app.statusbar.StringUtils
 import app.support.BrightnessUtils
 import app.support.ToastUtils2
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
+import com.flyco.tablayout.listener.OnTabSelectListener
 import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -234,8 +235,8 @@ class ReadSettingPanel(
             applyThemeColors()
         }
 
-        binding.pageModeTabLayout.setOnTabSelectListener(object : c0.b_2 {
-            override fun b(position: Int) {
+        binding.pageModeTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 // Positions follow pageModeNames order. Any other index falls back to Simulation.
                 val style = when (position) {
                     0 -> IReaderView.AnimationStyle.Simulation
@@ -248,7 +249,7 @@ class ReadSettingPanel(
                 settingManager.animationStyle = style
                 pageChangeCallback?.invoke()
             }
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
 
         binding.autoReadBt.setOnClickListener { ThinkingDataAutoTrackHelper.trackViewOnClick(it) }
@@ -524,7 +525,7 @@ class ReadSettingPanel(
         bind.pageModeTabLayout.setIndicatorColor(ContextCompat.getColor(activity, bgColorRes))
         bind.pageModeTabLayout.setTextSelectColor(ContextCompat.getColor(activity, fontColorRes))
         bind.pageModeTabLayout.setTextUnselectColor(ContextCompat.getColor(activity, fontColorRes))
-        bind.pageModeTabLayout.setBarColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(activity, fontColorRes), 12))
+        bind.pageModeTabLayout.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(activity, fontColorRes), 12))
         bind.titleMode.setTextColor(ContextCompat.getColor(activity, fontColorRes))
         bind.autoReadBt.setBackgroundColor(ContextCompat.getColor(activity, btnBgColorRes))
         bind.autoReadBt.setTextColor(ContextCompat.getColor(activity, fontColorRes))

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c0.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
@@ -71,7 +71,7 @@ public class BookAllCommentActivity extends BaseActivity {
   private CommentListSortType sort = CommentListSortType.HOT; //排序方式 NEW 最新 HOT 最热
 
   /**
-   * Index 0 is HOT and 1 is NEW. The tab listener's b(position) depends on this order.
+   * Index 0 is HOT and 1 is NEW. The tab listener's onTabSelect(position) depends on this order.
    */
   private final String[] switchStatus = new String[] {"最热", "最新"};
 
@@ -160,12 +160,12 @@ public class BookAllCommentActivity extends BaseActivity {
       vb.tvScoreTotal.setText(book_score_total);
     }
     vb.switchStatus.setTabData(switchStatus);
-    vb.switchStatus.setOnTabSelectListener(new b_2() {
-      @Override public void a(int position) {
+    vb.switchStatus.setOnTabSelectListener(new OnTabSelectListener() {
+      @Override public void onTabReselect(int position) {
 
       }
 
-      @Override public void b(int position) {
+      @Override public void onTabSelect(int position) {
         if (position == 0) {
           sort = CommentListSortType.HOT;
         } else {

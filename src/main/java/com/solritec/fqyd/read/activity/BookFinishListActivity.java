@@ -46,7 +46,7 @@ public class BookFinishListActivity extends BaseActivity {
         fragments.add(BookFinishListFragment.newInstance(tabs[1], 2));
         // The limit equals the page count, so both tab fragments stay alive while switching.
         binding.viewPage.setOffscreenPageLimit(fragments.size());
-        binding.tabLayout.v(binding.viewPage, tabs, this, fragments);
+        binding.tabLayout.setViewPager(binding.viewPage, tabs, this, fragments);
         // Read mode 1 or 2 becomes tab index 0 or 1, matching the 1 and 2 passed to the fragments.
         binding.tabLayout.setCurrentTab(UserManager.getInstance().getReadMode() - 1);
     }

@@ -59,12 +59,12 @@ public class HistoryActivity extends BaseActivity {
             binding.txtEditor.setText("完成");
             binding.llEditor.setVisibility(View.VISIBLE);
             binding.viewPage.setSwipeEnabled(false);
-            binding.tabLayout.setTabClickable(false);
+            for (int i = 0; i < binding.tabLayout.getTabCount(); i++) ((View) binding.tabLayout.getTitleView(i).getParent()).setClickable(false);
         } else {
             binding.txtEditor.setText("管理");
             binding.llEditor.setVisibility(View.GONE);
             binding.viewPage.setSwipeEnabled(true);
-            binding.tabLayout.setTabClickable(true);
+            for (int i = 0; i < binding.tabLayout.getTabCount(); i++) ((View) binding.tabLayout.getTitleView(i).getParent()).setClickable(true);
         }
     }
 

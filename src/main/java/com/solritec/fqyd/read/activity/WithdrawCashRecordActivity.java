@@ -53,7 +53,7 @@ public class WithdrawCashRecordActivity extends BaseActivity implements View.OnC
         // The limit equals the page count, so both lists stay alive and are not rebuilt on each
         // tab switch.
         binding.viewPage.setOffscreenPageLimit(fragments.size());
-        binding.tabLayout.v(binding.viewPage, tabs, this, fragments);
+        binding.tabLayout.setViewPager(binding.viewPage, tabs, this, fragments);
     }
 
     @Override
