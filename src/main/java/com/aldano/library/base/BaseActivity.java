@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public StatusLayoutHelper emptyLayout;
 
     public  void initStatusBar(){
-        ImmersionBar.r3(this).U2(true).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
     }
     //移除已保存的fragment状态，避免系统自动恢复fragment

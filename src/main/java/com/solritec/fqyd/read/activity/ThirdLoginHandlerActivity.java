@@ -101,7 +101,7 @@ public class ThirdLoginHandlerActivity extends BaseActivity implements ThirdLogi
 
     @Override
     public void initStatusBar() {
-        ImmersionBar.with(this).U2(true).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class BookCommentReplyDialog extends BottomSheetDialogFragment {
     }
 
     public final void setupImmersionBar() {
-        ImmersionBar.with(this).U2(false).b1();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
     }
 
     public final void initView() {

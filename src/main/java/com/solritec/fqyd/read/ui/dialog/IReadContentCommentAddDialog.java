@@ -105,8 +105,8 @@ public class IReadContentCommentAddDialog extends BottomSheetDialogFragment {
 
     public final void initImmersionBar() {
         ImmersionBar.with(this)
-                .U2(false)
-                .b1();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     public final void initViews() {

@@ -98,8 +98,8 @@ public class IReadContentCommentReplyDialog extends BottomSheetDialogFragment {
 
     public final void initImmersionBar() {
         ImmersionBar.with(this)
-                .U2(false)
-                .b1();
+                .statusBarDarkFont(false)
+                .init();
     }
 
     public final void initViews() {
