@@ -1,9 +1,9 @@
 package com.solritec.fqyd.read.ui.dialog;
 
-import com.arialyy.aria.core.scheduler.NormalTaskListener;
+import com.arialyy.aria.core.scheduler.AptNormalTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 
-public final class UpdateDialog$$DownloadListenerProxy extends NormalTaskListener<DownloadTask> {
+public final class UpdateDialog$$DownloadListenerProxy extends AptNormalTaskListener<DownloadTask> {
   private UpdateDialog obj;
 
   @Override
