@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zalratec.pickview.R
-import i5.b_2
+import com.zalratec.pickview.builder.OptionsPickerBuilder
+import com.zalratec.pickview.view.OptionsPickerView
 
 /**
  * Single-column list picker. The listener receives the index into options of the chosen row.
@@ -19,7 +20,7 @@ class OptionsPicker {
         /**
          * Only the picker from the latest call is kept, and each call replaces it.
          */
-        private var picker: b_2<String>? = null
+        private var picker: OptionsPickerView<String>? = null
 
         fun Activity.showOptionsOnActivity(
             title: String? = null,
@@ -47,53 +48,53 @@ class OptionsPicker {
             listener: ((Int) -> Unit)? = null
         ) {
             // Only the first column's position is forwarded. The other positions are ignored.
-            picker = d5.a_2(mActivity) { options1, options2, option3, v ->
+            picker = OptionsPickerBuilder(mActivity) { options1, options2, option3, v ->
                 listener?.invoke(options1)
             }
-                .m(mActivity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
-                .C(
+                .setDecorView(mActivity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+                .setTextColorCenter(
                     ContextCompat.getColor(
                         mActivity,
                         R.color.pickview_color_0B1013
                     )
                 )
-                .D(
+                .setTextColorOut(
                     ContextCompat.getColor(
                         mActivity,
                         R.color.pickview_color_545759
                     )
                 )
-                .n(
+                .setDividerColor(
                     ContextCompat.getColor(
                         mActivity,
                         R.color.pickview_color_D8D8D8
                     )
                 )
-                .s(2.0f)
-                .A(
+                .setLineSpacingMultiplier(2.0f)
+                .setSubmitColor(
                     ContextCompat.getColor(
                         mActivity,
                         R.color.pickview_color_545759
                     )
                 )
-                .i(
+                .setCancelColor(
                     ContextCompat.getColor(
                         mActivity,
                         R.color.pickview_color_545759
                     )
                 )
-                .F(
+                .setTitleColor(
                     ContextCompat.getColor(
                         mActivity,
                         R.color.pickview_color_0B1013
                     )
                 )
-                .H(if (TextUtils.isEmpty(title)) "" else title)
-                .b()
+                .setTitleText(if (TextUtils.isEmpty(title)) "" else title)
+                .build()
 
             // Options are set after the picker is built and before it is shown.
-            picker?.G(options)
-            picker?.x()
+            picker?.setPicker(options)
+            picker?.show()
         }
     }
 }

@@ -11,7 +11,8 @@ import com.zalratec.pickview.city.RegionBean
 import datasource.DataSourcesPolicy
 import datasource.DefaultDataSourcesPolicy
 import datasource.IntervalSettingPanel
-import i5.b_2
+import com.zalratec.pickview.builder.OptionsPickerBuilder
+import com.zalratec.pickview.view.OptionsPickerView
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 
@@ -21,7 +22,7 @@ import io.reactivex.functions.Consumer
  * the same index order.
  */
 class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, context: Context) {
-    private var pickerView: b_2<Any>? = null
+    private var pickerView: OptionsPickerView<Any>? = null
     private var fullRegions: List<Region?>? = null
     private var lastRegions: List<Region?>? = null
     private var provinces = listOf<Region?>()
@@ -108,7 +109,7 @@ class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, con
     ) {
         if (selectedProvinces.isNotEmpty()) {
             //条件选择器
-            val builder = d5.a_2(mActivity) { options1, option2, options3, v ->
+            val builder = OptionsPickerBuilder(mActivity) { options1, option2, options3, v ->
                 //返回的分别是三个级别的选中位置；未显示“全部”时跳过第一项
                 var pro = if (isShowAll != false) {
                     (if (selectedProvinces.isNotEmpty()) {
@@ -167,22 +168,22 @@ class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, con
                 val tx = pro + city + district
                 call.invoke(tx, proCode, cityCode, districtCode)
             }
-                .H("城市选择")
-                .n(0xFFCCCCCC.toInt())
+                .setTitleText("城市选择")
+                .setDividerColor(0xFFCCCCCC.toInt())
 
             pickerView = builder.m(mActivity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
-                .s(2.0f)
-                .p(7)
-                .E(20, 0, -20)
-                .i(-0x1000000)
-                .A(-0x1000000)
-                .C(-0x1000000)
-                .k(18).b()
+                .setLineSpacingMultiplier(2.0f)
+                .setItemVisibleCount(7)
+                .setTextXOffset(20, 0, -20)
+                .setCancelColor(-0x1000000)
+                .setSubmitColor(-0x1000000)
+                .setTextColorCenter(-0x1000000)
+                .setContentTextSize(18).build()
 
-            pickerView?.i(R.id.rv_topbar)?.background = ContextCompat.getDrawable(mActivity, R.drawable.shape_lt_rt_radius_15_f5f5f5)
+            pickerView?.findViewById(R.id.rv_topbar)?.background = ContextCompat.getDrawable(mActivity, R.drawable.shape_lt_rt_radius_15_f5f5f5)
 
             //三级联动
-            pickerView?.I(
+            pickerView?.setPicker(
                 if (isShowAll == true) selectedProvinces else selectedProvinces.subList(1, selectedProvinces.size),
                 if (isShowAll == true) selectedCities else selectedCities.subList(1, selectedCities.size),
                 if (isShowAll == true) selectedDistricts else selectedDistricts.subList(1, selectedDistricts.size)
@@ -199,7 +200,7 @@ class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, con
         call: (info: String, province: String, city: String, district: String) -> Unit
     ) {
         build(activity, isShowAll, call)
-        pickerView?.x()
+        pickerView?.show()
     }
 
     /**

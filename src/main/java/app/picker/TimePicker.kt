@@ -7,9 +7,9 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.zalratec.pickview.R
-import d5.b_2
-import g5.g_2
-import i5.c_2
+import com.zalratec.pickview.builder.TimePickerBuilder
+import com.zalratec.pickview.listener.OnTimeSelectListener
+import com.zalratec.pickview.view.TimePickerView
 import java.util.Calendar
 import java.util.Date
 
@@ -28,7 +28,7 @@ class TimePicker {
         /**
          * Shared by every call. The buttons act on the picker from the latest call.
          */
-        private var picker: c_2? = null
+        private var picker: TimePickerView? = null
 
         fun Activity.showTimePickerOnActivity(
             startDate: Calendar? = null,
@@ -61,34 +61,34 @@ class TimePicker {
             type: BooleanArray,
             listener: ((dateStr: String) -> Unit)? = null
         ) {
-            picker = b_2(
+            picker = TimePickerBuilder(
                 mActivity,
                 TimeSelectListener(listener)
-            ).t(
+            ).setLayoutRes(
                 R.layout.item_time_picker
             ) { v ->
                 bindButtons(v)
             }
-                .n(mActivity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
-                .C(ContextCompat.getColor(mActivity, R.color.pickview_color_252631))
-                .D(ContextCompat.getColor(mActivity, R.color.pickview_color_65697E))
-                .o(ContextCompat.getColor(mActivity, R.color.pickview_color_609B9EB0))
-                .u(2.0f)
-                .J(type)
-                .a(title)
-                .E(0, 0, 0, 0, 0, 0)
-                .y(startDate, endDate)
-                .c()
+                .setDecorView(mActivity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+                .setTextColorCenter(ContextCompat.getColor(mActivity, R.color.pickview_color_252631))
+                .setTextColorOut(ContextCompat.getColor(mActivity, R.color.pickview_color_65697E))
+                .setDividerColor(ContextCompat.getColor(mActivity, R.color.pickview_color_609B9EB0))
+                .setLineSpacingMultiplier(2.0f)
+                .setType(type)
+                .setTitleText(title)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
+                .setRangDate(startDate, endDate)
+                .build()
 
-            picker?.x()
+            picker?.show()
         }
 
         /**
          * Forwards only the formatted string. The Date and View are dropped.
          */
         private class TimeSelectListener(private val listener: ((dateStr: String) -> Unit)?) :
-            g_2 {
-            override fun a(dateStr: String, date: Date?, view: View?) {
+            OnTimeSelectListener {
+            override fun onTimeSelect(dateStr: String, date: Date?, view: View?) {
                 listener?.invoke(dateStr)
             }
 
@@ -96,12 +96,12 @@ class TimePicker {
 
         private fun onConfirm(v: View?) {
             // Confirm runs H before f, while cancel runs only f.
-            picker?.H()
-            picker?.f()
+            picker?.returnData()
+            picker?.dismiss()
         }
 
         private fun onCancel(v: View?) {
-            picker?.f()
+            picker?.dismiss()
         }
     }
 }

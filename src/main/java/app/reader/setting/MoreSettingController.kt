@@ -9,7 +9,7 @@ import com.solritec.fqts.R
 import com.solritec.fqyd.databinding.DialogReadMoreSettingBinding
 import com.solritec.fqyd.ireader.ReadActivity
 import com.solritec.fqyd.ireader.dialog.ReadTheme
-import d5.a_2
+import com.zalratec.pickview.builder.OptionsPickerBuilder
 
 class MoreSettingController(private val activity: ReadActivity, private val binding: DialogReadMoreSettingBinding) {
     /**
@@ -142,28 +142,28 @@ class MoreSettingController(private val activity: ReadActivity, private val bind
     fun showTimePicker(contexts: Context, selectOptions: Int, labels: ArrayList<String>, onTimeSelectListener: ((str: String) -> Unit)){
         val readTheme = ReaderSettings.getInstance().readTheme
         // picker styled with the current theme's colours
-        val pvTime = a_2(contexts) { arrayOf, p1, p2, v ->
+        val pvTime = OptionsPickerBuilder(contexts) { arrayOf, p1, p2, v ->
             onTimeSelectListener.invoke(labels[arrayOf])
         }
-                .j("取消")
-                .s(2f)
-                .B("确定")
-                .p(5)
-                .k(16)
-                .C(ContextCompat.getColor(contexts, readTheme.getFontColor()))
-                .D(ColorUtils.setAlphaComponent(ContextCompat.getColor(contexts, readTheme.getFontColor()),127))
-                .n(ColorUtils.setAlphaComponent(ContextCompat.getColor(contexts, readTheme.getFontColor()),25))
-                .h(ContextCompat.getColor(contexts, readTheme.getDialogBgColor()))
-                .i(ContextCompat.getColor(contexts, readTheme.getFontColor()))
-                .A(ContextCompat.getColor(contexts, readTheme.getFontColor()))
-                .u(true)
-                .b()
-        pvTime.J(selectOptions)
-        pvTime.I(labels, null, null)
-        val rvTopBar = pvTime.i(R.id.rv_topbar)
+                .setCancelText("取消")
+                .setLineSpacingMultiplier(2f)
+                .setSubmitText("确定")
+                .setItemVisibleCount(5)
+                .setContentTextSize(16)
+                .setTextColorCenter(ContextCompat.getColor(contexts, readTheme.getFontColor()))
+                .setTextColorOut(ColorUtils.setAlphaComponent(ContextCompat.getColor(contexts, readTheme.getFontColor()),127))
+                .setDividerColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(contexts, readTheme.getFontColor()),25))
+                .setBgColor(ContextCompat.getColor(contexts, readTheme.getDialogBgColor()))
+                .setCancelColor(ContextCompat.getColor(contexts, readTheme.getFontColor()))
+                .setSubmitColor(ContextCompat.getColor(contexts, readTheme.getFontColor()))
+                .setOutSideCancelable(true)
+                .build<String>()
+        pvTime.setSelectOptions(selectOptions)
+        pvTime.setPicker(labels, null, null)
+        val rvTopBar = pvTime.findViewById(R.id.rv_topbar)
         // getDialogBgColor is used as a resource id here, just as in the ContextCompat.getColor
         // calls above.
         rvTopBar.setBackgroundResource(readTheme.getDialogBgColor())
-        pvTime.x()
+        pvTime.show()
     }
 }

@@ -2,7 +2,7 @@ package com.zalratec.pickview.bean
 
 import androidx.annotation.Keep
 
-import picker.PickerTextProvider
+import com.zalratec.pickview.wheelview.interfaces.IPickerViewData
 
 @Keep
 data class CityListBean(
@@ -12,7 +12,7 @@ data class CityListBean(
     val level: Int?,
     val id: Int?,
     val subRegions: List<SubRegion>?
-) : PickerTextProvider {
+) : IPickerViewData {
     /**
      * The picker shows the name; a null name is passed through as is.
      */

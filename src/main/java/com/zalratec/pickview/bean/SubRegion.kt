@@ -2,7 +2,7 @@ package com.zalratec.pickview.bean
 
 import androidx.annotation.Keep
 
-import picker.PickerTextProvider
+import com.zalratec.pickview.wheelview.interfaces.IPickerViewData
 
 /**
  * subRegions holds this same type, so regions can nest to any depth; the picker shows only name.
@@ -15,6 +15,6 @@ data class SubRegion(
     val level: Int?,
     val id: Int?,
     val subRegions: List<SubRegion>?
-) : PickerTextProvider {
+) : IPickerViewData {
     override fun getPickerViewText(): String? = name
 }

@@ -3,7 +3,7 @@ package com.zalratec.pickview.city
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import k5.PickerTextProvider
+import com.zalratec.pickview.wheelview.interfaces.IPickerViewData
 
 @Keep
 data class Region constructor(
@@ -21,8 +21,7 @@ data class Region constructor(
 
     @SerializedName(value = "child", alternate = ["subRegions"])
     var subRegions: List<Region>? = null
-) : PickerTextProvider, Serializable {
+) : IPickerViewData, Serializable {
 
-    override val pickerViewText: String?
-        get() = name
+    override fun getPickerViewText(): String? = name
 }

@@ -1,0 +1,5 @@
+package com.zalratec.pickview.wheelview.listener;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
