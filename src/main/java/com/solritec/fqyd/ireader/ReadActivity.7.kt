@@ -283,7 +283,7 @@ class ReadActivity : BaseActivity() {
                                     callback.onChapterLoaded()
                                 }
                             } else {
-                                ToastUtils.showLong(errMsg)
+                                ToastUtils.showShort(errMsg)
                             }
                         }
                         if (isSkip) {
@@ -369,7 +369,7 @@ class ReadActivity : BaseActivity() {
         mViewBinding.addBookshelf.setOnClickListener {
             if (bookDetailBean != null) {
                 updateBookshelf()
-                ToastUtils.showLong("已加入书架")
+                ToastUtils.showShort("已加入书架")
                 // Disabled after one tap so the book is not added again in this screen.
                 mViewBinding.addBookshelf.isEnabled = false
                 // 缓存bookshelf

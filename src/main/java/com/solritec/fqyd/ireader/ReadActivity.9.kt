@@ -176,7 +176,7 @@ class ReadActivity : BaseActivity() {
                     } else {
                         // On failure the counter is reset to show 0 coins.
                         mViewBinding.progressView.setText("0金币")
-                        ToastUtils.showLong(errMsg)
+                        ToastUtils.showShort(errMsg)
                     }
                     // The countdown is cancelled and restarted whenever endTime is 1, whether or
                     // not the request succeeded.
@@ -344,7 +344,7 @@ class ReadActivity : BaseActivity() {
                             mViewBinding.chapterProgress.max = mChapterList!!.size - 1
                             getChapterContent(mCurChapterNo, true, true)
                         } else {
-                            ToastUtils.showLong(errMsg)
+                            ToastUtils.showShort(errMsg)
                         }
                         // On failure this runs whether or not the cached catalogue was found. On
                         // success it only runs after the list and index checks pass.
