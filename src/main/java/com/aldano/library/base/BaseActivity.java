@@ -15,7 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.aldano.library.R;
 import com.aldano.library.widget.StatusLayoutHelper;
 
-import ui.IBaseView;
+import com.aldano.library.ui.IBaseView;
 
 /**
  * Template activity: onCreate sets the layout, then calls getIntentData, initView, initData and

@@ -36,15 +36,14 @@ public class CatalogFragment extends BaseFragment {
     public boolean ascending = false; // 每次点击排序按钮时取反
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = FragmentIreaderCatalogBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 
-    @Override
     public void bindData() {
         // Nothing is shown until a book is set. Because setData calls this directly, setData must
-        // run after createView and initView have created binding and adapter.
+        // run after createContentView and initView have created binding and adapter.
         if (book != null) {
             // 🔹 加载封面图片
             GlideImageLoader.getInstance().loadImageWithPlaceholder(getContext(), book.getVer_pic(), R.drawable.book_shelf_bg, binding.sidebarLeftTopBookPic);
@@ -75,7 +74,7 @@ public class CatalogFragment extends BaseFragment {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         ClickUtils.setThrottledClick(binding.sidebarLeftTop,this::onBookTitleClick);
         ClickUtils.setThrottledClick(binding.sidebarRightTopSort,this::toggleSort);
     }

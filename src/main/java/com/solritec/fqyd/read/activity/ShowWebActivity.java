@@ -27,7 +27,7 @@ import com.tencent.sonic.sdk.SonicEngine;
 import com.tencent.sonic.sdk.SonicSession;
 import com.tencent.sonic.sdk.SonicSessionConfig;
 
-import listener.WebLoadListener;
+import listener.WebLoadingListener;
 
 import app.support.DeviceInfo;
 import util.SonicRuntimeImpl;
@@ -40,7 +40,7 @@ import app.statusbar.StringUtils;
 
 import app.ad.AdIncentiveUtils;
 
-public class ShowWebActivity extends BaseActivity implements WebLoadListener {
+public class ShowWebActivity extends BaseActivity implements WebLoadingListener {
     private static final String TAG = "ShowWebActivity";
     private FrameLayout mFlWeb;
     private CustomWebView mWebView;

@@ -268,17 +268,17 @@ public class WithdrawCashActivity extends BaseActivity {
         selectWithdrawType = type;
 
         if (selectWithdrawType == 1) {
-            binding.clWechatPay.getDelegate().J(1.0f);
+            binding.clWechatPay.getDelegate().setStrokeWidth(1.0f);
             binding.ivSelectWechatPay.setVisibility(View.VISIBLE);
 
-            binding.clAliPay.getDelegate().J(0.0f);
+            binding.clAliPay.getDelegate().setStrokeWidth(0.0f);
             binding.ivSelectAlipay.setVisibility(View.GONE);
 
         } else if (selectWithdrawType == 2) {
-            binding.clWechatPay.getDelegate().J(0.0f);
+            binding.clWechatPay.getDelegate().setStrokeWidth(0.0f);
             binding.ivSelectWechatPay.setVisibility(View.GONE);
 
-            binding.clAliPay.getDelegate().J(1.0f);
+            binding.clAliPay.getDelegate().setStrokeWidth(1.0f);
             binding.ivSelectAlipay.setVisibility(View.VISIBLE);
         }
     }

@@ -41,7 +41,7 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
             tvCoinCount.setTextColor(color)
             tvCoinUnit.setTextColor(color)
             tvExchange.setTextColor(color)
-            tvExchange.delegate.H(s_2.g(color, .3f))
+            tvExchange.delegate.setBackgroundColor(s_2.g(color, .3f))
         }
 
     }

@@ -171,7 +171,7 @@ public class BookWelfareFragment extends BaseFragment {
         }
     }
     /**
-     * The type is stored under "type" and read back in initBundle. A missing key falls back to 0.
+     * The type is stored under "type" and read back in initArguments. A missing key falls back to 0.
      */
     public static BookWelfareFragment newInstance(int fragmentType) {
         BookWelfareFragment fragment = new BookWelfareFragment();
@@ -189,8 +189,8 @@ public class BookWelfareFragment extends BaseFragment {
     }
 
     @Override
-    public void initBundle(Bundle bundle) {
-        super.initBundle(bundle);
+    public void initArguments(Bundle bundle) {
+        super.initArguments(bundle);
         if (bundle != null) {
             fragmentType = bundle.getInt("type", 0);
         }
@@ -247,7 +247,7 @@ public class BookWelfareFragment extends BaseFragment {
 
         bindClickListeners();
         // Sign rules are fetched once here. refreshData runs later, from onLazyLoad and
-        // onPageVisible.
+        // onVisible.
         fetchSignRule();
     }
 
@@ -1169,7 +1169,7 @@ public class BookWelfareFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageVisible() {
+    public void onVisible() {
         refreshData();
     }
 
@@ -1194,7 +1194,7 @@ public class BookWelfareFragment extends BaseFragment {
     }
 
     /**
-     * 0 matches the initBundle default until arguments are read.
+     * 0 matches the initArguments default until arguments are read.
      */
     public BookWelfareFragment() {
         this.fragmentType = 0;

@@ -64,7 +64,7 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
     public FragmentMineBinding binding;
 
     @Override
-    public View createView(){
+    public View createContentView(){
 
         binding = FragmentMineBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
@@ -159,8 +159,8 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         // These three views are wired through ClickUtils here. onClick has no case for ll_coin or
         // ll_coin_today, so their navigation lives only in these handlers.

@@ -53,7 +53,7 @@ public class RankListContentFragment extends BaseFragment {
     public FragmentRankListContentBinding binding;
 
     @Override
-    public View createView() {
+    public View createContentView() {
         binding = FragmentRankListContentBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
@@ -66,7 +66,7 @@ public class RankListContentFragment extends BaseFragment {
     public int page=1;
 
     @Override
-    public void readArguments(Bundle arguments) {
+    public void initArguments(Bundle arguments) {
         if(arguments!=null){
             sex = arguments.getInt("sex");
         }

@@ -97,7 +97,7 @@ public class RecommendedBookDialog extends Dialog {
                                 // no such swatch.
                                 int defaultValue = s_2.a(R.color.color_396255);
                                 int darkVibrantColor = palette.getDarkMutedColor(defaultValue);
-                                binding.clRecommendedBooksDia.getDelegate().t(darkVibrantColor);
+                                binding.clRecommendedBooksDia.getDelegate().setBackgroundColor(darkVibrantColor);
                             }
                         }
 
@@ -114,7 +114,7 @@ public class RecommendedBookDialog extends Dialog {
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
                             // A cleared load returns the background to the default color.
-                            binding.clRecommendedBooksDia.getDelegate().t(s_2.a(R.color.color_396255));
+                            binding.clRecommendedBooksDia.getDelegate().setBackgroundColor(s_2.a(R.color.color_396255));
                         }
                     });
         }
