@@ -10,11 +10,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Five stars in a row. A tap or drag sets the rating to the star under the finger (whole stars);
- * the listener hears of it intervalTime ms after the finger lifts, so the filled stars show first.
+ * Five stars in a row for a score of 0 to 10, two points a star. A tap or drag sets the score to
+ * the star under the finger (whole stars); the listener hears of it intervalTime ms after the
+ * finger lifts, so the filled stars show first.
  */
 public class CustomRatingBar extends View {
     private static final int STARS = 5;
+    private static final int POINTS_PER_STAR = 2;
 
     public interface OnStarChangeListener {
         void onStarChange(CustomRatingBar ratingBar);
@@ -53,8 +55,14 @@ public class CustomRatingBar extends View {
     }
 
     public void setRating(float rating) {
-        this.rating = Math.max(0, Math.min(STARS, rating));
+        this.rating = Math.max(0, Math.min(STARS * POINTS_PER_STAR, rating));
         invalidate();
+    }
+
+    /** Sets the score and tells the listener at once, as a touch would. */
+    public void setRatingAndListener(int rating) {
+        setRating(rating);
+        notifyChange.run();
     }
 
     public void setTouchAble(boolean touchAble) {
@@ -83,7 +91,7 @@ public class CustomRatingBar extends View {
             return false;
         }
         int count = (int) Math.ceil((event.getX() - getPaddingLeft()) / (starSize + starGap));
-        setRating(Math.max(1, Math.min(STARS, count)));
+        setRating(Math.max(1, Math.min(STARS, count)) * POINTS_PER_STAR);
         if (event.getAction() == MotionEvent.ACTION_UP) {
             removeCallbacks(notifyChange);
             postDelayed(notifyChange, intervalTime);
@@ -99,7 +107,7 @@ public class CustomRatingBar extends View {
             float cy = getPaddingTop() + r;
             buildStar(cx, cy, r);
             canvas.drawPath(star, emptyPaint);
-            float filled = Math.max(0, Math.min(1, rating - i));
+            float filled = Math.max(0, Math.min(1, rating / POINTS_PER_STAR - i));
             if (filled > 0) {
                 int save = canvas.save();
                 canvas.clipRect(cx - r, cy - r, cx - r + starSize * filled, cy + r);
