@@ -8,13 +8,13 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 
-class ThirdPartyLogin {
+object ThirdPartyLogin {
+    @JvmField val instance = this
 
-    companion object {
         /**
          * 通过友盟获取第三方平台(微信/QQ)的用户信息，结果回调给 [thirdCallBack]
          */
-        fun login(umShareAPI: UMShareAPI, activity: Activity, platform: SHARE_MEDIA, thirdCallBack: ThirdCallBack) {
+        fun login(umShareAPI: UMShareAPI, activity: Activity, platform: SHARE_MEDIA, thirdCallBack: ThirdLoginCallback) {
             val config = UMShareConfig()
             // Set before getPlatformInfo so the request authorises before it fetches the profile.
             config.isNeedAuthOnGetUserInfo(true)
@@ -81,4 +81,3 @@ class ThirdPartyLogin {
             })
         }
     }
-}

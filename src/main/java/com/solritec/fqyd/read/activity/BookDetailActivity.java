@@ -467,7 +467,7 @@ public class BookDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdLoaded(ArrayList<HashMap<View, NewAdSubstituteAll>> list, String type) {
+            public void onAdsLoaded(ArrayList<HashMap<View, NewAdSubstituteAll>> list, String type) {
                 if (list != null && list.size() > 0) {
                     vb.adView.setVisibility(View.VISIBLE);
                     vb.adViewLine.setVisibility(View.VISIBLE);

@@ -150,9 +150,9 @@ public class BookTypeDetailActivity extends BaseActivity {
                                 binding.smlContent.s();
                                 if (list != null && list.size() > 0) {
                                     bookScreenAdapter.setBooks(list);
-                                    emptyLayout.A();
+                                    emptyLayout.showContent();
                                 } else {
-                                    emptyLayout.B();
+                                    emptyLayout.showEmpty();
                                 }
                             } else {
                                 if (list != null && list.size() > 0) {

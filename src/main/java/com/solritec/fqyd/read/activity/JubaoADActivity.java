@@ -159,7 +159,7 @@ public class JubaoADActivity extends BaseActivity implements View.OnClickListene
                         screenItemAdapter.setViolationTypes(violationTypes);
                         vb.recy.setAdapter(screenItemAdapter);
 
-                        screenItemAdapter.setOnItemSelectedListener(p -> {
+                        screenItemAdapter.setOnItemSelectListener(p -> {
                             // A selection alone meets the type condition, so only the text is
                             // checked here.
                             mPosition = violationTypes.get(p).getViolation_id();

@@ -160,7 +160,7 @@ public class JubaoActivity extends BaseActivity implements View.OnClickListener 
                         viewBinding.recy.setAdapter(screenItemAdapter);
                         screenItemAdapter.setOnItemSelectListener(new ScreenItemAdapter.OnItemSelectListener() {
                             @Override
-                            public void onPositionSelected(int position) {
+                            public void onSelect(int position) {
                                 // Recheck the enable rule, because the text may have been typed
                                 // before the type was picked.
                                 mPosition = position;

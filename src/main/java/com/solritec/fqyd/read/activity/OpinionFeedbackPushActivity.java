@@ -103,7 +103,7 @@ public class OpinionFeedbackPushActivity extends BaseActivity {
                 PermissionUtil.requestPermission(OpinionFeedbackPushActivity.this, PermissionNames.StoragePermissions.STORAGE, new BaseListener() {
 
                     @Override
-                    public void onDenied() {
+                    public void onStart() {
                     }
 
                     @Override

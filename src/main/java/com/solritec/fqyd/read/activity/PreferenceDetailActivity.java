@@ -129,19 +129,19 @@ public class PreferenceDetailActivity extends BaseActivity {
                     if (page == 1) {
                         tv_title.setText(collectionInfoBean.getCollection_name());
                         if (collectionInfoBean.getBook_list() != null && collectionInfoBean.getBook_list().size() > 0) {
-                            emptyLayout.A();
+                            emptyLayout.showContent();
                             if (preferenceDetailActAdapter != null) {
                                 // The title is read back from the view just set above.
                                 preferenceDetailActAdapter.setBooks(collectionInfoBean.getBook_list(), tv_title.getText().toString());
                             }
                         } else {
-                            emptyLayout.B();
+                            emptyLayout.showEmpty();
                         }
                     } else {
                         // Later pages only append; an empty page leaves the list and empty state
                         // unchanged.
                         if (collectionInfoBean.getBook_list() != null && collectionInfoBean.getBook_list().size() > 0) {
-                            emptyLayout.A();
+                            emptyLayout.showContent();
                             if (preferenceDetailActAdapter != null) {
                                 preferenceDetailActAdapter.appendBooks(collectionInfoBean.getBook_list());
                             }
@@ -151,7 +151,7 @@ public class PreferenceDetailActivity extends BaseActivity {
                     // On failure only page 1 switches to the empty state, and the message is
                     // always toasted.
                     if (page == 1) {
-                        emptyLayout.B();
+                        emptyLayout.showEmpty();
                     }
                     ToastUtils.V(msg);
                 }

@@ -167,7 +167,7 @@ public class ReadSexCheckActivity extends BaseActivity {
             }
             categoryListBean.setSelect(b);
         }
-        userSelectLikeTypeListAdapter.setData(categoryListBeans);
+        userSelectLikeTypeListAdapter.setCategories(categoryListBeans);
     }
 
     /**
@@ -176,7 +176,7 @@ public class ReadSexCheckActivity extends BaseActivity {
     private void saveSelectData() {
         UserManager.getInstance().setReadMode(sex);
         UserManager.getInstance().resetReadMode();
-        List<UserLikeTypeBean.CategoryListBean> select = userSelectLikeTypeListAdapter.getSelectedList();
+        List<UserLikeTypeBean.CategoryListBean> select = userSelectLikeTypeListAdapter.getSelectedCategories();
 
         UserManager.getInstance().setLikeTypes(select);
         if (select.size() > 0) {

@@ -374,7 +374,7 @@ public class SearchActivity extends BaseActivity {
                         HotWordsListItemAdapter hotWordsListItemAdapter = new HotWordsListItemAdapter(SearchActivity.this);
                         hotWordsListItemAdapter.setWords(hotWordsListBeans);
                         rey_hot_find.setAdapter(hotWordsListItemAdapter);
-                        hotWordsListItemAdapter.setOnItemClickListener(position -> openBookDetail(hotWordsListBeans, position));
+                        hotWordsListItemAdapter.setOnItemSelectedListener(position -> openBookDetail(hotWordsListBeans, position));
                     }
 
                 } else {

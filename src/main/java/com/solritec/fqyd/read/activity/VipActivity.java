@@ -252,7 +252,7 @@ public class VipActivity extends BaseActivity {
                             VipPayMoneyAdapter vipPayMoneyAdapter = new VipPayMoneyAdapter(VipActivity.this, vipData.getPayData().getDefaultX());
                             // Exactly one item ends up flagged. The button label reads is_vip at
                             // tap time, so it reflects the latest fetch.
-                            vipPayMoneyAdapter.setOnItemClickListener(position -> {
+                            vipPayMoneyAdapter.setListener(position -> {
                                 for (int i = 0; i < vipData.getPayData().getDefaultX().size(); i++) {
                                     if (i == position) {
                                         vipData.getPayData().getDefaultX().get(position).setClick(true);

@@ -468,7 +468,7 @@ public class WithdrawCashActivity extends BaseActivity {
                             // missing list leaves the previous adapter in place.
                             WithdrawCashAdapter withdrawCashAdapter = new WithdrawCashAdapter(WithdrawCashActivity.this, defaultX);
                             binding.rvWithdrawMoney.setAdapter(withdrawCashAdapter);
-                            withdrawCashAdapter.setOnItemSelectListener(position -> selectMoney(defaultX, withdrawCashAdapter, position));
+                            withdrawCashAdapter.setListener(position -> selectMoney(defaultX, withdrawCashAdapter, position));
                         }
                     }
                 }

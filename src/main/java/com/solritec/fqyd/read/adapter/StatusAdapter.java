@@ -94,7 +94,7 @@ public class StatusAdapter extends RecyclerView.Adapter {
         return statusList.get(selectedIndex).getKey();
     }
 
-    public void setOnStatusSelectListener(OnStatusSelectListener listener) {
+    public void setOnStatusClickListener(OnStatusSelectListener listener) {
         this.listener = listener;
     }
 

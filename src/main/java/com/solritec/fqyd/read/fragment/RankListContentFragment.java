@@ -81,7 +81,7 @@ public class RankListContentFragment extends BaseFragment {
         binding.rvLabel.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         labelAdapter = new RankListLabelAdapter(getContext());
         binding.rvLabel.setAdapter(labelAdapter);
-        labelAdapter.setOnLabelSelectedListener(index -> {
+        labelAdapter.setListener(index -> {
             onLabelSelected(index);
         });
 

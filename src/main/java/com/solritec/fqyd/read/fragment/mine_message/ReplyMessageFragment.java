@@ -123,13 +123,13 @@ public class ReplyMessageFragment extends BaseFragment {
     private void onNotifyHintClick(View v) {
         PermissionUtil.requestPermission(getContext(), "android.permission.NOTIFICATION_SERVICE", new BaseListener() {
             @Override
-            public void onSuccess() {
+            public void onFinish() {
                 ApiService.getInstance().setOpenMessageStatus("open_sign_message", null);
                 binding.unenabledNotifyHint.setVisibility(View.GONE);
             }
 
             @Override
-            public void onFail() {
+            public void onStart() {
                 binding.unenabledNotifyHint.setVisibility(View.VISIBLE);
             }
         });
