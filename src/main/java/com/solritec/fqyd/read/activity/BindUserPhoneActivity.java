@@ -125,7 +125,7 @@ public class BindUserPhoneActivity extends BaseActivity implements View.OnClickL
       map.put("mobile", upd_user_phone);
       map.put("uid", getUserInfo_uid);
       map.put("token", userToken);
-      ApiService.getInstance().postRequest("confirmBind", map,
+      ApiService.getInstance().bindPhone("confirmBind", map,
           new JsonResponseCallback() {
             @Override
             public boolean onResult(String json, int code, String message, int type, boolean isLocalData) {

@@ -240,7 +240,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
             }
         } else if (v.getId() == R.id.tv_recode) {
             KeyboardUtils.j(this);
-            Map<String, Object> map = new HashMap<>();
+            HashMap<String, Object> map = new HashMap<>();
             number = ed_phone_code.getText().toString();
             // Spaces are stripped, so only the digits are counted. Any count other than 11 ends
             // the handler with no request and no message.

@@ -81,7 +81,7 @@ public class BookCommentListReplyListAdapter extends RecyclerView.Adapter<BookCo
             binding.tvCommentReplyContent.setText(reply.getContent());
         }
         // The first argument to start is always 0 here.
-        ClickUtils.setOnClickListener(binding.tvCommentReplyContent, v -> openCommentDetail(v));
+        ClickUtils.setThrottledClick(binding.tvCommentReplyContent, v -> openCommentDetail(v));
     }
 
     private void openCommentDetail(View v) {

@@ -132,13 +132,13 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
         }
         binding.tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         //弹窗
-        ClickUtils.setOnClickListener(binding.ivMore, v -> onMoreClick(reply, position, v));
+        ClickUtils.setThrottledClick(binding.ivMore, v -> onMoreClick(reply, position, v));
         //点赞/取消点赞
-        ClickUtils.setOnClickListener(binding.tvLikeCount, v -> onLikeClick(reply, position, v));
+        ClickUtils.setThrottledClick(binding.tvLikeCount, v -> onLikeClick(reply, position, v));
         //回复
-        ClickUtils.setOnClickListener(binding.tvReplyCount, v -> onReplyCountClick(reply, v));
-        ClickUtils.setOnClickListener(binding.tvReplyCommentContent, v -> onReplyContentClick(reply, v));
-        ClickUtils.setOnClickListener(binding.tvMainCommentContent, v -> onMainContentClick(reply, v));
+        ClickUtils.setThrottledClick(binding.tvReplyCount, v -> onReplyCountClick(reply, v));
+        ClickUtils.setThrottledClick(binding.tvReplyCommentContent, v -> onReplyContentClick(reply, v));
+        ClickUtils.setThrottledClick(binding.tvMainCommentContent, v -> onMainContentClick(reply, v));
     }
 
     @Override
@@ -321,7 +321,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
      * Mirrors likeComment: on 200 is_like becomes 0 and the count drops by one, e.g. 13 to 12.
      */
     public final void unlikeComment(final BookCommentReplyListBean reply, final int position) {
-        BookListApi.getInstance().unlikeComment(reply.getBook_id(), reply.getId(), new JsonResponseCallback() {
+        BookListApi.getInstance().cancelCommentLike(reply.getBook_id(), reply.getId(), new JsonResponseCallback() {
             @Override
             public boolean onResult(String responseBody, int statusCode, String message, int authRes, boolean check) {
                 if (200 == statusCode) {

@@ -3,7 +3,7 @@ package com.solritec.fqyd.read.adapter
 import android.view.View
 import android.view.ViewGroup
 import app.support.GlideImageLoader
-import app.support.setThrottledClickListener
+import app.support.setOnSingleClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solritec.fqyd.R
@@ -27,7 +27,7 @@ class  BookFinishListAdapter(private val columnName: String) : BaseQuickAdapter<
             tvContent.text = item.desc
             tvScoreNum.text = item.score
             tvHint.text = item.bottom_text
-            root.setThrottledClickListener {
+            root.setOnSingleClickListener {
                 // The source label joins a fixed prefix with columnName, e.g. column "热门" gives
                 // "完结书籍-热门".
                 BookDetailActivity.start(this@BookFinishListAdapter.R(),item.book_id,"完结书籍-${columnName}")

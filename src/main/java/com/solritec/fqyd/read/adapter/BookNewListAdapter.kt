@@ -3,7 +3,7 @@ package com.solritec.fqyd.read.adapter
 import android.view.View
 import android.view.ViewGroup
 import app.support.GlideImageLoader
-import app.support.setThrottledClickListener
+import app.support.setOnSingleClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solritec.fqyd.R
@@ -27,7 +27,7 @@ class  BookNewListAdapter(private val columnName: String) : BaseQuickAdapter<Boo
             tvContent.text = item.desc
             tvScoreNum.text = item.score
             tvHint.text = item.bottom_text
-            root.setThrottledClickListener {
+            root.setOnSingleClickListener {
                 // The label joins a fixed prefix with columnName, e.g. column "推荐" gives
                 // "新书书籍-推荐".
                 BookDetailActivity.start(this@BookNewListAdapter.R(),item.book_id,"新书书籍-${columnName}")

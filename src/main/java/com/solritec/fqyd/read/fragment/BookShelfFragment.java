@@ -481,7 +481,7 @@ public class BookShelfFragment extends BaseFragment {
         }
         refreshShelfView();
 
-        AppPrefs pr = AppPrefs.instance;
+        AppPrefs pr = AppPrefs.INSTANCE;
         // The flag is set before the recommendation request goes out, so a later merge never
         // requests it again, whatever the outcome.
         if (!pr.isForcedPullBookshelf()) {

@@ -750,9 +750,9 @@ public class BookWelfareFragment extends BaseFragment {
         }
         taskMessageRecycler.setAdapter(taskMessageAdapter);
         taskMessageAdapter.setData(taskMessages);
-        taskMessageAdapter.setListener(new TaskMessageAdapter.OnTaskActionListener() {
+        taskMessageAdapter.setListener(new TaskMessageAdapter.TaskActionListener() {
             @Override
-            public void onMessageClick(int position) {
+            public void onSignReminder(int position) {
                 if (TextUtils.isEmpty(userToken)) {
                     showLoginTip(0);
                 } else if (position == 0) {
@@ -791,7 +791,7 @@ public class BookWelfareFragment extends BaseFragment {
             }
 
             @Override
-            public void onMessageAction(int position) {
+            public void onOpenMessage(int position) {
                 if (TextUtils.isEmpty(userToken)) {
                     showLoginTip(0);
                 } else if (position == 0) {
