@@ -8,7 +8,7 @@ import book.ChapterParser;
 
 import com.solritec.fqyd.ireader.bookBean.ChapterBook;
 
-import item.CharItem;
+import text.CharItem;
 
 import paragraph.Paragraph;
 

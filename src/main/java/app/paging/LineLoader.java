@@ -2,7 +2,7 @@ package app.paging;
 
 import androidx.annotation.Nullable;
 
-import app.book.Book;
+import book.Book;
 import app.overlay.ItemFactory;
 import app.overlay.ItemProvider;
 import app.overlay.OverlayItem;

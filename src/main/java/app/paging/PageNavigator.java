@@ -2,7 +2,7 @@ package app.paging;
 
 import androidx.annotation.NonNull;
 
-import app.book.Book;
+import book.Book;
 
 /**
  * 功能：定位阅读位置

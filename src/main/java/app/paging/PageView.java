@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.widget.Scroller;
 
-import app.host.PageHost;
-import app.layer.LayerPool;
+import viewer.IntervalSettingPanel;
+import reader.layer.LayerPool;
 import app.overlay.ItemFactory;
 import app.overlay.ItemProvider;
 import app.overlay.OverlayItem;
@@ -478,7 +478,7 @@ public class PageView extends reader.view.PageView {
     };
 
     @Override
-    public void onSourceAttached(PageHost src) {
+    public void onSourceAttached(IntervalSettingPanel src) {
         super.onSourceAttached(src);
         scroller = new Scroller(src.getContext());
         pageInfo = new ItemFactory(null);
@@ -488,7 +488,7 @@ public class PageView extends reader.view.PageView {
      * Cancels queued work and stops both prefetch queues.
      */
     @Override
-    public void onSourceDetached(PageHost src) {
+    public void onSourceDetached(IntervalSettingPanel src) {
         super.onSourceDetached(src);
         controller.cancelAll();
         lineBuilder.reset();
@@ -506,25 +506,25 @@ public class PageView extends reader.view.PageView {
      */
     public LayerPool<TextLine, LineLayer> layers = new LayerPool<TextLine, LineLayer>(Bitmap.Config.ARGB_8888) {
         @Override
-        public void onLayerAttached(LineLayer layer) {
+        public void onBindLayer(LineLayer layer) {
             final TextLine line = layer.getData();
             line.resumeView();
             line.notifyChanged();
         }
 
         @Override
-        public void onLayerDetached(LineLayer layer) {
+        public void onUnbindLayer(LineLayer layer) {
             controller.cancel(layer.hashCode());
             layer.getData().pauseView();
         }
 
         @Override
-        public void onLayerShown(LineLayer layer) {
+        public void onActivateLayer(LineLayer layer) {
 
         }
 
         @Override
-        public void onLayerHidden(LineLayer layer) {
+        public void onHideLayer(LineLayer layer) {
 
         }
 
@@ -534,7 +534,7 @@ public class PageView extends reader.view.PageView {
         }
 
         @Override
-        public LineLayer createLayer(TextLine data) {
+        public LineLayer onCreateLayer(TextLine data) {
             return new LineLayer(data, getContentWidth());
         }
     };

@@ -4,7 +4,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.log.EventLogger;
+import reader.log.ReaderLogger;
 import app.task.TaskQueue;
 import app.task.TaskQueues;
 import app.util.LogMessages;
@@ -41,7 +41,7 @@ public class PrefetchQueue<T> {
                     queue.put(e);
                 } catch (Exception ie) {
                     ie.printStackTrace();
-                    EventLogger.getInstance().log("FLIP_PAGE_FAIL_TAG",
+                    ReaderLogger.getInstance().info("FLIP_PAGE_FAIL_TAG",
                             "" + LogMessages.putLayerErrorMsg.getCode());
                 }
                 if (!stopped.get()) {
@@ -82,7 +82,7 @@ public class PrefetchQueue<T> {
         do {
             result = queue.poll();
             if (System.currentTimeMillis() - start >= getMaxWaitMs()) {
-                EventLogger.getInstance().log("FLIP_PAGE_FAIL_TAG",
+                ReaderLogger.getInstance().info("FLIP_PAGE_FAIL_TAG",
                         "" + LogMessages.getPageTimeoutMsg.getCode());
                 break;
             }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.zalratec.core.ui.page.TextWordPosition;
 
 import app.paging.PageNavigator;
-import reader.content.Book;
+import book.Book;
 import reader.page.TextWordRange;
 import reader.page.WordPositionResolver;
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import c4.TextItem;
+import model.ContentElement;
 
-import f4.TextStyle;
+import style.TextStyle;
 
-import g4.CharItem;
-import g4.TaggedCharItem;
+import text.CharItem;
+import text.TaggedCharItem;
 
-import i4.Paragraph;
-import i4.TextLineImpl;
+import paragraph.Paragraph;
+import paragraph.TextLineImpl;
 
-import j4.ReaderConfigHolder;
+import config.ReaderConfigHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -65,7 +65,7 @@ public class TextParser {
             long end = System.currentTimeMillis();
 
             // 所有段落共用的内容列表，段落按起始位置和长度引用
-            List<TextItem> textItems = new ArrayList<TextItem>();
+            List<ContentElement> textItems = new ArrayList<ContentElement>();
 
             // An index into textItems, not into allChars. It advances by lineLength, which counts
             // every item added for the line, including padding spaces.
@@ -148,7 +148,7 @@ public class TextParser {
         try {
             long start = System.currentTimeMillis();
 
-            List<TextItem> textItems = new ArrayList<TextItem>();
+            List<ContentElement> textItems = new ArrayList<ContentElement>();
 
             int lineStart = 0;
             int lineLength = 0;
@@ -201,7 +201,7 @@ public class TextParser {
      */
     public List<Paragraph> parseCharsWithName(char[] chars, List<Paragraph> paragraphs, TextStyle textStyle, String chapterName) {
         try {
-            List<TextItem> textItems = new ArrayList<TextItem>();
+            List<ContentElement> textItems = new ArrayList<ContentElement>();
 
             int lineStart = 0;
             int lineLength = 0;
@@ -239,7 +239,7 @@ public class TextParser {
     /**
      * 把 chars 中 [start, end) 的字符追加到 textItems，作为一段返回
      */
-    public Paragraph parseRange(@NonNull char[] chars, int start, int end, @NonNull List<TextItem> textItems, @NonNull TextStyle textStyle) {
+    public Paragraph parseRange(@NonNull char[] chars, int start, int end, @NonNull List<ContentElement> textItems, @NonNull TextStyle textStyle) {
         // An empty array gives null whatever the range. If end <= start, the result is a
         // zero-length paragraph.
         if (chars.length <= 0) {

@@ -25,16 +25,17 @@ import java.util.Queue;
 
 import app.util.LogMessages;
 import reader.element.LayoutElement;
-import reader.env.ReaderEnvironment;
-import reader.layer.BaseLayer;
+import viewer.IntervalSettingPanel;
+import flip.PageChangeInterceptor;
+import layer.BaseLayer;
 import reader.layer.LayerPool;
 import reader.log.ReaderLogger;
 import reader.page.BasePageView;
 import reader.page.PageCallback;
 import reader.page.PageFactory;
 import reader.page.PageNavigator;
-import reader.task.TaskRunner;
-import reader.task.TaskRunners;
+import app.task.TaskQueue;
+import app.task.TaskQueues;
 import reader.view.PageView;
 
 /**
@@ -63,7 +64,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
     public static final long DEFAULT_DURATION = 3000L;
 
     /** 按图层调度绘制任务 */
-    public final TaskRunner resources = TaskRunners.create();
+    public final TaskQueue resources = TaskQueues.create();
 
     /** 距离外边距（左） */
     public int marginLeft;
@@ -119,7 +120,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
                     BasePageView baseReaderPageView = pageLayer.getData();
                     baseReaderPageView.setCallback(new PageCallback() {
                         @Override
-                        public void requestDraw() {
+                        public void onContentInvalidated() {
                             pageLayer.setDefaultDrawable(getDefaultDrawable());
 
                             int layerHashCode = pageLayer.hashCode();
@@ -142,21 +143,21 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
                         }
 
                         @Override
-                        public void postTask(Runnable command) {
+                        public void post(Runnable command) {
                             post(command);
                         }
 
                         @Override
-                        public void requestSync() {
+                        public void onItemInvalidated() {
                             syncPages();
                         }
 
                         @Override
-                        public void requestRebuild() {
+                        public void onContentReady() {
                             rebuildPages();
                         }
                     });
-                    baseReaderPageView.attach();
+                    baseReaderPageView.onActivate();
                     // While busy (inside rebuildPages) the layer is drawn at once under the lock,
                     // so the first page is ready when the rebuild returns. Otherwise the page
                     // invalidates itself and the draw goes through requestDraw and the task
@@ -180,7 +181,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
                     resources.cancel(pageLayer.hashCode());
 
                     pageLayer.getData().setCallback(null);
-                    pageLayer.getData().detach();
+                    pageLayer.getData().deactivate();
                 }
 
                 @Override
@@ -252,7 +253,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
     };
 
     /** 翻页拦截器 */
-    public PageTurnGuard pageTurnGuard;
+    public PageChangeInterceptor pageTurnGuard;
 
     /**
      * 待执行动作
@@ -272,8 +273,8 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      * must move more than 40 px to flip.
      */
     @Override
-    public void onSetup(ReaderEnvironment config) {
-        super.onSetup(config);
+    public void onSourceAttached(IntervalSettingPanel config) {
+        super.onSourceAttached(config);
         ViewConfiguration viewConfig = ViewConfiguration.get(config.getContext());
         touchSlop = viewConfig.getScaledTouchSlop() * 5;
     }
@@ -323,8 +324,8 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
     }
 
     @Override
-    public void onTeardown(ReaderEnvironment config) {
-        super.onTeardown(config);
+    public void onSourceDetached(IntervalSettingPanel config) {
+        super.onSourceDetached(config);
         resetPages();
         resources.shutdown();
     }
@@ -335,7 +336,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
     public final void rebuildPages() {
         // While the cursor reports loaded, the rebuild is queued as a pending action and runs when
         // the next animation finishes in onAnimationFinished.
-        if (pageCursor != null && pageCursor.isLoaded()) {
+        if (pageCursor != null && pageCursor.isLoadedState()) {
             addPendingAction(new PendingAction() {
 
                 @Override
@@ -414,7 +415,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         }
         // As in rebuildPages, a sync requested while the cursor is loaded is deferred until an
         // animation finishes.
-        if (pageCursor.isLoaded()) {
+        if (pageCursor.isLoadedState()) {
             addPendingAction(new PendingAction() {
 
                 @Override
@@ -583,7 +584,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void notifyPageEnd(BasePageView pageView) {
         if (pageFlipCallback != null) {
-            pageFlipCallback.onPageEnd(pageView);
+            pageFlipCallback.onPageLeave(pageView);
         }
     }
 
@@ -595,7 +596,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void notifyPageSelected(BaseLayer<BasePageView> pageLayer, int direction) {
         if (pageFlipCallback != null) {
-            pageFlipCallback.onPageSelected(pageLayer.getData(), direction);
+            pageFlipCallback.onPageScrolled(pageLayer.getData(), direction);
         }
         onLayerAttached(pageLayer);
     }
@@ -607,7 +608,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void notifyPageStart(BasePageView pageView) {
         if (pageFlipCallback != null) {
-            pageFlipCallback.onPageStart(pageView);
+            pageFlipCallback.onPageEnter(pageView);
         }
 
     }
@@ -619,7 +620,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void notifyPageAppear(BasePageView pageView) {
         if (pageFlipCallback != null) {
-            pageFlipCallback.onPageAppear(pageView);
+            pageFlipCallback.onPageReset(pageView);
         }
 
     }
@@ -631,7 +632,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void notifyPageSettled(BasePageView pageView) {
         if (pageFlipCallback != null) {
-            pageFlipCallback.onPageSettled(pageView);
+            pageFlipCallback.onPageShown(pageView);
         }
 
     }
@@ -643,7 +644,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void notifyPageTurned(BasePageView pageView) {
         if (pageFlipCallback != null) {
-            pageFlipCallback.onPageTurned(pageView);
+            pageFlipCallback.onPageLoaded(pageView);
         }
 
     }
@@ -765,12 +766,12 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      * view's own handling runs only without a page.
      */
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
         BasePageView pageView = getCurrentPage();
         if (pageView != null) {
             return pageView.dispatchTouch(event);
         }
-        return super.onTouchEvent(event);
+        return super.onTouch(event);
     }
 
     @Override
@@ -932,7 +933,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      * clears the one from the previous drag.
      */
     @Override
-    public void onDragStart(float dx, float dy, float x, float y) {
+    public void onPress(float dx, float dy, float x, float y) {
         L layer = getCurrentLayer();
         currentLayer = layer;
         if (layer == null) {
@@ -940,7 +941,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
                     "" + LogMessages.draggingStartNoLayerMsg.getMessage());
             return;
         }
-        if (layer.getData().dispatchDragStart(dx, dy, x, y)) {
+        if (layer.getData().dispatchScroll(x, y, dx, dy)) {
             return;
         }
         if (isInteractive()) {
@@ -978,7 +979,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      * start.
      */
     @Override
-    public void onDragEnd(float x, float y) {
+    public void onTap(float x, float y) {
         currentLayer = null;
     }
 
@@ -1002,7 +1003,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      *
      * @param pageProvider the page manager callback
      */
-    public void setPageProvider(PageFactory pageProvider) {
+    public void setPageFactory(PageFactory pageProvider) {
         this.pageProvider = pageProvider;
         resetAnimations();
         rebuildPages();
@@ -1484,7 +1485,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         BasePageView backward = getCurrentPage();
         pageCursor.showNext();
         if (flipListener != null) {
-            flipListener.onPageBackward(getCurrentPage(), backward);
+            flipListener.onNextPage(backward, getCurrentPage());
         }
     }
 
@@ -1498,7 +1499,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         BasePageView backward = getCurrentPage();
         pageCursor.showPrev();
         if (flipListener != null && backward != null) {
-            flipListener.onPageForward(getCurrentPage(), backward);
+            flipListener.onPrevPage(backward, getCurrentPage());
         }
     }
 
@@ -1518,47 +1519,67 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         if (currentLayer == null) {
             return false;
         }
-        boolean rt = currentLayer.getData().dispatchTap(x, y);
+        boolean rt = currentLayer.getData().dispatchHit(x, y);
         if (rt) {
             return true;
         }
         if (flipMode == MODE_VERTICAL) {
             if (x > getViewWidth() / 3 * 2) {
-                // onBeforeFlip runs before flipBackward is tried, so it is called even when no
-                // page can be added.
-                onBeforeFlip(currentLayer, DIRECTION_FORWARD);
-                if (!flipBackward()) {
-                    return false;
-                }
-                this.direction = DIRECTION_FORWARD;
-                resetAnimations();
-
-                onPrepareForward(currentLayer, x, y);
-                startBackwardAnimation(currentLayer);
-                finishBackward();
-                setAnimating(true);
-                notifyPageSelected(currentLayer, DIRECTION_FORWARD);
-                currentLayer.getData().dispatchResume();
-                return true;
+                return flipNext(currentLayer, x, y);
             } else if (x < getViewWidth() / 3) {
-                onBeforeFlip(currentLayer, DIRECTION_BACKWARD);
-
-                if (!flipForward()) {
-                    return false;
-                }
-                this.direction = DIRECTION_BACKWARD;
-                resetAnimations();
-
-                onPrepareBackward(currentLayer, x, y);
-                startForwardAnimation(currentLayer);
-                finishForward();
-                setAnimating(true);
-                notifyPageSelected(currentLayer, DIRECTION_BACKWARD);
-                currentLayer.getData().dispatchResume();
-                return true;
+                return flipPrevious(currentLayer, x, y);
             }
         }
         return false;
+    }
+
+    /** Turns to the next page, as a tap on the right of the page does. */
+    public final boolean flipNext() {
+        L currentLayer = getCurrentLayer();
+        return currentLayer != null && flipNext(currentLayer, getViewWidth(), getViewHeight() / 2f);
+    }
+
+    /** Turns to the previous page, as a tap on the left of the page does. */
+    public final boolean flipPrevious() {
+        L currentLayer = getCurrentLayer();
+        return currentLayer != null && flipPrevious(currentLayer, 0, getViewHeight() / 2f);
+    }
+
+    public final boolean flipNext(L currentLayer, float x, float y) {
+        // onBeforeFlip runs before flipBackward is tried, so it is called even when no
+        // page can be added.
+        onBeforeFlip(currentLayer, DIRECTION_FORWARD);
+        if (!flipBackward()) {
+            return false;
+        }
+        this.direction = DIRECTION_FORWARD;
+        resetAnimations();
+
+        onPrepareForward(currentLayer, x, y);
+        startBackwardAnimation(currentLayer);
+        finishBackward();
+        setAnimating(true);
+        notifyPageSelected(currentLayer, DIRECTION_FORWARD);
+        currentLayer.getData().dispatchResume();
+        return true;
+    }
+
+    public final boolean flipPrevious(L currentLayer, float x, float y) {
+        onBeforeFlip(currentLayer, DIRECTION_BACKWARD);
+
+        if (!flipForward()) {
+            return false;
+        }
+        this.direction = DIRECTION_BACKWARD;
+        resetAnimations();
+
+        onPrepareBackward(currentLayer, x, y);
+        startForwardAnimation(currentLayer);
+        finishForward();
+        setAnimating(true);
+        notifyPageSelected(currentLayer, DIRECTION_BACKWARD);
+        currentLayer.getData().dispatchResume();
+        return true;
     }
 
     /**
@@ -1610,7 +1631,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      *
      * @param drawable the drawable
      */
-    public void setDefaultDrawable(Drawable drawable) {
+    public void setPageBackground(Drawable drawable) {
         // Only the current page gets the new background directly. Other pages take it in
         // preparePage only if not yet loaded, and bound layers read it through getDefaultDrawable
         // on their next draw request.
@@ -1659,7 +1680,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      * @param right  the right
      * @param bottom the bottom
      */
-    public void setMargins(int left, int top, int right, int bottom) {
+    public void setContentPadding(int left, int top, int right, int bottom) {
         this.marginLeft = left;
         this.marginTop = top;
         this.marginRight = right;
@@ -1668,7 +1689,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         rebuildPages();
     }
 
-    public void setFlipListener(PageChangeListener flipListener) {
+    public void setBookPageListener(PageChangeListener flipListener) {
         this.flipListener = flipListener;
     }
 
@@ -1677,14 +1698,14 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      *
      * @param flipCallback the flip callback
      */
-    public void setFlipCallback(PageScrollerListener flipCallback) {
+    public void setPageScrollerListener(PageScrollerListener flipCallback) {
         this.pageFlipCallback = flipCallback;
     }
 
     /**
      * 设置翻页拦截器。
      */
-    public void setPageTurnGuard(PageTurnGuard guard) {
+    public void setPageChangeInterceptor(PageChangeInterceptor guard) {
         this.pageTurnGuard = guard;
     }
 

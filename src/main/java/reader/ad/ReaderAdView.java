@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.reader.config.ReaderConfigHolder;
+import config.ReaderConfigHolder;
 import app.reader.page.PositionedPage;
 import app.reader.setting.ReaderSettings;
 import app.storage.CountDownTimer2;

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.view.ViewGroup;
 
 import book.Book;
-import text.TextItem;
+import model.ContentElement;
 import paragraph.Paragraph;
 
 import app.overlay.ItemFactory;
@@ -135,7 +135,7 @@ public abstract class BookPageView extends BasePageView {
     items.clear();
     final int count = paragraph.getItemCount();
     for (int i = 0; i < count; i++) {
-      TextItem item = paragraph.getItemAt(i);
+      ContentElement item = paragraph.getItemAt(i);
       OverlayItem overlayItem = itemFactory.createItem(item);
       overlayItem.measure(getWidth(), getHeight());
       items.add(overlayItem);

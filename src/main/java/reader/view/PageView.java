@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
 import app.util.LegacyHelper;
-import com.zalratec.core.ReaderCore;
 import reader.element.LayoutElement;
 import viewer.IntervalSettingPanel;
 
@@ -54,9 +53,8 @@ public abstract class PageView {
     }
 
     public void post(Runnable runnable) {
-        // Assumes the attached source is a ReaderCore; any other type throws ClassCastException.
         // When no source is attached, nothing happens.
-        ReaderCore pageSource = (ReaderCore) this.pageSource;
+        IntervalSettingPanel pageSource = this.pageSource;
         if (pageSource != null) {
             pageSource.post(runnable);
         }
@@ -64,7 +62,7 @@ public abstract class PageView {
     }
 
     public void refresh() {
-        ReaderCore pageSource = (ReaderCore) this.pageSource;
+        IntervalSettingPanel pageSource = this.pageSource;
         if (pageSource != null) {
             // Any exception thrown while refreshing is swallowed.
             try {
@@ -76,7 +74,7 @@ public abstract class PageView {
     }
 
     public void postOnUi(Runnable runnable) {
-        ReaderCore pageSource = (ReaderCore) this.pageSource;
+        IntervalSettingPanel pageSource = this.pageSource;
         if (pageSource != null) {
             pageSource.postOnUi(runnable);
         }

@@ -10,9 +10,9 @@ import app.overlay.ItemProvider;
 import app.overlay.StateListener;
 import app.overlay.TouchListener;
 import app.paging.PageNavigator;
-import app.reader.book.Book;
-import app.reader.loader.PageLoader;
-import app.reader.style.PageStyle;
+import book.Book;
+import loader.PageLoader;
+import selection.PageStyle;
 import app.util.WordPositionUtils;
 
 import reader.page.BasePageView;

@@ -15,8 +15,8 @@ import com.zalratec.core.ui.page.TextWordPosition;
 import com.zalratec.core.ui.paragraph.ParagraphCursor;
 import com.zalratec.core.util.ScreenUtils;
 
-import i4.Paragraph;
-import j4.ReaderConfigHolder;
+import paragraph.Paragraph;
+import config.ReaderConfigHolder;
 
 import app.overlay.ItemFactory;
 import app.overlay.ItemProvider;
@@ -28,9 +28,9 @@ import app.overlay.TouchListener;
 import app.reader.layout.TextLayout;
 import app.reader.layout.TextLine;
 
-import w4.PageLoader;
+import loader.PageLoader;
 import x4.ColorScheme;
-import x4.PageStyle;
+import selection.PageStyle;
 
 import v3.LayoutConfig;
 
@@ -665,7 +665,7 @@ public class TextPageView extends PositionedPage {
     public final void notifySelectionRange(TextWordPosition startPosition, TextWordPosition endPosition,
                                            OverlayItem startHandle, OverlayItem endHandle) {
         if (selectionListener != null)
-            selectionListener.onSelectionRange(startPosition, endPosition, startHandle, endHandle);
+            selectionListener.onParagraphSelected(startPosition, endPosition, startHandle, endHandle);
     }
 
     @Override

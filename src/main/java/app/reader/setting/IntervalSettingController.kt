@@ -2,8 +2,8 @@ package app.reader.setting
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.config.ReaderConfigHolder
-import app.style.ThemedTextStyle
+import config.ReaderConfigHolder
+import style.ThemedTextStyle
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
 import com.blankj.utilcode.util.ColorUtils
 import com.solritec.fqts.R

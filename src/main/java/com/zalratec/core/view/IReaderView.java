@@ -23,7 +23,7 @@ import com.zalratec.core.ui.page.TextWordPosition;
 
 import java.util.List;
 
-import config.ReadConfig;
+import config.ReaderConfig;
 
 import page.flip.PageChangeListener;
 import flip.PageChangeInterceptor;
@@ -38,7 +38,7 @@ import loader.PageLoader;
 import selection.PageStyle;
 
 import listener.BookChangeListener;
-import listener.ReadViewGestureListener;
+import listener.GestureListener;
 
 //阅读视图
 public interface IReaderView {
@@ -54,7 +54,7 @@ public interface IReaderView {
         NoneAnimation
     }
 
-    void setReadViewGestureListener(ReadViewGestureListener listener);
+    void setReadViewGestureListener(GestureListener listener);
 
     void setExtraLineProvider(LineSource source);
 
@@ -169,7 +169,7 @@ public interface IReaderView {
     /**
      * 设置阅读配置
      */
-    void setReadConfig(ReadConfig config);
+    void setReadConfig(ReaderConfig config);
 
     /**
      * 设置背景

@@ -30,7 +30,7 @@ import flip.PageChangeInterceptor;
 import page.flip.PageChangeListener;
 import page.flip.PageScrollerListener;
 
-import item.TextItem;
+import model.ContentElement;
 
 import line.LineInfo;
 
@@ -48,7 +48,7 @@ import app.overlay.TouchListener;
 import reader.page.BasePageView;
 import reader.page.WordPositionResolver;
 
-import pagelayout.PageView;
+import reader.view.PageView;
 
 import app.paging.LineFilter;
 import app.paging.LineListener;
@@ -60,7 +60,7 @@ import paragraph.Paragraph;
 
 import selection.PageStyle;
 
-import settings.ReadConfig;
+import config.ReaderConfig;
 
 import text.CharItem;
 
@@ -717,22 +717,12 @@ public class ReaderViewImpl implements IReaderView {
     }
 
     /**
-     * Writes only to the shared config builder and does not touch the current page view. config
-     * must not be null.
+     * Makes config the shared style config that pages are laid out and drawn with. It does not
+     * touch the current page view. config must not be null.
      */
     @Override
-    public void setReadConfig(ReadConfig config) {
-        ReaderConfigHolder.getInstance()
-                .getConfigBuilder()
-                .setFontSize(config.getFontSize())
-                .setLineSpacing(config.getLineSpacing())
-                .setParagraphSpacing(config.getParagraphSpacing())
-                .setTheme(config.getTheme())
-                .setBackground(config.getBackground())
-                .setPageMode(config.getPageMode())
-                .setMargin(config.getMargin())
-                .setBrightness(config.getBrightness())
-                .setSpeed(config.getSpeed());
+    public void setReadConfig(ReaderConfig config) {
+        ReaderConfigHolder.getInstance().setConfig(config);
     }
 
     /**
@@ -765,7 +755,7 @@ public class ReaderViewImpl implements IReaderView {
                 nEndCharItemOffset = lastVisibleElementPosition.getElementIndex();
             }
             for (int i = nStartCharItemOffset; i <= nEndCharItemOffset; i++) {
-                TextItem item = paragraph.getItem(i);
+                ContentElement item = paragraph.getItem(i);
                 // Non-char items and CharItem.EMPTY contribute nothing to the text.
                 if (item instanceof CharItem) {
                     CharItem charItem = (CharItem) item;
@@ -1111,7 +1101,7 @@ public class ReaderViewImpl implements IReaderView {
         for (; paragraphIndex < book.getParagraphCount(); paragraphIndex++) {
             paragraph = book.getParagraphAt(paragraphIndex);
             for (int i = nStartCharItemOffset; i < paragraph.getLength(); i++) {
-                TextItem item = paragraph.getItem(i);
+                ContentElement item = paragraph.getItem(i);
                 if (item instanceof CharItem) {
                     CharItem charItem = (CharItem) item;
 

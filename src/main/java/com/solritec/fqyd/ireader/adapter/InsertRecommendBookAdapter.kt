@@ -12,7 +12,7 @@ import com.aldano.library.widget.RoundView.RoundTextView
 import app.bookshelf.history.BookshelfAddUtils
 import app.bookshelf.history.ReadDbManager
 import app.support.GlideImageLoader
-import readconfig.ReaderConfigHolder
+import config.ReaderConfigHolder
 
 class InsertRecommendBookAdapter: BaseQuickAdapter<BookListBean, BaseViewHolder>(R.layout.item_insert_recommend_book){
 

@@ -2,7 +2,7 @@ package com.solritec.fqyd.ireader.bookBean
 
 import androidx.annotation.Keep
 import book.BaseChapter
-import text.Paragraph
+import paragraph.Paragraph
 
 /**
  * Not a data class, so the chapter fields are set after construction. chapterNo starts at 0 until

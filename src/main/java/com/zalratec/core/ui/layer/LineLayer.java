@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 
 import app.reader.layout.TextLine;
 
-import layer.Layer;
+import layer.BaseLayer;
 
 /**
  * Draws one TextLine at the given width; top and bottom track the line's vertical span and only
  * change through offsetLineTopAndBottom.
  */
-public class LineLayer extends Layer<TextLine> {
+public class LineLayer extends BaseLayer<TextLine> {
 
     private int width;
     //特殊 偏移

@@ -2,14 +2,14 @@ package com.zalratec.core.ui.layer;
 
 import android.graphics.Canvas;
 
-import layer.Layer;
+import layer.BaseLayer;
 
 import reader.page.BasePageView;
 
 /**
  * Width and height are read from the page view on each call, so they follow the page's size.
  */
-public abstract class PageLayer extends Layer<BasePageView> {
+public abstract class PageLayer extends BaseLayer<BasePageView> {
     @Override
     public void onDraw(Canvas canvas,BasePageView data) {
         data.draw(canvas);

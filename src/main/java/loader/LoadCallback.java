@@ -1,0 +1,8 @@
+package loader;
+
+/** Result of an asynchronous load. */
+public interface LoadCallback<T> {
+    void onLoaded(T result);
+
+    void onFailed(Throwable t);
+}
