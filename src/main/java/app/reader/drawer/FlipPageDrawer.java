@@ -74,8 +74,8 @@ public class FlipPageDrawer<T extends ReaderPageView> extends PageDrawer {
         if (screenshot == null || screenshotCanvas == null) {
             createScreenshot(getView().getWidth(), getView().getHeight());
         }
-        if (currentLayer.getData().getPageBackground() != null){
-            currentLayer.getData().getPageBackground().draw(screenshotCanvas);
+        if (currentLayer.getData().getBackground() != null){
+            currentLayer.getData().getBackground().draw(screenshotCanvas);
         }
         // The tag is set only while the view draws into the capture.
         setViewTag(SCREENSHOT_TAG);
@@ -119,7 +119,7 @@ public class FlipPageDrawer<T extends ReaderPageView> extends PageDrawer {
 
     public void setNextLayer(final SimulationPageLayout.TouchPointLayer nextLayer) {
         this.nextLayer = nextLayer;
-        this.nextLayer.getData().bindView(getView());
+        this.nextLayer.getData().setPageView(getView());
     }
 
     /**
@@ -142,6 +142,6 @@ public class FlipPageDrawer<T extends ReaderPageView> extends PageDrawer {
      */
     public void setCurrentLayer(final SimulationPageLayout.TouchPointLayer currentLayer) {
         this.currentLayer = currentLayer;
-        this.currentLayer.getData().bindView(getView());
+        this.currentLayer.getData().setPageView(getView());
     }
 }

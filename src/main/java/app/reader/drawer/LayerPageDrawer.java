@@ -48,14 +48,14 @@ public class LayerPageDrawer extends PageDrawer<ReaderPageView> {
     public void setNextLayer(PageLayer nextLayer) {
         this.nextLayer = nextLayer;
         if (this.nextLayer != null) {
-            this.nextLayer.getData().bindView(getView());
+            this.nextLayer.getData().setPageView(getView());
         }
     }
 
     public void setCurrentLayer(PageLayer currentLayer) {
         this.currentLayer = currentLayer;
         if (this.currentLayer != null){
-            this.currentLayer.getData().bindView(getView());
+            this.currentLayer.getData().setPageView(getView());
         }
     }
 }

@@ -70,6 +70,6 @@ public abstract class OffsetPageDrawer<T extends ReaderPageView> extends PageDra
      */
     public final void bindOffsetLayer(OffsetLayer offsetLayer) {
         this.offsetLayer = offsetLayer;
-        this.offsetLayer.getData().bindView(this.getView());
+        this.offsetLayer.getData().setPageView(this.getView());
     }
 }

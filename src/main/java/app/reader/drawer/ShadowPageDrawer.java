@@ -35,7 +35,7 @@ public class ShadowPageDrawer<T extends ReaderPageView> extends OffsetPageDrawer
     public void onLayerChanged(PageLayer oldLayer, OffsetLayer newLayer){
         // Bounds follow the new layer's page width and height, so the shadows sit just outside the
         // page edges.
-        setShadowBounds(newLayer.getData().getPageWidth(),newLayer.getData().getPageHeight());
+        setShadowBounds(newLayer.getData().getWidth(),newLayer.getData().getHeight());
         postInvalidateView();
     }
 

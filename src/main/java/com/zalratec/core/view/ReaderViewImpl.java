@@ -32,7 +32,7 @@ import page.flip.PageScrollerListener;
 
 import model.ContentElement;
 
-import line.LineInfo;
+import app.reader.layout.TextLine;
 
 import listener.BookChangeListener;
 import listener.BookLineListener;
@@ -54,7 +54,6 @@ import app.paging.LineFilter;
 import app.paging.LineListener;
 import app.paging.LineSource;
 import app.paging.PageNavigator;
-import paging.ScrollPageLayout;
 
 import paragraph.Paragraph;
 
@@ -196,7 +195,7 @@ public class ReaderViewImpl implements IReaderView {
                     pageView = new SimulationPageLayout(flipDrawer);
                     break;
                 case ScrollVertical:
-                    pageView = new ScrollPageLayout();
+                    pageView = new app.paging.PageView();
                     break;
                 case SlidePager:
                     ScrollPageDrawer scrollTopDrawer = new ScrollPageDrawer<>(mTopReaderPageView);
@@ -242,7 +241,7 @@ public class ReaderViewImpl implements IReaderView {
         // null when the factory is null, which detaches the content (see reset).
         switch (mAnimationStyle) {
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 PageNavigator reader = null;
                 WordPositionResolver resolver = null;
                 if (mBookPageFactory != null) {
@@ -311,7 +310,7 @@ public class ReaderViewImpl implements IReaderView {
                 abstractPageView.setBackground(null);
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setBackground(drawable);
                 break;
         }
@@ -433,7 +432,7 @@ public class ReaderViewImpl implements IReaderView {
         // Only the scroll layout filters lines. For the other styles the value is kept until the
         // style is switched to ScrollVertical.
         if (mAnimationStyle == AnimationStyle.ScrollVertical) {
-            ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+            app.paging.PageView scrollView = (app.paging.PageView) pageView;
             scrollView.setLineFilter(mLineChangeInterceptor);
         }
     }
@@ -452,7 +451,7 @@ public class ReaderViewImpl implements IReaderView {
             return;
         }
         if (mAnimationStyle == AnimationStyle.ScrollVertical) {
-            ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+            app.paging.PageView scrollView = (app.paging.PageView) pageView;
             // Same pairing as the page listener wrapper: the line listener and the book change
             // listener travel together, so either setter rebuilds this wrapper.
             BookLineListener bookLineListener = new BookLineListener();
@@ -565,7 +564,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setStyleInfo(mElementInfoProvider);
                 break;
         }
@@ -633,7 +632,7 @@ public class ReaderViewImpl implements IReaderView {
                 abstractPageView.setHeaderArea(header);
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setHeader(header);
                 break;
         }
@@ -661,7 +660,7 @@ public class ReaderViewImpl implements IReaderView {
                 abstractPageView.setFooterArea(footer);
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setFooter(footer);
                 break;
         }
@@ -711,7 +710,7 @@ public class ReaderViewImpl implements IReaderView {
         // Only the scroll layout takes extra lines. For the other styles the value is kept until
         // the style is switched.
         if (mAnimationStyle == AnimationStyle.ScrollVertical) {
-            ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+            app.paging.PageView scrollView = (app.paging.PageView) pageView;
             scrollView.setLineSource(mExtraLineProvider);
         }
     }
@@ -778,7 +777,7 @@ public class ReaderViewImpl implements IReaderView {
     }
 
     @Override
-    public List<LineInfo> getVisibleLineInfo() {
+    public List<TextLine> getVisibleLineInfo() {
         if (pageWidget == null) {
             return null;
         }
@@ -804,7 +803,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 return scrollView.getVisibleLines();
         }
         return null;
@@ -869,7 +868,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 return scrollView.getStartPosition();
         }
         return null;
@@ -904,7 +903,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 return scrollView.getEndPosition();
         }
         return null;
