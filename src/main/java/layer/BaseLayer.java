@@ -2,6 +2,7 @@ package layer;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 
@@ -60,7 +61,7 @@ public abstract class BaseLayer<T> {
         return bitmap;
     }
 
-    public void drawBitmap(Canvas canvas, int x, int y, Paint paint) {
+    public void drawBitmap(Canvas canvas, float x, float y, Paint paint) {
         Bitmap b = getDrawBitmap();
         if (b != null) {
             synchronized (this) {
@@ -70,6 +71,20 @@ public abstract class BaseLayer<T> {
         }
         int saved = canvas.save();
         canvas.translate(x, y);
+        onDraw(canvas, data);
+        canvas.restoreToCount(saved);
+    }
+
+    public void drawBitmap(Canvas canvas, Matrix matrix, Paint paint) {
+        Bitmap b = getDrawBitmap();
+        if (b != null) {
+            synchronized (this) {
+                canvas.drawBitmap(b, matrix, paint);
+            }
+            return;
+        }
+        int saved = canvas.save();
+        canvas.concat(matrix);
         onDraw(canvas, data);
         canvas.restoreToCount(saved);
     }

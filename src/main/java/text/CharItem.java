@@ -39,6 +39,10 @@ public class CharItem extends ContentElement {
         return length;
     }
 
+    public int length() {
+        return length;
+    }
+
     public TextStyle getStyle() {
         return style;
     }

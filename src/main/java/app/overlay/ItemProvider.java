@@ -5,10 +5,11 @@ import java.util.List;
 import book.Book;
 
 /**
- * Returns real and placeholder items for a book at a given resolution.
+ * Returns the extra items laid out after (provideItems) and before (provideFallbackItems) the
+ * element at an index of a paragraph of a book.
  */
 public interface ItemProvider {
-    List<OverlayItem> getItems(Book b, int resW, int resH);
+    List<OverlayItem> provideItems(Book b, int paragraphIndex, int elementIndex);
 
-    List<OverlayItem> getPlaceholderItems(Book b, int resW, int resH);
+    List<OverlayItem> provideFallbackItems(Book b, int paragraphIndex, int elementIndex);
 }

@@ -119,6 +119,15 @@ public abstract class OverlayItem implements Lifecycle2 {
         onShownHook();
     }
 
+    public final void show() {
+        onShown();
+    }
+
+    @Override
+    public void onDestroy() {
+        onDestroyed();
+    }
+
     public void onShownHook() {
 
     }

@@ -110,7 +110,7 @@ public class PageView extends reader.view.PageView {
     }
 
     @Override
-    public boolean onTouchEvent(MotionEvent event) {
+    public boolean onTouch(MotionEvent event) {
 
         final float x = event.getX();
         final float y = event.getY();

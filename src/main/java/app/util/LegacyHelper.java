@@ -9,6 +9,6 @@ public class LegacyHelper {
      * @deprecated 此方法已弃用。
      */
     @Deprecated
-    public static void oldMethod() {
+    public static void placeholder() {
     }
 }

@@ -938,7 +938,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         currentLayer = layer;
         if (layer == null) {
             ReaderLogger.getInstance().info("FLIP_PAGE_FAIL_TAG",
-                    "" + LogMessages.draggingStartNoLayerMsg.getMessage());
+                    "" + LogMessages.dragLayerEmptyMsg.getMessage());
             return;
         }
         if (layer.getData().dispatchScroll(x, y, dx, dy)) {
@@ -949,7 +949,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         }
         resetAnimations();
         this.direction = NO_DIRECTION;
-        resetGesture();
+        cancelPendingAnimation();
         // 根据位移确定翻页方向，无可翻页面时为无方向
         if (flipMode == MODE_VERTICAL) {
             if (dx < 0) {

@@ -561,7 +561,7 @@ public abstract class BasePageView implements PageViewContract {
   }
 
   // Передаем новые размеры страницы
-  public final void notifySizeChanged(int oldWidth, int oldHeight, int w, int h) {
+  public void notifySizeChanged(int oldWidth, int oldHeight, int w, int h) {
     // The current width and height are passed, not w and h. From setSize these are the same
     // values.
     onSizeChanged(oldWidth, oldHeight, width, height);

@@ -231,9 +231,9 @@ public class TextLayout {
                 }
             }
             List<OverlayItem> beforeParts = provider == null ? null : provider
-                    .getBeforeItems(content, paragraphIndex, i);
+                    .provideFallbackItems(content, paragraphIndex, i);
             int beforeTotal = beforeParts == null ? 0 : beforeParts.size();
-            List<OverlayItem> afterParts = provider == null ? null : provider.getAfterItems(
+            List<OverlayItem> afterParts = provider == null ? null : provider.provideItems(
                     content, paragraphIndex, i);
             int afterTotal = afterParts == null ? 0 : afterParts.size();
 
@@ -329,7 +329,7 @@ public class TextLayout {
 
                 TextStyle textStyle2 = ReaderConfigHolder.getInstance().getConfig().getBodyStyle();
                 if (lastItem instanceof ViewItem
-                        && "ParagraphEndScene".equals(((ViewItem) lastItem).view.getSceneName())) {
+                        && "ParagraphEndScene".equals(((ViewItem) lastItem).view.getName())) {
                     height = height / textStyle2.getLineSpacing() + textStyle.getParagraphSpacing();
                 }
 

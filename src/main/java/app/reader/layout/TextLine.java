@@ -270,12 +270,12 @@ public class TextLine implements TextWordRange, Lifecycle2 {
         }
 
         @Override
-        public void onChanged(OverlayItem item) {
+        public void onItemChanged(OverlayItem item) {
             TextLine.this.notifyChanged();
         }
 
         @Override
-        public void onRequestLayout(OverlayItem item) {
+        public void onItemUpdated(OverlayItem item) {
             // A layout request from an item reaches the listener as onLineRequestLayout.
             TextLine.this.notifyAttached();
         }

@@ -130,11 +130,11 @@ public abstract class PageViewFactory extends PageFactory {
         return null;
     }
 
-    public PageNavigator getBookReader() {
+    public PageNavigator getPageNavigator() {
         return bookReader;
     }
 
-    public WordPositionResolver getPositionResolver() {
+    public WordPositionResolver getWordPositionResolver() {
         return positionResolver;
     }
 
@@ -256,7 +256,7 @@ public abstract class PageViewFactory extends PageFactory {
     public final TextPageView newPageView() {
         final TextPageView newPage = new TextPageView(context);
 
-        newPage.setSettings(settings);
+        newPage.setItemProvider(settings);
         newPage.setPageLayout(pageLoader);
         newPage.setSelectionListener(pageStyle);
         newPage.addListener(pageCallback);
@@ -305,27 +305,27 @@ public abstract class PageViewFactory extends PageFactory {
     /**
      * The setters return this for chaining and only affect pages built afterwards.
      */
-    public PageViewFactory setSettings(ItemProvider settings) {
+    public PageViewFactory setElementInfoProvider(ItemProvider settings) {
         this.settings = settings;
         return this;
     }
 
-    public PageViewFactory setPageLoader(PageLoader pageLoader) {
+    public PageViewFactory setExtraElementProvider(PageLoader pageLoader) {
         this.pageLoader = pageLoader;
         return this;
     }
 
-    public PageViewFactory setPageCallback(TouchListener pageCallback) {
+    public PageViewFactory setOnTextWordElementClickListener(TouchListener pageCallback) {
         this.pageCallback = pageCallback;
         return this;
     }
 
-    public PageViewFactory setEventListener(StateListener eventListener) {
+    public PageViewFactory setOnTextWordElementVisibleListener(StateListener eventListener) {
         this.eventListener = eventListener;
         return this;
     }
 
-    public PageViewFactory setPageStyle(PageStyle pageStyle) {
+    public PageViewFactory setParagraphSelectedListener(PageStyle pageStyle) {
         this.pageStyle = pageStyle;
         return this;
     }

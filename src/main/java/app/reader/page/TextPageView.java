@@ -81,10 +81,10 @@ public class TextPageView extends PositionedPage {
      * null.
      */
     public ColorScheme colorScheme = ReaderConfigHolder.getInstance().getConfig().getColorScheme();
-    public TextLine.Callback lineCallback = new TextLine.Callback() {
+    public TextLine.LineCallback lineCallback = new TextLine.LineCallback() {
         @Override
-        public void onRequestLayout(TextLine line) {
-            TextPageView.this.requestRelayout();
+        public void onLineRequestLayout(TextLine line) {
+            TextPageView.this.requestLayout();
         }
 
         @Override
@@ -93,7 +93,7 @@ public class TextPageView extends PositionedPage {
         }
 
         @Override
-        public void onInvalidate(TextLine line) {
+        public void onLineChanged(TextLine line) {
             TextPageView.this.notifyContentInvalidated();
         }
 
@@ -589,7 +589,7 @@ public class TextPageView extends PositionedPage {
                     viewHeight = view.getHeight();
                 }
             }
-            currentView.setLineHeight(viewHeight);
+            currentView.setHeight(viewHeight);
             currentHeight = currentHeight + viewHeight;
             if (currentHeight <= height) {
                 views.add(currentView);
@@ -1245,11 +1245,11 @@ public class TextPageView extends PositionedPage {
     }
 
     public void addListener(TouchListener listener) {
-        listenerManager.addTouchListener(listener);
+        listenerManager.setTouchListener(listener);
     }
 
     public void removeListener(StateListener listener) {
-        listenerManager.removeStateListener(listener);
+        listenerManager.setStateListener(listener);
     }
 
     /**

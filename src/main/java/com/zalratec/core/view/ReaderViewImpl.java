@@ -248,7 +248,7 @@ public class ReaderViewImpl implements IReaderView {
                     reader = mBookPageFactory.getPageNavigator();
                     resolver = mBookPageFactory.getWordPositionResolver();
                 }
-                scrollView.setContentSource(reader, resolver);
+                scrollView.updatePage(reader, resolver);
                 break;
             case Simulation:
             case NoneAnimation:
@@ -741,17 +741,17 @@ public class ReaderViewImpl implements IReaderView {
         Paragraph paragraph;
         List<String> visibleContents = new ArrayList<>();
 
-        int nStartCharItemOffset = firstVisibleElementPosition.getElementIndex();
+        int nStartCharItemOffset = firstVisibleElementPosition.getOffset();
         StringBuilder result = new StringBuilder();
         for (; paragraphIndex <= lastVisibleElementPosition.getParagraphIndex(); paragraphIndex++) {
-            paragraph = firstVisibleElementPosition.getBook().getParagraphAt(paragraphIndex);
+            paragraph = firstVisibleElementPosition.getContent().getParagraphAt(paragraphIndex);
             // The builder is reused across paragraphs, so it is cleared here instead of being
             // reallocated.
             result.setLength(0);
 
             int nEndCharItemOffset = paragraph.getLength() - 1;
             if (paragraphIndex == lastVisibleElementPosition.getParagraphIndex()) {
-                nEndCharItemOffset = lastVisibleElementPosition.getElementIndex();
+                nEndCharItemOffset = lastVisibleElementPosition.getOffset();
             }
             for (int i = nStartCharItemOffset; i <= nEndCharItemOffset; i++) {
                 ContentElement item = paragraph.getItem(i);
@@ -1094,7 +1094,7 @@ public class ReaderViewImpl implements IReaderView {
     public String getText(Book book, TextWordPosition start, int wordCount) {
         int paragraphIndex = start.getParagraphIndex();
         Paragraph paragraph;
-        int nStartCharItemOffset = start.getElementIndex();
+        int nStartCharItemOffset = start.getOffset();
         StringBuilder result = new StringBuilder();
 
         for (; paragraphIndex < book.getParagraphCount(); paragraphIndex++) {

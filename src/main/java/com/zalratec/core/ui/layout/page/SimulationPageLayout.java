@@ -25,6 +25,7 @@ import reader.page.BasePageView;
 import app.reader.drawer.FlipPageDrawer;
 
 import layer.BaseLayer;
+import viewer.IntervalSettingPanel;
 
 public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.TouchPointLayer> {
 
@@ -560,7 +561,7 @@ public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.
     }
 
     @Override
-    public DelayedAnimator createBackwardAnimator(TouchPointLayer layer) {
+    public DelayedAnimator createBackwardVertical(TouchPointLayer layer) {
         BasePageView data = layer.getData();
         // This animates offsetX from the current touch x to minus the width, carrying the curl
         // past the left edge.
@@ -568,19 +569,19 @@ public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.
     }
 
     @Override
-    public DelayedAnimator createCancelAnimator(TouchPointLayer layer) {
+    public DelayedAnimator createForwardHorizontal(TouchPointLayer layer) {
         return null;
     }
 
     @Override
-    public DelayedAnimator createDoubleAnimator(TouchPointLayer layer) {
+    public DelayedAnimator createForwardVertical(TouchPointLayer layer) {
         BasePageView data = layer.getData();
         // This animates offsetX to twice the width, past the right edge.
         return DelayedAnimator.create(layer, "offsetX", layer.getOffsetX(), 2 * data.getWidth());
     }
 
     @Override
-    public DelayedAnimator createFlipAnimator(TouchPointLayer layer, int flipState) {
+    public DelayedAnimator createRestoreVertical(TouchPointLayer layer, int flipState) {
         BasePageView data = layer.getData();
         // A flipState of 0 drives offsetX to the page width, and any other value drives it to 0.
         if (flipState == 0) {
@@ -596,12 +597,12 @@ public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.
     }
 
     @Override
-    public DelayedAnimator createPreviewAnimator(TouchPointLayer layer) {
+    public DelayedAnimator createBackwardHorizontal(TouchPointLayer layer) {
         return null;
     }
 
     @Override
-    public DelayedAnimator createResetAnimator(TouchPointLayer layer, int flipState) {
+    public DelayedAnimator createRestoreHorizontal(TouchPointLayer layer, int flipState) {
         return null;
     }
 
@@ -641,8 +642,8 @@ public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.
     }
 
     @Override
-    public void onCornerChanged(TouchPointLayer layer, int corner) {
-        super.onCornerChanged(layer, corner);
+    public void onBeforeFlip(TouchPointLayer layer, int corner) {
+        super.onBeforeFlip(layer, corner);
         if (getFlipMode() == 1) {
             // Corner 0 maps to the right edge and corner 1 to the left. This applies only in mode
             // 1.
@@ -655,32 +656,32 @@ public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.
     }
 
     @Override
-    public void onCurrentLayerSet(TouchPointLayer layer) {
+    public void onLayerActivate(TouchPointLayer layer) {
         pageView.setCurrentLayer(layer);
     }
 
     @Override
-    public void onFlipMove(TouchPointLayer layer, int corner, float deltaX, float deltaY) {
+    public void onFlingVertical(TouchPointLayer layer, int corner, float deltaX, float deltaY) {
         // Unlike onFlipDelta, this also requests a redraw.
         layer.setDeltaTouchPoint(deltaX, deltaY);
         pageView.postInvalidateView();
     }
 
     @Override
-    public void onFlipDelta(TouchPointLayer layer, int corner, float deltaX, float deltaY) {
+    public void onFlingHorizontal(TouchPointLayer layer, int corner, float deltaX, float deltaY) {
         layer.setDeltaTouchPoint(deltaX, deltaY);
     }
 
     @Override
-    public void onFlipReady(BaseLayer layer) {
-        super.onFlipReady(layer);
+    public void onLayerAttached(BaseLayer layer) {
+        super.onLayerAttached(layer);
         pageView.onFlipFinished();
         pageView.setFlipping(true, layer);
     }
 
     @Override
-    public void onFlipStart(TouchPointLayer layer, int flipMode, float deltaStartX, float deltaStartY, float touchX, float touchY) {
-        super.onFlipStart(layer, flipMode, deltaStartX, deltaStartY, touchX, touchY);
+    public void onFlipStarted(TouchPointLayer layer, int flipMode, float deltaStartX, float deltaStartY, float touchX, float touchY) {
+        super.onFlipStarted(layer, flipMode, deltaStartX, deltaStartY, touchX, touchY);
 
         pageView.onFlipFinished();
         pageView.setFlipping(true, layer);
@@ -705,7 +706,7 @@ public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.
     }
 
     @Override
-    public void onNextLayerSet(TouchPointLayer layer) {
+    public void onLayerRecycle(TouchPointLayer layer) {
         pageView.setNextLayer(layer);
     }
 
@@ -719,22 +720,22 @@ public class SimulationPageLayout extends BasePageFlipView<SimulationPageLayout.
     }
 
     @Override
-    public void onRelease() {
-        super.onRelease();
+    public void onSourceDetached(IntervalSettingPanel source) {
+        super.onSourceDetached(source);
         if (pageView != null) {
             pageView.release();
         }
     }
 
     @Override
-    public void onTouchDown(TouchPointLayer layer, float x, float y) {
-        super.onTouchDown(layer, x, y);
+    public void onPrepareForward(TouchPointLayer layer, float x, float y) {
+        super.onPrepareForward(layer, x, y);
         updateTouchPoint(layer, x, y);
     }
 
     @Override
-    public void onTouchMove(TouchPointLayer layer, float x, float y) {
-        super.onTouchMove(layer, x, y);
+    public void onPrepareBackward(TouchPointLayer layer, float x, float y) {
+        super.onPrepareBackward(layer, x, y);
         updateTouchPoint(layer, x, y);
     }
 
