@@ -9,11 +9,11 @@ import android.view.View
  * is hidden then too.
  */
 class ViewVisibilityAnimListener(private val view: View) : AnimatorListenerAdapter() {
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         view.visibility = View.VISIBLE
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         view.visibility = View.GONE
     }
 }
