@@ -9,9 +9,7 @@ import com.umeng.socialize.UMShareConfig
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 object ThirdPartyLogin {
-        /** Java callers reach the object under this name too. */
-        @JvmField
-        val instance = this
+    @JvmField val instance = this
 
         /**
          * 通过友盟获取第三方平台(微信/QQ)的用户信息，结果回调给 [thirdCallBack]
@@ -42,7 +40,7 @@ object ThirdPartyLogin {
                                         map["name"], map["iconurl"], map["gender"]
                                     )
                                 } else {
-                                    ToastUtils2.showToast("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
+                                    ToastUtil.show("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
                                 }
                             }
                             SHARE_MEDIA.QQ -> {
@@ -51,7 +49,7 @@ object ThirdPartyLogin {
                                 // unionid reaches qqCallBack as the string "null", because of
                                 // toString().
                                 if (TextUtils.isEmpty(map["openid"]) || TextUtils.isEmpty(map["accessToken"])) {
-                                    ToastUtils2.showToast("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
+                                    ToastUtil.show("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
                                     // Leaves onComplete only; the listener stays registered with
                                     // the SDK.
                                     return
@@ -82,4 +80,4 @@ object ThirdPartyLogin {
                 }
             })
         }
-}
+    }

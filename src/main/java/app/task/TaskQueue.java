@@ -1,48 +1,69 @@
 package app.task;
 
-import android.util.Log;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
-import java.util.concurrent.LinkedBlockingDeque;
-
-/** Runs posted tasks one after another on its own background thread. */
+/**
+ * Runs tasks one after another on a worker thread. Tasks may be posted plain (and removed again
+ * while still waiting) or under a key, which cancels them as a group.
+ */
 public class TaskQueue {
-    private final LinkedBlockingDeque<Runnable> tasks = new LinkedBlockingDeque<>();
+    public final ThreadPoolExecutor executor;
+    public final Map<Integer, Future<?>> keyed = new HashMap<>();
 
-    TaskQueue(String name) {
-        Thread worker = new Thread(() -> {
-            while (true) {
-                Runnable task;
-                try {
-                    task = tasks.take();
-                } catch (InterruptedException e) {
-                    return;
-                }
-                try {
-                    task.run();
-                } catch (RuntimeException e) {
-                    Log.e(name, "task failed", e);
-                }
-            }
-        }, name);
-        worker.setDaemon(true);
-        worker.start();
+    public TaskQueue(final String name) {
+        executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS,
+                new LinkedBlockingQueue<Runnable>(), r -> {
+                    Thread t = new Thread(r, name);
+                    t.setDaemon(true);
+                    return t;
+                });
     }
 
     public void post(Runnable task) {
-        tasks.offer(task);
+        if (!executor.isShutdown()) {
+            executor.execute(task);
+        }
     }
 
-    /** Drops the waiting runs of task. */
     public void remove(Runnable task) {
-        tasks.removeIf(t -> t == task);
+        executor.remove(task);
     }
 
-    /** Drops every waiting task whose hash code is id. */
-    public void cancel(int id) {
-        tasks.removeIf(t -> t.hashCode() == id);
+    public void execute(int key, Runnable task) {
+        if (executor.isShutdown()) {
+            return;
+        }
+        synchronized (keyed) {
+            keyed.put(key, executor.submit(task));
+        }
+    }
+
+    public void cancel(int key) {
+        synchronized (keyed) {
+            Future<?> f = keyed.remove(key);
+            if (f != null) {
+                f.cancel(false);
+            }
+        }
     }
 
     public void cancelAll() {
-        tasks.clear();
+        synchronized (keyed) {
+            for (Future<?> f : keyed.values()) {
+                f.cancel(false);
+            }
+            keyed.clear();
+        }
+        executor.getQueue().clear();
+    }
+
+    public void shutdown() {
+        cancelAll();
+        executor.shutdown();
     }
 }

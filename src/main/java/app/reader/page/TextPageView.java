@@ -15,8 +15,8 @@ import com.zalratec.core.ui.page.TextWordPosition;
 import com.zalratec.core.ui.paragraph.ParagraphCursor;
 import com.zalratec.core.util.ScreenUtils;
 
-import i4.Paragraph;
-import j4.ReaderConfigHolder;
+import paragraph.Paragraph;
+import config.ReaderConfigHolder;
 
 import app.overlay.ItemFactory;
 import app.overlay.ItemProvider;
@@ -28,9 +28,9 @@ import app.overlay.TouchListener;
 import app.reader.layout.TextLayout;
 import app.reader.layout.TextLine;
 
-import w4.PageLoader;
+import loader.PageLoader;
 import x4.ColorScheme;
-import x4.PageStyle;
+import selection.PageStyle;
 
 import v3.LayoutConfig;
 
@@ -81,10 +81,10 @@ public class TextPageView extends PositionedPage {
      * null.
      */
     public ColorScheme colorScheme = ReaderConfigHolder.getInstance().getConfig().getColorScheme();
-    public TextLine.Callback lineCallback = new TextLine.Callback() {
+    public TextLine.LineCallback lineCallback = new TextLine.LineCallback() {
         @Override
-        public void onRequestLayout(TextLine line) {
-            TextPageView.this.requestRelayout();
+        public void onLineRequestLayout(TextLine line) {
+            TextPageView.this.requestLayout();
         }
 
         @Override
@@ -93,7 +93,7 @@ public class TextPageView extends PositionedPage {
         }
 
         @Override
-        public void onInvalidate(TextLine line) {
+        public void onLineChanged(TextLine line) {
             TextPageView.this.notifyContentInvalidated();
         }
 
@@ -589,7 +589,7 @@ public class TextPageView extends PositionedPage {
                     viewHeight = view.getHeight();
                 }
             }
-            currentView.setLineHeight(viewHeight);
+            currentView.setHeight(viewHeight);
             currentHeight = currentHeight + viewHeight;
             if (currentHeight <= height) {
                 views.add(currentView);
@@ -665,7 +665,7 @@ public class TextPageView extends PositionedPage {
     public final void notifySelectionRange(TextWordPosition startPosition, TextWordPosition endPosition,
                                            OverlayItem startHandle, OverlayItem endHandle) {
         if (selectionListener != null)
-            selectionListener.onSelectionRange(startPosition, endPosition, startHandle, endHandle);
+            selectionListener.onParagraphSelected(startPosition, endPosition, startHandle, endHandle);
     }
 
     @Override
@@ -1245,11 +1245,11 @@ public class TextPageView extends PositionedPage {
     }
 
     public void addListener(TouchListener listener) {
-        listenerManager.addTouchListener(listener);
+        listenerManager.setTouchListener(listener);
     }
 
     public void removeListener(StateListener listener) {
-        listenerManager.removeStateListener(listener);
+        listenerManager.setStateListener(listener);
     }
 
     /**

@@ -27,8 +27,8 @@ import support.setThrottledClickListener
 import cn.thinkingdata.android.aop.FragmentTrackHelper
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
 import com.solritec.fqyd.R
@@ -135,8 +135,8 @@ class ReadSelectBackgroundDialog : DialogFragment() {
     private fun initRecyclerView() {
         binding.rvBackgroundList.layoutManager = LinearLayoutManager(context)
         binding.rvBackgroundList.adapter = adapter
-        adapter.f { _, _, position ->
-            val item = adapter.S()[position] as SelectBackgroundListBean
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.data[position] as SelectBackgroundListBean
             item.main_color?.let {
                 val colorInt = ColorUtils.string2Int(it)
                 // Tapping an item whose main colour equals the current theme's font colour does
@@ -148,7 +148,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                             if (item.isLocal) {
                                 applyBackgroundTheme(colorInt)
                                 (activity as? ReadActivity)?.backgroundRunnable?.let {
-                                    b1_2.m0().removeCallbacks(it)
+                                    ThreadUtils.getMainHandler().removeCallbacks(it)
                                 }
                                 localBackgroundCallback?.invoke("")
                             } else {
@@ -219,9 +219,9 @@ class ReadSelectBackgroundDialog : DialogFragment() {
             val cacheDir = ResourceCache.getBackgroundCacheDir(activity)
             // For example, id 12 is cached as "12big.png" in the background cache directory.
             val cacheName = id.toString() + "big.png"
-            // When a0_2.h0 holds for the cached path, the file download is skipped and the server
+            // When FileUtils.isFileExists holds for the cached path, the file download is skipped and the server
             // call is made directly.
-            if (a0_2.h0(cacheDir + File.separator + cacheName)) {
+            if (FileUtils.isFileExists(cacheDir + File.separator + cacheName)) {
                 downloadBackground(activity, id, color, isUpdate)
 
             } else {
@@ -305,7 +305,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
         )
         // The two built-in backgrounds are appended after the server items, so they always come
         // last in the list.
-        adapter.r1(backgroundList)
+        adapter.setList(backgroundList)
     }
 
     private fun loadBackgroundList() {

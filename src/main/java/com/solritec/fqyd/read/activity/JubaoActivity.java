@@ -125,7 +125,7 @@ public class JubaoActivity extends BaseActivity implements View.OnClickListener 
                 public boolean onResult(String s, int i, String s1, int i1, boolean b) {
                     // The server message is shown whether or not the submit succeeded. The screen
                     // closes only on 200.
-                    ToastUtils.V(s1);
+                    ToastUtils.showShort(s1);
                     if (i == 200) {
                         finish();
                     }
@@ -160,7 +160,7 @@ public class JubaoActivity extends BaseActivity implements View.OnClickListener 
                         viewBinding.recy.setAdapter(screenItemAdapter);
                         screenItemAdapter.setOnItemSelectListener(new ScreenItemAdapter.OnItemSelectListener() {
                             @Override
-                            public void onPositionSelected(int position) {
+                            public void onSelect(int position) {
                                 // Recheck the enable rule, because the text may have been typed
                                 // before the type was picked.
                                 mPosition = position;

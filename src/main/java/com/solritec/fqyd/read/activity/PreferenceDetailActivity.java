@@ -98,17 +98,17 @@ public class PreferenceDetailActivity extends BaseActivity {
 
         if (smart_refresh != null) {
             // Pull-to-refresh resets to page 1, so the response replaces the title and list.
-            smart_refresh.e((refreshLayout) -> {
+            smart_refresh.setOnRefreshListener((refreshLayout) -> {
                 page = 1;
                 initDatas();
-                refreshLayout.s();
+                refreshLayout.finishRefresh();
             });
 
-            smart_refresh.l((refreshLayout) -> {
+            smart_refresh.setOnLoadMoreListener((refreshLayout) -> {
                 // The page is advanced before the request is sent.
                 page++;
                 initDatas();
-                refreshLayout.S();
+                refreshLayout.finishLoadMore();
             });
         }
 
@@ -129,19 +129,19 @@ public class PreferenceDetailActivity extends BaseActivity {
                     if (page == 1) {
                         tv_title.setText(collectionInfoBean.getCollection_name());
                         if (collectionInfoBean.getBook_list() != null && collectionInfoBean.getBook_list().size() > 0) {
-                            emptyLayout.A();
+                            emptyLayout.showContent();
                             if (preferenceDetailActAdapter != null) {
                                 // The title is read back from the view just set above.
                                 preferenceDetailActAdapter.setBooks(collectionInfoBean.getBook_list(), tv_title.getText().toString());
                             }
                         } else {
-                            emptyLayout.B();
+                            emptyLayout.showEmpty();
                         }
                     } else {
                         // Later pages only append; an empty page leaves the list and empty state
                         // unchanged.
                         if (collectionInfoBean.getBook_list() != null && collectionInfoBean.getBook_list().size() > 0) {
-                            emptyLayout.A();
+                            emptyLayout.showContent();
                             if (preferenceDetailActAdapter != null) {
                                 preferenceDetailActAdapter.appendBooks(collectionInfoBean.getBook_list());
                             }
@@ -151,9 +151,9 @@ public class PreferenceDetailActivity extends BaseActivity {
                     // On failure only page 1 switches to the empty state, and the message is
                     // always toasted.
                     if (page == 1) {
-                        emptyLayout.B();
+                        emptyLayout.showEmpty();
                     }
-                    ToastUtils.V(msg);
+                    ToastUtils.showShort(msg);
                 }
                 return false;
             }

@@ -132,13 +132,13 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
         }
         binding.tvLikeCount.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         //弹窗
-        ClickUtils.setOnClickListener(binding.ivMore, v -> onMoreClick(reply, position, v));
+        ClickUtils.setThrottledClick(binding.ivMore, v -> onMoreClick(reply, position, v));
         //点赞/取消点赞
-        ClickUtils.setOnClickListener(binding.tvLikeCount, v -> onLikeClick(reply, position, v));
+        ClickUtils.setThrottledClick(binding.tvLikeCount, v -> onLikeClick(reply, position, v));
         //回复
-        ClickUtils.setOnClickListener(binding.tvReplyCount, v -> onReplyCountClick(reply, v));
-        ClickUtils.setOnClickListener(binding.tvReplyCommentContent, v -> onReplyContentClick(reply, v));
-        ClickUtils.setOnClickListener(binding.tvMainCommentContent, v -> onMainContentClick(reply, v));
+        ClickUtils.setThrottledClick(binding.tvReplyCount, v -> onReplyCountClick(reply, v));
+        ClickUtils.setThrottledClick(binding.tvReplyCommentContent, v -> onReplyContentClick(reply, v));
+        ClickUtils.setThrottledClick(binding.tvMainCommentContent, v -> onMainContentClick(reply, v));
     }
 
     @Override
@@ -284,7 +284,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
                                         if (200 == statusCode) {
                                             listener.onCommentDeleted();
                                         } else {
-                                            ToastUtils.V(message);
+                                            ToastUtils.showShort(message);
                                         }
                                         return false;
                                     }
@@ -310,7 +310,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
                     reply.setLike_num(reply.getLike_num() + 1);
                     notifyItemChanged(position, likeNotifyPayload);
                 } else {
-                    ToastUtils.V(message);
+                    ToastUtils.showShort(message);
                 }
                 return false;
             }
@@ -330,7 +330,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
                     reply.setLike_num(reply.getLike_num() - 1);
                     notifyItemChanged(position, likeNotifyPayload);
                 } else {
-                    ToastUtils.V(message);
+                    ToastUtils.showShort(message);
                 }
                 return false;
             }

@@ -171,7 +171,7 @@ public class BookWelfareFragment extends BaseFragment {
         }
     }
     /**
-     * The type is stored under "type" and read back in initBundle. A missing key falls back to 0.
+     * The type is stored under "type" and read back in initArguments. A missing key falls back to 0.
      */
     public static BookWelfareFragment newInstance(int fragmentType) {
         BookWelfareFragment fragment = new BookWelfareFragment();
@@ -189,8 +189,8 @@ public class BookWelfareFragment extends BaseFragment {
     }
 
     @Override
-    public void initBundle(Bundle bundle) {
-        super.initBundle(bundle);
+    public void initArguments(Bundle bundle) {
+        super.initArguments(bundle);
         if (bundle != null) {
             fragmentType = bundle.getInt("type", 0);
         }
@@ -247,7 +247,7 @@ public class BookWelfareFragment extends BaseFragment {
 
         bindClickListeners();
         // Sign rules are fetched once here. refreshData runs later, from onLazyLoad and
-        // onPageVisible.
+        // onVisible.
         fetchSignRule();
     }
 
@@ -485,7 +485,7 @@ public class BookWelfareFragment extends BaseFragment {
      * from the last refreshData and is only set for a logged-in user.
      */
     private void onCoinExchangeItemClick(WelfareCoinExchangeBgAdapter adapter, BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
-        BenefitAllocationBean.BgExchangeBean.BgExchangeListBean bgExchangeListBean = (BenefitAllocationBean.BgExchangeBean.BgExchangeListBean) adapter.S().get(position);
+        BenefitAllocationBean.BgExchangeBean.BgExchangeListBean bgExchangeListBean = (BenefitAllocationBean.BgExchangeBean.BgExchangeListBean) adapter.getData().get(position);
         if (StringUtils.isEmpty(userToken)) {
             showLoginTip(0);
         } else if (coinBalance >= bgExchangeListBean.getExchange_coin()) {
@@ -750,9 +750,9 @@ public class BookWelfareFragment extends BaseFragment {
         }
         taskMessageRecycler.setAdapter(taskMessageAdapter);
         taskMessageAdapter.setData(taskMessages);
-        taskMessageAdapter.setListener(new TaskMessageAdapter.OnTaskActionListener() {
+        taskMessageAdapter.setListener(new TaskMessageAdapter.TaskActionListener() {
             @Override
-            public void onMessageClick(int position) {
+            public void onSignReminder(int position) {
                 if (TextUtils.isEmpty(userToken)) {
                     showLoginTip(0);
                 } else if (position == 0) {
@@ -791,7 +791,7 @@ public class BookWelfareFragment extends BaseFragment {
             }
 
             @Override
-            public void onMessageAction(int position) {
+            public void onOpenMessage(int position) {
                 if (TextUtils.isEmpty(userToken)) {
                     showLoginTip(0);
                 } else if (position == 0) {
@@ -986,8 +986,8 @@ public class BookWelfareFragment extends BaseFragment {
             WelfareCoinExchangeBgAdapter coinExchangeAdapter = new WelfareCoinExchangeBgAdapter(getContext());
             binding.rvGoldExchangeBg.setLayoutManager(new GridLayoutManager(getContext(), 4));
             binding.rvGoldExchangeBg.setAdapter(coinExchangeAdapter);
-            coinExchangeAdapter.r1(bgExchange.getList());
-            coinExchangeAdapter.f((adapter, view, position) -> {
+            coinExchangeAdapter.setList(bgExchange.getList());
+            coinExchangeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 onCoinExchangeItemClick(coinExchangeAdapter, adapter, view, position);
             });
         } else {
@@ -1169,7 +1169,7 @@ public class BookWelfareFragment extends BaseFragment {
     }
 
     @Override
-    public void onPageVisible() {
+    public void onVisible() {
         refreshData();
     }
 
@@ -1194,7 +1194,7 @@ public class BookWelfareFragment extends BaseFragment {
     }
 
     /**
-     * 0 matches the initBundle default until arguments are read.
+     * 0 matches the initArguments default until arguments are read.
      */
     public BookWelfareFragment() {
         this.fragmentType = 0;

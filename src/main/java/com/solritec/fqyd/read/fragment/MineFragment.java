@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.q0_2;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.FragmentMineBinding;
 import com.solritec.fqyd.read.activity.ContactUsActivity;
@@ -64,7 +64,7 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
     public FragmentMineBinding binding;
 
     @Override
-    public View createView(){
+    public View createContentView(){
 
         binding = FragmentMineBinding.inflate(getLayoutInflater());
         rootView = binding.getRoot();
@@ -159,8 +159,8 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initListener() {
+        super.initListener();
 
         // These three views are wired through ClickUtils here. onClick has no case for ll_coin or
         // ll_coin_today, so their navigation lives only in these handlers.
@@ -310,9 +310,9 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
                     // An is_read of 0 selects the "no" icon and any other value the "yes" icon.
                     // The drawable goes in the top slot, above the text.
                     if (isReadFlag==0){
-                        drawable = q0_2.f(R.mipmap.icon_mine_message_no);
+                        drawable = ResourceUtils.getDrawable(R.mipmap.icon_mine_message_no);
                     }else {
-                        drawable = q0_2.f(R.mipmap.icon_mine_message_yes);
+                        drawable = ResourceUtils.getDrawable(R.mipmap.icon_mine_message_yes);
                     }
                     binding.txtMsg.setCompoundDrawablesWithIntrinsicBounds(null,drawable,null,null);
                 }
