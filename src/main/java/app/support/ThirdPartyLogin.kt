@@ -40,7 +40,7 @@ object ThirdPartyLogin {
                                         map["name"], map["iconurl"], map["gender"]
                                     )
                                 } else {
-                                    ToastUtil.show("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
+                                    ToastUtils2.showToast("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
                                 }
                             }
                             SHARE_MEDIA.QQ -> {
@@ -49,7 +49,7 @@ object ThirdPartyLogin {
                                 // unionid reaches qqCallBack as the string "null", because of
                                 // toString().
                                 if (TextUtils.isEmpty(map["openid"]) || TextUtils.isEmpty(map["accessToken"])) {
-                                    ToastUtil.show("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
+                                    ToastUtils2.showToast("\u83b7\u53d6\u6570\u636e\u51fa\u9519,\u8bf7\u91cd\u8bd5!")
                                     // Leaves onComplete only; the listener stays registered with
                                     // the SDK.
                                     return
