@@ -29,6 +29,11 @@ import java.util.regex.Pattern;
  */
 public class StatusBarUtils {
 
+    /** Whether the status bar can be made translucent (Android 4.4 and later). */
+    public static boolean isSupported() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
     /**
      * 获取状态栏高度
      */

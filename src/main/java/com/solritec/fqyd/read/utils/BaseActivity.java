@@ -9,7 +9,7 @@ import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
 import com.aldano.library.log.Logger;
 
-import util.StatusBarUtils;
+import app.statusbar.StatusBarUtils;
 
 /**
  * 作用：Activity的基类

@@ -1,0 +1,49 @@
+package support;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+/** Mobile number input: at most 11 digits, shown as "138 1234 5678". */
+public class PhoneFormatUtils {
+    public static class PhoneTextWatcher implements TextWatcher {
+        private final EditText editText;
+        private boolean formatting;
+
+        public PhoneTextWatcher(EditText editText) {
+            this.editText = editText;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (formatting) {
+                return;
+            }
+            String digits = s.toString().replaceAll("\\D", "");
+            if (digits.length() > 11) {
+                digits = digits.substring(0, 11);
+            }
+            StringBuilder formatted = new StringBuilder();
+            for (int i = 0; i < digits.length(); i++) {
+                if (i == 3 || i == 7) {
+                    formatted.append(' ');
+                }
+                formatted.append(digits.charAt(i));
+            }
+            if (!formatted.toString().equals(s.toString())) {
+                formatting = true;
+                s.replace(0, s.length(), formatted);
+                formatting = false;
+                editText.setSelection(editText.getText().length());
+            }
+        }
+    }
+}
