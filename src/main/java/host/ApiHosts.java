@@ -2,13 +2,14 @@ package host;
 
 import android.content.Context;
 
+import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.ReadApplication;
 
 /**
  * The backend hosts. Each host is held under its names (api = BASE_URL = baseUrl = apiBaseUrl,
  * login = accountBaseUrl, pay = payBaseUrl, h5 = webBaseUrl, stat = STAT_BASE_URL) and changed only
  * through {@link #setHosts} or {@link #setOrigin}, which keep them in step. The default origin is
- * the string resource api_origin.
+ * the string resource api_origin ({@link #DEFAULT_ORIGIN} before the app has a context).
  */
 public class ApiHosts {
     public static final String DEFAULT_ORIGIN = "http://127.0.0.1:8787/";
@@ -22,11 +23,7 @@ public class ApiHosts {
 
     public static String defaultOrigin() {
         Context context = ReadApplication.ins();
-        if (context == null) {
-            return DEFAULT_ORIGIN;
-        }
-        int id = context.getResources().getIdentifier("api_origin", "string", context.getPackageName());
-        return id == 0 ? DEFAULT_ORIGIN : context.getString(id);
+        return context == null ? DEFAULT_ORIGIN : context.getString(R.string.api_origin);
     }
 
     /** Points every host at one origin. */
