@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.Utils;
 import api.StatApi;
 import app.analytics.AnalyticsManager;
 import app.support.CrashReporter;
+import app.support.OneKeyLoginHelper;
 import config.AppConfig;
 import host.ApiHosts;
 
@@ -58,12 +59,13 @@ public class ReadApplication extends Application {
         }
     }
 
-    /** Starts what may run only after privacy consent: crash reports and analytics. */
+    /** Starts what may run only after privacy consent: crash reports, analytics, one-key login. */
     public void initActiveSDK() {
         CrashReporter.Companion.init();
         AnalyticsManager analytics = AnalyticsManager.getInstance(this);
         analytics.init("TA_APP_ID", ApiHosts.STAT_BASE_URL, AppConfig.debug);
         analytics.enableAutoTrack();
+        OneKeyLoginHelper.initJVerification(this);
     }
 
     /** Starts the periodic app-use report (once per process). */
