@@ -10,6 +10,10 @@ public class Logger {
         Log.d(tag, String.valueOf(msg));
     }
 
+    public static void log(String msg) {
+        log(TAG, msg);
+    }
+
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }
