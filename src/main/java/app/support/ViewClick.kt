@@ -24,3 +24,6 @@ fun View.setOnSingleClickListener(interval: Long = 500L, clickListener: (View) -
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
     }
 }
+
+/** The same guarded click listener, with the default interval. */
+fun View.setThrottledClickListener(clickListener: (View) -> Unit) = setOnSingleClickListener(clickListener = clickListener)

@@ -37,7 +37,7 @@ import app.book.TxtBookParser
 import app.storage.CountDownTimer2
 import app.storage.GoldCoinCountDownTimer
 import app.storage.PreferencesHelper
-import support.BrightnessUtils
+import app.support.BrightnessUtils
 import app.support.ToastUtils2
 import style.ThemedTextStyle
 import config.ReaderConfig

@@ -23,7 +23,7 @@ import app.statusbar.StringUtils
 import app.storage.ResourceCache
 import app.support.BaseListener
 import app.support.ToastUtils2
-import support.setThrottledClickListener
+import app.support.setThrottledClickListener
 import cn.thinkingdata.android.aop.FragmentTrackHelper
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
 import com.blankj.utilcode.util.ColorUtils

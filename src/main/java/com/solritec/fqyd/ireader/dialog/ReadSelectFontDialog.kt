@@ -23,7 +23,7 @@ import app.statusbar.StringUtils
 import app.storage.ResourceCache
 import app.support.BaseListener
 import app.support.ToastUtils2
-import support.setThrottledClickListener
+import app.support.setThrottledClickListener
 import api.ReaderApi
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ColorUtils

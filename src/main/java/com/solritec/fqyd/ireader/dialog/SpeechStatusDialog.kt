@@ -19,7 +19,7 @@ import app.statusbar.JsonParser
 import app.statusbar.StringUtils
 import app.support.GlideImageLoader
 import app.support.ToastUtils2
-import support.setThrottledClickListener
+import app.support.setThrottledClickListener
 import speech.ListenCallback
 import java.util.concurrent.TimeUnit
 
