@@ -19,7 +19,8 @@ import app.support.BaseListener;
 /**
  * Asks for permissions. The listener hears onFinish() when they are granted and onStart() when
  * they are not. "android.permission.NOTIFICATION_SERVICE" stands for showing notifications: when
- * they are off, the app's notification settings open. Storage permissions grant nothing from
+ * they are off, Android 13 and later ask for POST_NOTIFICATIONS and older ones open the app's
+ * notification settings. Storage permissions grant nothing from
  * Android 10 on (the app writes only its own directories), so they count as granted there.
  */
 public class PermissionUtil {
@@ -49,7 +50,12 @@ public class PermissionUtil {
         List<String> wanted = new ArrayList<>();
         for (String permission : permissions) {
             if (NOTIFICATION_SERVICE.equals(permission)) {
-                if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
+                    continue;
+                }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    wanted.add(Manifest.permission.POST_NOTIFICATIONS);
+                } else {
                     Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                             .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
                     if (!(context instanceof Activity)) {
