@@ -6,12 +6,18 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
 public class TTAdSdk {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static final long SPLASH_MS = 2000;
+
+    /** Logs the settings; no ad network is reached. */
+    public static void init(Context context, TTAdConfig adConfig) {
+        Log.d("TTAdSdk", "init " + adConfig.getAppId());
+    }
 
     public static TTAdManager getAdManager() {
         return new TTAdManager();

@@ -8,9 +8,12 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 
 import api.StatApi;
 import app.analytics.AnalyticsManager;
+import app.support.AdControllerFactory;
 import app.support.CrashReporter;
 import app.support.OneKeyLoginHelper;
 import config.AppConfig;
@@ -59,13 +62,15 @@ public class ReadApplication extends Application {
         }
     }
 
-    /** Starts what may run only after privacy consent: crash reports, analytics, one-key login. */
+    /** Starts what may run only after privacy consent: crash reports, analytics, one-key login, the ad SDK. */
     public void initActiveSDK() {
         CrashReporter.Companion.init();
         AnalyticsManager analytics = AnalyticsManager.getInstance(this);
         analytics.init("TA_APP_ID", ApiHosts.STAT_BASE_URL, AppConfig.debug);
         analytics.enableAutoTrack();
         OneKeyLoginHelper.initJVerification(this);
+        TTAdSdk.init(this, new TTAdConfig.Builder().appId("YOUR_TT_APP_ID")
+                .customController(new AdControllerFactory(this).createCustomController()).build());
     }
 
     /** Starts the periodic app-use report (once per process). */
