@@ -194,9 +194,8 @@ public class ApiService {
     }
 
     /**
-     * Reads uid and token from UserSession at call time. If UserSession.instance is null, this
-     * throws a NullPointerException before any request is sent. Later session changes do not
-     * affect a request already built.
+     * Reads uid and token from UserSession at call time. Later session changes do not affect a
+     * request already built.
      */
     public void getSignRule(String tag, JsonResponseCallback jsonResponseCallback){
         HashMap<String, Object> params = new HashMap<>();
@@ -327,8 +326,7 @@ public class ApiService {
     }
 
     /**
-     * Session-based like getSignRule. The same null rule for UserSession.instance applies to every
-     * method that reads the session.
+     * Session-based like getSignRule: uid and token are read from UserSession at call time.
      */
     public void newUserSign(String tag, JsonResponseCallback jsonResponseCallback){
         HashMap<String, Object> params = new HashMap<>();
