@@ -1,9 +1,6 @@
-// Stand-in for OkGo 3 (not served here): a small replacement on OkHttp 3.12 with the members
-// called. Requests carry their tag as the OkHttp request tag, so cancelTag finds them.
+// Stand-in for OkGo 3 (not served here): holds one OkHttp 3.12 client; cancelTag cancels the
+// calls on it whose request tag equals the tag (for the app's client to share the client).
 package com.lzy.okgo;
-
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,14 +27,6 @@ public class OkGo {
     public OkGo setOkHttpClient(OkHttpClient client) {
         okHttpClient = client;
         return this;
-    }
-
-    public static <T> GetRequest<T> get(String url) {
-        return new GetRequest<>(url);
-    }
-
-    public static <T> PostRequest<T> post(String url) {
-        return new PostRequest<>(url);
     }
 
     public void cancelTag(Object tag) {

@@ -26,16 +26,16 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import o3.c_2;
-import o3.g_2;
-import o3.i_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -140,11 +140,11 @@ public class ImageUtils2 {
         svgaImageView.requestLayout();
         svgaImageView.setLoops(loopForever ? 0 : 1);
         svgaImageView.setActivated(true);
-        g_2.i.d().t(name, new g_2.d_2() {
+        SVGAParser.Companion.shareParser().decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NotNull i_2 videoItem) {
+            public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 svgaImageView.setVideoItem(videoItem);
-                svgaImageView.y();
+                svgaImageView.startAnimation();
             }
 
             @Override
@@ -165,13 +165,13 @@ public class ImageUtils2 {
         svgaImageView.setClearsAfterStop(false);
         svgaImageView.setClearsAfterDetached(false);
         svgaImageView.setFillMode(SVGAImageView.FillMode.Forward);
-        g_2.i.d().t(name, new g_2.d_2() {
+        SVGAParser.Companion.shareParser().decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NotNull i_2 videoItem) {
+            public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 // The callback is set before the item is assigned and y() is called.
                 setLoopCallback(svgaImageView, delayMillis);
                 svgaImageView.setVideoItem(videoItem);
-                svgaImageView.y();
+                svgaImageView.startAnimation();
             }
 
             @Override
@@ -234,16 +234,16 @@ public class ImageUtils2 {
         // Only a URL ending exactly in ".svga" is parsed as SVGA. Any other URL, including one
         // with a query after that suffix, goes to Glide.
         if (url.endsWith(".svga")) {
-            g_2 parser = g_2.i.d();
+            SVGAParser parser = SVGAParser.Companion.shareParser();
             try {
-                parser.x(new URL(url), new g_2.d_2() {
+                parser.decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
 
                     @Override
-                    public void a(@NotNull i_2 videoItem) {
+                    public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                         // Remote SVGA files always loop without end.
                         svgaImageView.setLoops(0);
                         svgaImageView.setVideoItem(videoItem);
-                        svgaImageView.y();
+                        svgaImageView.startAnimation();
                     }
 
                     @Override
@@ -271,11 +271,11 @@ public class ImageUtils2 {
         svgaImageView.requestLayout();
         svgaImageView.setLoops(loopForever ? 0 : 1);
         svgaImageView.setActivated(true);
-        g_2.i.d().t(name, new g_2.d_2() {
+        SVGAParser.Companion.shareParser().decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
-            public void a(@NotNull i_2 videoItem) {
+            public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 svgaImageView.setVideoItem(videoItem);
-                svgaImageView.y();
+                svgaImageView.startAnimation();
             }
 
             @Override
@@ -287,19 +287,19 @@ public class ImageUtils2 {
 
     // restarts the animation on the main thread after the given delay
     public static void setLoopCallback(SVGAImageView svgaImageView, long delayMillis) {
-        svgaImageView.setCallback(new c_2() {
+        svgaImageView.setCallback(new SVGACallback() {
             @Override
-            public void a() {
-                ThreadUtils.getMainHandler().postDelayed(() -> ThreadUtils.runOnUiThread(svgaImageView::y), delayMillis);
+            public void onFinished() {
+                ThreadUtils.getMainHandler().postDelayed(() -> ThreadUtils.runOnUiThread(svgaImageView::startAnimation), delayMillis);
             }
 
             @Override
-            public void b(int i, double d) {
+            public void onStep(int i, double d) {
 
             }
 
             @Override
-            public void c() {
+            public void onRepeat() {
 
             }
 

@@ -13,6 +13,9 @@ public class TTAdSdk {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static final long SPLASH_MS = 2000;
 
+    public static void init(Context context, TTAdConfig config) {
+    }
+
     public static TTAdManager getAdManager() {
         return new TTAdManager();
     }

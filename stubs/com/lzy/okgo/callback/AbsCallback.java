@@ -1,5 +1,5 @@
-// Stand-in for OkGo 3 (not served here). Every method but convertResponse runs on the main
-// thread. OkGo's raw generics are kept: Kotlin overrides of onStart depend on them.
+// Stand-in for OkGo 3 (not served here). The caller runs every method but convertResponse on
+// the main thread. OkGo's raw generics are kept: Kotlin overrides of onStart depend on them.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Progress;

@@ -1,15 +1,31 @@
 // Stand-in for OkGo 3 (not served here).
 package com.lzy.okgo.model;
 
-public class Response<T> {
-    private final T body;
-    private final int code;
-    private final Throwable exception;
+import okhttp3.Call;
 
-    public Response(T body, int code, Throwable exception) {
-        this.body = body;
-        this.code = code;
-        this.exception = exception;
+public class Response<T> {
+    private T body;
+    private Throwable throwable;
+    private boolean isFromCache;
+    private Call rawCall;
+    private okhttp3.Response rawResponse;
+
+    public static <T> Response<T> success(boolean isFromCache, T body, Call rawCall, okhttp3.Response rawResponse) {
+        Response<T> response = new Response<>();
+        response.isFromCache = isFromCache;
+        response.body = body;
+        response.rawCall = rawCall;
+        response.rawResponse = rawResponse;
+        return response;
+    }
+
+    public static <T> Response<T> error(boolean isFromCache, Call rawCall, okhttp3.Response rawResponse, Throwable throwable) {
+        Response<T> response = new Response<>();
+        response.isFromCache = isFromCache;
+        response.rawCall = rawCall;
+        response.rawResponse = rawResponse;
+        response.throwable = throwable;
+        return response;
     }
 
     public T body() {
@@ -17,14 +33,26 @@ public class Response<T> {
     }
 
     public int code() {
-        return code;
+        return rawResponse == null ? -1 : rawResponse.code();
     }
 
     public Throwable getException() {
-        return exception;
+        return throwable;
     }
 
     public boolean isSuccessful() {
-        return exception == null;
+        return throwable == null;
+    }
+
+    public boolean isFromCache() {
+        return isFromCache;
+    }
+
+    public Call getRawCall() {
+        return rawCall;
+    }
+
+    public okhttp3.Response getRawResponse() {
+        return rawResponse;
     }
 }
