@@ -171,7 +171,7 @@ class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, con
                 .setTitleText("城市选择")
                 .setDividerColor(0xFFCCCCCC.toInt())
 
-            pickerView = builder.m(mActivity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+            pickerView = builder.setDecorView(mActivity.window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
                 .setLineSpacingMultiplier(2.0f)
                 .setItemVisibleCount(7)
                 .setTextXOffset(20, 0, -20)

@@ -17,8 +17,8 @@ public class OptionsPickerView<T> extends BasePickerView {
     private final WheelView wheel2;
     private final WheelView wheel3;
     private List<T> options1Items;
-    private List<List<T>> options2Items;
-    private List<List<List<T>>> options3Items;
+    private List<? extends List<T>> options2Items;
+    private List<? extends List<? extends List<T>>> options3Items;
 
     public OptionsPickerView(PickerOptions options) {
         super(options);
@@ -36,7 +36,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         setPicker(optionsItems, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
+    public void setPicker(List<T> options1Items, List<? extends List<T>> options2Items, List<? extends List<? extends List<T>>> options3Items) {
         this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
@@ -57,7 +57,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private void fillThird(int option1, int option2) {
         if (options3Items != null) {
-            List<List<T>> forFirst = option1 < options3Items.size() ? options3Items.get(option1) : null;
+            List<? extends List<T>> forFirst = option1 < options3Items.size() ? options3Items.get(option1) : null;
             wheel3.setAdapter(new ArrayWheelAdapter<>(forFirst != null && option2 < forFirst.size() ? forFirst.get(option2) : null));
             wheel3.setCurrentItem(0);
         }
