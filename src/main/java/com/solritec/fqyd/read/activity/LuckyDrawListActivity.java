@@ -78,12 +78,12 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
         smart_refresh.setOnRefreshListener(it -> {
             page = 1;
             initData();
-            it.s();
+            it.finishRefresh();
         });
         smart_refresh.setOnLoadMoreListener(it -> {
             page++;
             initData();
-            it.S();
+            it.finishLoadMore();
         });
         initDatas();
     }
