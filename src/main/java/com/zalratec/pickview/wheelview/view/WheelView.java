@@ -260,7 +260,7 @@ public class WheelView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Paint.FontMetrics fm = paintCenter.getFontMetrics();
-        itemHeight = lineSpacingMultiplier * (fm.descent - fm.ascent);
+        itemHeight = lineSpacingMultiplier * Math.max(fm.descent - fm.ascent, paintCenter.getTextSize());
         int wantedHeight = (int) Math.ceil(itemHeight * itemsVisible);
         float maxText = 0;
         for (int i = 0; i < getItemsCount(); i++) {
