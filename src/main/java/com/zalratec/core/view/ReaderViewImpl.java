@@ -30,9 +30,9 @@ import flip.PageChangeInterceptor;
 import page.flip.PageChangeListener;
 import page.flip.PageScrollerListener;
 
-import item.TextItem;
+import model.ContentElement;
 
-import line.LineInfo;
+import app.reader.layout.TextLine;
 
 import listener.BookChangeListener;
 import listener.BookLineListener;
@@ -48,19 +48,18 @@ import app.overlay.TouchListener;
 import reader.page.BasePageView;
 import reader.page.WordPositionResolver;
 
-import pagelayout.PageView;
+import reader.view.PageView;
 
 import app.paging.LineFilter;
 import app.paging.LineListener;
 import app.paging.LineSource;
 import app.paging.PageNavigator;
-import paging.ScrollPageLayout;
 
 import paragraph.Paragraph;
 
 import selection.PageStyle;
 
-import settings.ReadConfig;
+import config.ReaderConfig;
 
 import text.CharItem;
 
@@ -196,7 +195,7 @@ public class ReaderViewImpl implements IReaderView {
                     pageView = new SimulationPageLayout(flipDrawer);
                     break;
                 case ScrollVertical:
-                    pageView = new ScrollPageLayout();
+                    pageView = new app.paging.PageView();
                     break;
                 case SlidePager:
                     ScrollPageDrawer scrollTopDrawer = new ScrollPageDrawer<>(mTopReaderPageView);
@@ -242,14 +241,14 @@ public class ReaderViewImpl implements IReaderView {
         // null when the factory is null, which detaches the content (see reset).
         switch (mAnimationStyle) {
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 PageNavigator reader = null;
                 WordPositionResolver resolver = null;
                 if (mBookPageFactory != null) {
                     reader = mBookPageFactory.getPageNavigator();
                     resolver = mBookPageFactory.getWordPositionResolver();
                 }
-                scrollView.setContentSource(reader, resolver);
+                scrollView.updatePage(reader, resolver);
                 break;
             case Simulation:
             case NoneAnimation:
@@ -311,7 +310,7 @@ public class ReaderViewImpl implements IReaderView {
                 abstractPageView.setBackground(null);
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setBackground(drawable);
                 break;
         }
@@ -433,7 +432,7 @@ public class ReaderViewImpl implements IReaderView {
         // Only the scroll layout filters lines. For the other styles the value is kept until the
         // style is switched to ScrollVertical.
         if (mAnimationStyle == AnimationStyle.ScrollVertical) {
-            ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+            app.paging.PageView scrollView = (app.paging.PageView) pageView;
             scrollView.setLineFilter(mLineChangeInterceptor);
         }
     }
@@ -452,7 +451,7 @@ public class ReaderViewImpl implements IReaderView {
             return;
         }
         if (mAnimationStyle == AnimationStyle.ScrollVertical) {
-            ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+            app.paging.PageView scrollView = (app.paging.PageView) pageView;
             // Same pairing as the page listener wrapper: the line listener and the book change
             // listener travel together, so either setter rebuilds this wrapper.
             BookLineListener bookLineListener = new BookLineListener();
@@ -565,7 +564,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setStyleInfo(mElementInfoProvider);
                 break;
         }
@@ -633,7 +632,7 @@ public class ReaderViewImpl implements IReaderView {
                 abstractPageView.setHeaderArea(header);
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setHeader(header);
                 break;
         }
@@ -661,7 +660,7 @@ public class ReaderViewImpl implements IReaderView {
                 abstractPageView.setFooterArea(footer);
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 scrollView.setFooter(footer);
                 break;
         }
@@ -711,28 +710,18 @@ public class ReaderViewImpl implements IReaderView {
         // Only the scroll layout takes extra lines. For the other styles the value is kept until
         // the style is switched.
         if (mAnimationStyle == AnimationStyle.ScrollVertical) {
-            ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+            app.paging.PageView scrollView = (app.paging.PageView) pageView;
             scrollView.setLineSource(mExtraLineProvider);
         }
     }
 
     /**
-     * Writes only to the shared config builder and does not touch the current page view. config
-     * must not be null.
+     * Makes config the shared style config that pages are laid out and drawn with. It does not
+     * touch the current page view. config must not be null.
      */
     @Override
-    public void setReadConfig(ReadConfig config) {
-        ReaderConfigHolder.getInstance()
-                .getConfigBuilder()
-                .setFontSize(config.getFontSize())
-                .setLineSpacing(config.getLineSpacing())
-                .setParagraphSpacing(config.getParagraphSpacing())
-                .setTheme(config.getTheme())
-                .setBackground(config.getBackground())
-                .setPageMode(config.getPageMode())
-                .setMargin(config.getMargin())
-                .setBrightness(config.getBrightness())
-                .setSpeed(config.getSpeed());
+    public void setReadConfig(ReaderConfig config) {
+        ReaderConfigHolder.getInstance().setConfig(config);
     }
 
     /**
@@ -752,20 +741,20 @@ public class ReaderViewImpl implements IReaderView {
         Paragraph paragraph;
         List<String> visibleContents = new ArrayList<>();
 
-        int nStartCharItemOffset = firstVisibleElementPosition.getElementIndex();
+        int nStartCharItemOffset = firstVisibleElementPosition.getOffset();
         StringBuilder result = new StringBuilder();
         for (; paragraphIndex <= lastVisibleElementPosition.getParagraphIndex(); paragraphIndex++) {
-            paragraph = firstVisibleElementPosition.getBook().getParagraphAt(paragraphIndex);
+            paragraph = firstVisibleElementPosition.getContent().getParagraphAt(paragraphIndex);
             // The builder is reused across paragraphs, so it is cleared here instead of being
             // reallocated.
             result.setLength(0);
 
             int nEndCharItemOffset = paragraph.getLength() - 1;
             if (paragraphIndex == lastVisibleElementPosition.getParagraphIndex()) {
-                nEndCharItemOffset = lastVisibleElementPosition.getElementIndex();
+                nEndCharItemOffset = lastVisibleElementPosition.getOffset();
             }
             for (int i = nStartCharItemOffset; i <= nEndCharItemOffset; i++) {
-                TextItem item = paragraph.getItem(i);
+                ContentElement item = paragraph.getItem(i);
                 // Non-char items and CharItem.EMPTY contribute nothing to the text.
                 if (item instanceof CharItem) {
                     CharItem charItem = (CharItem) item;
@@ -788,7 +777,7 @@ public class ReaderViewImpl implements IReaderView {
     }
 
     @Override
-    public List<LineInfo> getVisibleLineInfo() {
+    public List<TextLine> getVisibleLineInfo() {
         if (pageWidget == null) {
             return null;
         }
@@ -814,7 +803,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 return scrollView.getVisibleLines();
         }
         return null;
@@ -879,7 +868,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 return scrollView.getStartPosition();
         }
         return null;
@@ -914,7 +903,7 @@ public class ReaderViewImpl implements IReaderView {
                 }
                 break;
             case ScrollVertical:
-                ScrollPageLayout scrollView = (ScrollPageLayout) pageView;
+                app.paging.PageView scrollView = (app.paging.PageView) pageView;
                 return scrollView.getEndPosition();
         }
         return null;
@@ -1105,13 +1094,13 @@ public class ReaderViewImpl implements IReaderView {
     public String getText(Book book, TextWordPosition start, int wordCount) {
         int paragraphIndex = start.getParagraphIndex();
         Paragraph paragraph;
-        int nStartCharItemOffset = start.getElementIndex();
+        int nStartCharItemOffset = start.getOffset();
         StringBuilder result = new StringBuilder();
 
         for (; paragraphIndex < book.getParagraphCount(); paragraphIndex++) {
             paragraph = book.getParagraphAt(paragraphIndex);
             for (int i = nStartCharItemOffset; i < paragraph.getLength(); i++) {
-                TextItem item = paragraph.getItem(i);
+                ContentElement item = paragraph.getItem(i);
                 if (item instanceof CharItem) {
                     CharItem charItem = (CharItem) item;
 

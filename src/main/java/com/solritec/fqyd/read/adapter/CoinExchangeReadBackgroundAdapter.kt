@@ -41,7 +41,7 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
             tvCoinCount.setTextColor(color)
             tvCoinUnit.setTextColor(color)
             tvExchange.setTextColor(color)
-            tvExchange.delegate.H(ColorUtils.setAlphaComponent(color, .3f))
+            tvExchange.delegate.setBackgroundColor(ColorUtils.setAlphaComponent(color, .3f))
         }
 
     }

@@ -47,7 +47,7 @@ import app.sdk.UserManager;
 import app.statusbar.JsonParser;
 
 import app.support.AppPrefs;
-import support.ReadSettingManager;
+import event.EventBus;
 import app.support.ToastUtils2;
 
 import event.EventBus;
@@ -124,7 +124,7 @@ public class BookShelfFragment extends BaseFragment {
         this.binding.historyRel.setOnClickListener(this::onHistoryClick);
         this.binding.searchRel.setOnClickListener(this::onSearchClick);
 
-        ReadSettingManager.instance.register(this.eventListener);
+        EventBus.instance.register(this.eventListener);
     }
 
     /**
@@ -481,7 +481,7 @@ public class BookShelfFragment extends BaseFragment {
         }
         refreshShelfView();
 
-        AppPrefs pr = AppPrefs.instance;
+        AppPrefs pr = AppPrefs.INSTANCE;
         // The flag is set before the recommendation request goes out, so a later merge never
         // requests it again, whatever the outcome.
         if (!pr.isForcedPullBookshelf()) {
@@ -623,7 +623,7 @@ public class BookShelfFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in initView.
-        ReadSettingManager.instance.unregister(this.eventListener);
+        EventBus.instance.unregister(this.eventListener);
     }
 
     //onresume刷新
