@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.aldano.library.ui.IBaseView;
 import com.aldano.library.widget.StatusLayoutHelper;
@@ -16,11 +17,12 @@ import com.aldano.library.widget.StatusLayoutHelper;
 /**
  * Template fragment: initArguments in onCreate; createContentView, then initView, initListener,
  * initData and loadData once the view exists. The first time the page is shown onLazyLoad runs,
- * each later time onVisible; onResumeData runs on every resume.
+ * each later time onVisible; onResumeData runs on every resume. initStatusLayout puts the
+ * loading/empty/error layers over one view of the page.
  */
 public abstract class BaseFragment extends Fragment implements IBaseView {
     public static String TAG = "BaseFragment";
-    /** Loading/empty/error layers over the content view, shown only when a subclass asks. */
+    /** Loading/empty/error layers, made by initStatusLayout. */
     public StatusLayoutHelper statusLayoutHelper;
     private boolean shownOnce;
 
@@ -36,12 +38,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View content = createContentView();
-        // The layers are added next to the content, so it gets its own parent here.
-        FrameLayout root = new FrameLayout(requireContext());
-        root.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        statusLayoutHelper = new StatusLayoutHelper(requireContext(), content);
-        return root;
+        return createContentView();
     }
 
     @Override
@@ -84,6 +81,29 @@ public abstract class BaseFragment extends Fragment implements IBaseView {
             onLazyLoad();
         } else {
             onVisible();
+        }
+    }
+
+    /**
+     * Shows the loading layer in place of target (which needs a parent) until the page calls
+     * statusLayoutHelper.showContent/showEmpty; retry runs when the empty or error layer is tapped.
+     */
+    public void initStatusLayout(View target, View.OnClickListener retry) {
+        statusLayoutHelper = new StatusLayoutHelper(requireContext(), target);
+        statusLayoutHelper.showLoading();
+        statusLayoutHelper.setOnRetryClickListener(retry);
+        statusLayoutHelper.setRetryButtonVisible(true);
+    }
+
+    /** Dark status bar text over this page. */
+    public void prepareView() {
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
+    }
+
+    /** Closes the screen that holds this page. */
+    public void closePage() {
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 

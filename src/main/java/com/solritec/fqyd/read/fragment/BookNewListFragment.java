@@ -66,7 +66,7 @@ public class BookNewListFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setLoadingView(binding.smartRefresh, v -> {
+        initStatusLayout(binding.smartRefresh, v -> {
             reloadFirstPage();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
