@@ -8,8 +8,4 @@ public class PositionData {
     public int width() {
         return right - left;
     }
-
-    public int height() {
-        return bottom - top;
-    }
 }

@@ -5,18 +5,18 @@ import android.view.View;
 
 /**
  * Background of a round view: a GradientDrawable with a fill colour, a stroke and four corner
- * radii. The view's own background is kept until a setter is called.
+ * radii (px). The view's own background is kept until a setter is called.
  */
 public class RoundViewDelegate {
     private final View view;
     private int backgroundColor;
     private int strokeColor;
     private int strokeWidth;
-    private float cornerRadius;
     private float topLeft, topRight, bottomLeft, bottomRight;
 
     public RoundViewDelegate(View view) {
         this.view = view;
+        this.strokeWidth = dp(1f);
     }
 
     public void setBackgroundColor(int backgroundColor) {
@@ -33,16 +33,14 @@ public class RoundViewDelegate {
         apply();
     }
 
-    /** Stroke width in dp. */
+    /** Stroke width in dp (1 until set). */
     public void setStrokeWidth(float dp) {
-        this.strokeWidth = (int) (dp * view.getResources().getDisplayMetrics().density + 0.5f);
+        this.strokeWidth = dp(dp);
         apply();
     }
 
-    /** One radius (px) for all four corners. */
-    public void setCornerRadius(float radius) {
-        this.cornerRadius = radius;
-        apply();
+    private int dp(float dp) {
+        return (int) (dp * view.getResources().getDisplayMetrics().density + 0.5f);
     }
 
     public void setUpperCornerRadius(float radius) {
@@ -55,7 +53,7 @@ public class RoundViewDelegate {
         apply();
     }
 
-    /** Drops the per-corner radii, so the common corner radius applies again. */
+    /** Square corners again. */
     public void resetCorners() {
         topLeft = topRight = bottomLeft = bottomRight = 0;
         apply();
@@ -65,12 +63,8 @@ public class RoundViewDelegate {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(backgroundColor);
         drawable.setStroke(strokeWidth, strokeColor);
-        if (topLeft > 0 || topRight > 0 || bottomLeft > 0 || bottomRight > 0) {
-            drawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight,
-                    bottomRight, bottomRight, bottomLeft, bottomLeft});
-        } else {
-            drawable.setCornerRadius(cornerRadius);
-        }
+        drawable.setCornerRadii(new float[]{topLeft, topLeft, topRight, topRight,
+                bottomRight, bottomRight, bottomLeft, bottomLeft});
         view.setBackground(drawable);
     }
 }

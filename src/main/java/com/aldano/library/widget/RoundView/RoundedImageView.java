@@ -7,11 +7,11 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-/** An ImageView drawn inside a rounded rectangle (4dp corners unless set in code). */
+/** An ImageView drawn inside a rounded rectangle with 4dp corners. */
 public class RoundedImageView extends ImageView {
     private final Path clip = new Path();
     private final RectF bounds = new RectF();
-    private float cornerRadius;
+    private final float cornerRadius;
 
     public RoundedImageView(Context context) {
         this(context, null);
@@ -20,15 +20,6 @@ public class RoundedImageView extends ImageView {
     public RoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         cornerRadius = 4 * context.getResources().getDisplayMetrics().density;
-    }
-
-    public void setCornerRadius(float radius) {
-        cornerRadius = radius;
-        invalidate();
-    }
-
-    public float getCornerRadius() {
-        return cornerRadius;
     }
 
     @Override
