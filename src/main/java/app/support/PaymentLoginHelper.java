@@ -21,7 +21,7 @@ import java.util.Map;
 
 import app.config.AppConfig;
 import app.pay.OrderVerifier;
-import app.pay.PayManager;
+import pay.PayManager;
 import app.pay.PayResult;
 
 public class PaymentLoginHelper {

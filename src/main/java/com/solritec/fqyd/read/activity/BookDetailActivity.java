@@ -594,7 +594,7 @@ public class BookDetailActivity extends BaseActivity {
                     if (bookDetailBean.getFirstChapterInfo() != null) {
                         String chapterName = bookDetailBean.getFirstChapterInfo().getTitle();
                         String chapterContent = bookDetailBean.getFirstChapterInfo().getContent();
-                        vb.expandText.setChapter(chapterName, chapterContent);
+                        vb.expandText.showText(chapterName, chapterContent);
                         vb.expandText.setOnContinueReadingListener(() -> {
                             // With a read-history record, the reader resumes where the user left
                             // off. Without one, it opens with chapter 1 passed explicitly.

@@ -18,15 +18,15 @@ import app.support.GlideImageLoader
  */
 class CoinExchangeReadBackgroundAdapter(mContext: Context) :
     BaseQuickAdapter<UserCoinExchangeBgDetailBean,BaseViewHolder>(R.layout.item_user_coin_exchange_read_background){
-    val context: Context
+    val ctx: Context
     init {
-        context = mContext
+        ctx = mContext
     }
     override fun I(holder: BaseViewHolder, item: UserCoinExchangeBgDetailBean) {
         // Throws unless F0 below wrapped the holder with this binding type.
         val binding = holder.requireBinding<ItemUserCoinExchangeReadBackgroundBinding>()
         GlideImageLoader.getInstance().loadImage(
-            context,item.imgs.exchange_url,binding.ivBg
+            ctx,item.imgs.exchange_url,binding.ivBg
 
         )
         // One color from item.main_color drives every label and, through s_2.g with 0.3, the

@@ -79,7 +79,7 @@ public class ThirdShareAdapter extends RecyclerView.Adapter {
         return shareList.size();
     }
 
-    public void setListener(OnShareItemClickListener listener) {
+    public void setOnItemClickListener(OnShareItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -110,7 +110,7 @@ public class ExitBookDialog extends Dialog implements View.OnClickListener {
                         mViewBinding.recy.setLayoutManager(mLayoutManager);
                         ExitBookAdapter mAdapter = new ExitBookAdapter(context, data);
                         mViewBinding.recy.setAdapter(mAdapter);
-                        mAdapter.setOnItemClickListener(this::onBookClick);
+                        mAdapter.setItemClickListener(this::onBookClick);
                     }
                 }
                 return false;

@@ -10,7 +10,7 @@ import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.DialogNewPeopleBinding;
 
 import app.sdk.LoginHelper;
-import app.support.BannerAdTask;
+import app.support.ImageUtils2;
 
 /**
  * A sign-up prompt. Outside taps are ignored, so only the close image or the animation closes it
@@ -32,7 +32,7 @@ public class NewPeopleDialog extends Dialog {
         vb.imgSvga.setVisibility(View.VISIBLE);
         // The animation is made visible and started in the constructor, right after the views are
         // wired.
-        BannerAdTask.playSvga("btn_onekey_login.svga",vb.imgSvga,true);
+        ImageUtils2.playSvga("btn_onekey_login.svga",vb.imgSvga,true);
 
 
     }

@@ -208,7 +208,7 @@ public class VipPrivilegeDialog extends Dialog {
                                     LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
                                     mViewBinding.recyMoneyDia.setLayoutManager(mLinearLayoutManager);
                                     VipPayMoneyDiaAdapter mAdapter = new VipPayMoneyDiaAdapter(context, mUserData.getPayData().getDefaultX());
-                                    mAdapter.setOnItemClickListener(position -> selectPayItem(mUserData, mAdapter, position));
+                                    mAdapter.setListener(position -> selectPayItem(mUserData, mAdapter, position));
                                     mViewBinding.recyMoneyDia.setAdapter(mAdapter);
                                 }
                             }
