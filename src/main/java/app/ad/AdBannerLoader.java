@@ -25,7 +25,7 @@ import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.XNativeView;
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -41,7 +41,7 @@ import com.solritec.fqyd.read.bean.ADErrorBean;
 import com.solritec.fqyd.read.bean.NewAdSubstituteAll;
 import com.solritec.fqyd.read.bean.TvADEntry;
 import com.solritec.fqyd.read.constant.ADTableType;
-import com.aldano.library.log.LogUtils;
+import com.aldano.library.log.Logger;
 import com.qamob.api.comm.QaAdSdk;
 import com.qamob.api.core.QaAdNative;
 import com.qamob.api.core.nativead.QaNativeAdBaseView;
@@ -976,9 +976,9 @@ public class AdBannerLoader {
 
         String code_id = chanel.getCode_id();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(owner);
-        // Both sizes go through z0_2.g. The height keeps the width / radio ratio.
-        float expressViewWidth = z0_2.g(AppConfig.getScreenWidth());
-        float expressViewHeight = z0_2.g(AppConfig.getScreenWidth() / radio);
+        // Both sizes go through SizeUtils.px2dp. The height keeps the width / radio ratio.
+        float expressViewWidth = SizeUtils.px2dp(AppConfig.getScreenWidth());
+        float expressViewHeight = SizeUtils.px2dp(AppConfig.getScreenWidth() / radio);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(code_id)
                 .setSupportDeepLink(true)
@@ -1051,7 +1051,7 @@ public class AdBannerLoader {
 
             @Override
             public void onADLeftApplication() {  //点击后 进入应用
-                LogUtils.log(TAG, "loadGDTAD UnifiedBannerADListener----onADLeftApplication");
+                Logger.log(TAG, "loadGDTAD UnifiedBannerADListener----onADLeftApplication");
             }
         });
         bv.loadAD();

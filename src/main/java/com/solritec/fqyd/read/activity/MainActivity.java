@@ -21,9 +21,9 @@ import androidx.fragment.app.Fragment;
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
 import com.blankj.utilcode.util.NotificationUtils;
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.q0_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.ResourceUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
@@ -50,7 +50,7 @@ import com.solritec.fqyd.read.ui.dialog.RecommendedBookDialog;
 import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
 import com.solritec.fqyd.read.widget.CustomScrollViewPager;
 import com.aldano.library.base.BaseActivity;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import app.sdk.UserManager;
 
@@ -65,10 +65,10 @@ import app.bookshelf.history.ReadHistoryDbHelper;
 import app.support.BaseListener;
 import app.support.GlideImageLoader;
 import app.support.OneKeyLoginHelper;
-import support.ReadSettingManager;
+import event.EventBus;
 import app.support.UserSession;
 
-import app.statusbar.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 import app.statusbar.JsonParser;
 import app.statusbar.StringUtils;
 
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
         // Read under the same "url" key that start(Context, Uri) writes. It stays null when the
         // activity is opened without a link.
         intent_uri_data = intent.getParcelableExtra("url");
-        LogUtil.d(BaseActivity.TAG, "getIntentData intent_uri_data == " + intent_uri_data);
+        Logger.d(BaseActivity.TAG, "getIntentData intent_uri_data == " + intent_uri_data);
     }
 
     /**
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
 
         MainTabItemViewBinding tabItemViewBinding = MainTabItemViewBinding.inflate(getLayoutInflater());
         tabItemViewBinding.tv.setText(title);
-        tabItemViewBinding.iv.setImageDrawable(q0_2.f(resId));
+        tabItemViewBinding.iv.setImageDrawable(ResourceUtils.getDrawable(resId));
         return tabItemViewBinding.getRoot();
     }
 
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity {
             selectTabRes = getResources().obtainTypedArray(R.array.tab_icon_select);
             unSelectTabRes = getResources().obtainTypedArray(R.array.tab_icon_unselect);
         }
-        ReadSettingManager.listeners.addListener(listener);
+        EventBus.getInstance().addListener(listener);
         initUserDeal();
         // The pager does not save its own state, so after recreation it starts again from
         // fragmentList rather than a restored page.
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with addListener in initView, so the static listener list does not keep this
         // activity after it is gone.
-        ReadSettingManager.listeners.removeListener(listener);
+        EventBus.getInstance().removeListener(listener);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         intent_uri_data = intent.getParcelableExtra("url");
-        LogUtil.d(BaseActivity.TAG, "onNewIntent intent_uri_data == " + intent_uri_data);
+        Logger.d(BaseActivity.TAG, "onNewIntent intent_uri_data == " + intent_uri_data);
         // false means a link that cannot be handled here does not fall back to opening a book.
         jumpToNotifyPage(false);
     }
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
                     tabSelect(tv, iv, position);
                 } else {
                     tv.setTextColor(getColor(R.color.color_98999A));
-                    iv.setImageDrawable(q0_2.f(unSelectTabRes.getResourceId(position, 0)));
+                    iv.setImageDrawable(ResourceUtils.getDrawable(unSelectTabRes.getResourceId(position, 0)));
                 }
             }
         }
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
 
     private void tabSelect(TextView tv, ImageView iv, int position) {
         tv.setTextColor(getColor(R.color.color_main));
-        iv.setImageDrawable(q0_2.f(selectTabRes.getResourceId(position, 0)));
+        iv.setImageDrawable(ResourceUtils.getDrawable(selectTabRes.getResourceId(position, 0)));
         // Index 2 is the welfare tab only when welfareFlag is not 0, because welfare sits third in
         // both layouts that include it. Guests get NewPeopleDialog; signed-in users get event 4371
         // posted instead.
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity {
     private final ReadListener listener = new ReadListener() {
         @Override
         public void handleEvent(int what, int id, int enable, Object value) {
-            LogUtil.d(BaseActivity.TAG, "EventListener--" + what);
+            Logger.d(BaseActivity.TAG, "EventListener--" + what);
             switch (what) {
                 case 4098:
                     // Posted to the tab view, so the switch runs on the UI thread after the
@@ -467,7 +467,7 @@ public class MainActivity extends BaseActivity {
             String newVersionUrl = updateBean.getDownload_url();
             // Only a strictly higher server version code opens the update dialog. Its dismiss
             // listener then resumes partyLayer.
-            if (AppUtils.getVersionCode(ReadApplication.ins()) < latestVersionCode) {
+            if (AppUtils.getAppVersionCode() < latestVersionCode) {
                 //更新提示框
                 showUpDataDialog(isForceUpdate, newVersionTitle, newVersionTip, newVersionUrl);
             } else {
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
         getReaderHistory();
         // Link handling runs 1000 ms later with isJumpRead true, so a missing or unusable link
         // falls back to jumpToReadPage.
-        b1_2.m0().postDelayed(() -> jumpToNotifyPage(true), 1000);
+        ThreadUtils.getMainHandler().postDelayed(() -> jumpToNotifyPage(true), 1000);
     }
 
     private void getReaderHistory() {
@@ -522,7 +522,7 @@ public class MainActivity extends BaseActivity {
     private void recommendedBooksData() {
         // The first call only stores true and asks about notifications; no recommendation is
         // requested then. Later calls fetch recommended books.
-        if (u0_2.i().f("is_show_recommended_book_dialog", false)) {
+        if (SPUtils.getInstance().getBoolean("is_show_recommended_book_dialog", false)) {
             BookListApi.getInstance().getHomePageBooks(new JsonResponseCallback() {
                 @Override
                 public boolean onResult(String json, int retCode, String retMsg, int total, boolean isCached) {
@@ -540,7 +540,7 @@ public class MainActivity extends BaseActivity {
                 }
             });
         } else {
-            u0_2.i().F("is_show_recommended_book_dialog", true);
+            SPUtils.getInstance().put("is_show_recommended_book_dialog", true);
             //获取提醒权限
             getRunPermission();
         }
@@ -561,8 +561,8 @@ public class MainActivity extends BaseActivity {
                         // and events 4105 and 4099 are posted. The flag is then cleared, so
                         // showReadLikeSelectorDialogAndSelectBookshelf will not show the
                         // preference dialog later.
-                        if (u0_2.i().f("is_first_open", true)) {
-                            u0_2.i().F("is_first_open", false);
+                        if (SPUtils.getInstance().getBoolean("is_first_open", true)) {
+                            SPUtils.getInstance().put("is_first_open", false);
                             UserManager.getInstance().setReadMode(sex);
                             UserManager.getInstance().resetReadMode();
                             EventBus.getInstance().post(4105);
@@ -587,7 +587,7 @@ public class MainActivity extends BaseActivity {
      * 跳转通知带过来的页面
      */
     private void jumpToNotifyPage(boolean isJumpRead) {
-        LogUtil.d(BaseActivity.TAG, "jumpToNotifyPage");
+        Logger.d(BaseActivity.TAG, "jumpToNotifyPage");
         // Dispatches on the link's intent_name query parameter. A number that does not parse
         // throws, lands in the catch below, and falls back like an unknown page.
         if (intent_uri_data != null) {
@@ -621,7 +621,7 @@ public class MainActivity extends BaseActivity {
                                     ? intent_uri_data.getQueryParameter("url") : "");
                             break;
                         default:
-                            LogUtil.d(BaseActivity.TAG, "未处理的推送页面事件，内容如下：\n" + intent_uri_data);
+                            Logger.d(BaseActivity.TAG, "未处理的推送页面事件，内容如下：\n" + intent_uri_data);
                             if (isJumpRead) {
                                 jumpToReadPage();
                             }
@@ -633,7 +633,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             } catch (Exception e) {
-                LogUtil.e(BaseActivity.TAG, "处理通知传入的跳转事件 异常 错误信息：\n " + e.getMessage());
+                Logger.e(BaseActivity.TAG, "处理通知传入的跳转事件 异常 错误信息：\n " + e.getMessage());
                 if (isJumpRead) {
                     jumpToReadPage();
                 }
@@ -661,12 +661,12 @@ public class MainActivity extends BaseActivity {
     private void showReadLikeSelectorDialogAndSelectBookshelf(boolean isFirstOpen) {
         // The preference dialog shows only while is_first_open is still true. It is cleared right
         // away, so it shows at most once, and recommendations load after it is dismissed.
-        if (u0_2.i().f("is_first_open", true)) {
+        if (SPUtils.getInstance().getBoolean("is_first_open", true)) {
             if (isFirstOpen) {
                 //选中书架
                 setSelectTab(0);
             }
-            u0_2.i().F("is_first_open", false);
+            SPUtils.getInstance().put("is_first_open", false);
             ReadLikeSelectorDialog dialog = new ReadLikeSelectorDialog(this);
             dialog.show();
             dialog.setOnDismissListener(dialog1 -> {

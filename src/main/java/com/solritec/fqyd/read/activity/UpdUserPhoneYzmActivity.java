@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.KeyboardUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.LoginByCodeBean;
 import com.solritec.fqyd.read.utils.BaseActivity;
@@ -26,7 +26,7 @@ import app.support.SimpleTextWatcher;
 import app.support.UserSession;
 import app.support.ToastUtils2;
 
-import statusbar.JsonHelper;
+import app.statusbar.JsonParser;
 
 /**
  * Second step of changing the phone number. The user enters the new number and the SMS code sent
@@ -118,7 +118,7 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
             // The code goes to the number typed here, not to the old one, and needs at least 11
             // characters.
             if (et_phone.getText().toString().length() >= 11) {
-                KeyboardUtils.j(UpdUserPhoneYzmActivity.this);
+                KeyboardUtils.hideSoftInput(UpdUserPhoneYzmActivity.this);
                 HashMap<String,Object> params = new HashMap<>();
                 params.put("mobile",et_phone.getText().toString());
                 params.put("smstype","6");
@@ -143,7 +143,7 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
         }else if (v.getId() == R.id.tv_btn) {
             // Same threshold as the watchers. Anything shorter is ignored without a message.
             if (et_phone.getText().toString().length() >= 11 & et_code.getText().toString().length() >= 6) {
-                KeyboardUtils.j(UpdUserPhoneYzmActivity.this);
+                KeyboardUtils.hideSoftInput(UpdUserPhoneYzmActivity.this);
                 HashMap<String,Object> params = new HashMap<>();
                 params.put("validstr",validstr);
                 params.put("code",et_code.getText().toString());
@@ -157,11 +157,11 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
                         if (code == 200) {
                             // Parsed only on code 200. Other codes show the server message and
                             // leave the screen as it is.
-                            LoginByCodeBean data = JsonHelper.fromJson(jsonStr, LoginByCodeBean.class);
+                            LoginByCodeBean data = JsonParser.fromJson(jsonStr, LoginByCodeBean.class);
 
                             // Runs before the new uid and token from replacePhone are stored. This
                             // screen does not call finish itself here.
-                            a_2.u(UserCodeActivity.class, false);
+                            ActivityUtils.finishToActivity(UserCodeActivity.class, false);
                             UserManager.getInstance().saveUserInfo(data.getUid(), data.getToken());
 
 

@@ -3,7 +3,7 @@ package com.solritec.fqyd.read.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solritec.fqyd.R
@@ -22,16 +22,16 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
     init {
         ctx = mContext
     }
-    override fun I(holder: BaseViewHolder, item: UserCoinExchangeBgDetailBean) {
+    override fun convert(holder: BaseViewHolder, item: UserCoinExchangeBgDetailBean) {
         // Throws unless F0 below wrapped the holder with this binding type.
         val binding = holder.requireBinding<ItemUserCoinExchangeReadBackgroundBinding>()
         GlideImageLoader.getInstance().loadImage(
             ctx,item.imgs.exchange_url,binding.ivBg
 
         )
-        // One color from item.main_color drives every label and, through s_2.g with 0.3, the
+        // One color from item.main_color drives every label and, through ColorUtils.setAlphaComponent with 0.3, the
         // exchange button's delegate.
-        val color = s_2.o(item.main_color)
+        val color = ColorUtils.string2Int(item.main_color)
         binding.apply {
             tvTitle.text = item.title
             tvTitle.setTextColor(color)
@@ -41,7 +41,7 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
             tvCoinCount.setTextColor(color)
             tvCoinUnit.setTextColor(color)
             tvExchange.setTextColor(color)
-            tvExchange.delegate.H(s_2.g(color, .3f))
+            tvExchange.delegate.setBackgroundColor(ColorUtils.setAlphaComponent(color, .3f))
         }
 
     }
@@ -50,8 +50,8 @@ class CoinExchangeReadBackgroundAdapter(mContext: Context) :
      * Wraps the default holder so the item binding can be found when items are bound; the plain
      * holder would throw.
      */
-    override fun F0(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val holder = super.F0(parent, viewType).bindHolder(ExchangeItemBinder)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val holder = super.onCreateDefViewHolder(parent, viewType).bindHolder(ExchangeItemBinder)
         return holder
     }
     /**

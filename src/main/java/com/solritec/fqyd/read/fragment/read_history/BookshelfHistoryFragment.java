@@ -9,21 +9,21 @@ import com.solritec.fqyd.db.bean.BookshelfHistoryDBBean;
 import com.solritec.fqyd.read.adapter.BookshelfHistoryAdapter;
 import com.solritec.fqyd.read.ui.dialog.CommonDialog1;
 import com.aldano.library.base.BaseFragment;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import app.bookshelf.history.BookshelfHistoryHelper;
 
-import support.ReadSettingManager;
+import event.EventBus;
 
 import event.ReadListener;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 /**
  * Shows the locally stored bookshelf history. Select-all, delete and edit-mode commands arrive as
- * events through ReadSettingManager.
+ * events through EventBus.
  */
 public class BookshelfHistoryFragment extends BaseFragment {
 
@@ -67,23 +67,23 @@ public class BookshelfHistoryFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ReadSettingManager.instance.register(eventListener);
+        EventBus.instance.register(eventListener);
 
-        binding.smartRefresh.O(false);
+        binding.smartRefresh.setEnableLoadMore(false);
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         binding.rvBrowsingHistoryList.setLayoutManager(lm);
         adapter = new BookshelfHistoryAdapter(getContext());
         binding.rvBrowsingHistoryList.setAdapter(adapter);
 
-        binding.smartRefresh.e(this::onSmartRefresh);
+        binding.smartRefresh.setOnRefreshListener(this::onSmartRefresh);
     }
 
-    private void onSmartRefresh(f_2 refreshLayout) {
+    private void onSmartRefresh(RefreshLayout refreshLayout) {
         // The store is read synchronously, so the list is already current when the next line runs.
         loadData();
 
-        binding.smartRefresh.s();
+        binding.smartRefresh.finishRefresh();
     }
 
     @Override
@@ -97,11 +97,11 @@ public class BookshelfHistoryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReadSettingManager.instance.unregister(eventListener);
+        EventBus.instance.unregister(eventListener);
     }
 
     private void onEvent(int KEY, int arg0, int arg1, Object o) {
-        LogUtil.log("BookshelfHistoryFragment", "EventListener --" + KEY);
+        Logger.log("BookshelfHistoryFragment", "EventListener --" + KEY);
 
         switch (KEY) {
             // select or deselect all entries
@@ -122,7 +122,7 @@ public class BookshelfHistoryFragment extends BaseFragment {
             }
             // enter edit mode
             case 4377: {
-                binding.smartRefresh.j0(false);
+                binding.smartRefresh.setEnableRefresh(false);
                 if (adapter != null) {
                     adapter.setEditMode(true);
                 }
@@ -131,7 +131,7 @@ public class BookshelfHistoryFragment extends BaseFragment {
             }
             // leave edit mode
             case 4386: {
-                binding.smartRefresh.j0(true);
+                binding.smartRefresh.setEnableRefresh(true);
                 if (adapter != null) {
                     adapter.setEditMode(false);
                 }

@@ -9,21 +9,21 @@ import com.solritec.fqyd.db.bean.ReadHistoryDBBean;
 import com.solritec.fqyd.read.adapter.BrowsingHistoryAdapter;
 import com.solritec.fqyd.read.ui.dialog.CommonDialog1;
 import com.aldano.library.base.BaseFragment;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 
 import app.bookshelf.history.ReadHistoryDbHelper;
 
-import support.ReadSettingManager;
+import event.EventBus;
 
 import event.ReadListener;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 /**
  * Shows the locally stored reading history. Select-all, delete and edit-mode commands arrive as
- * events through ReadSettingManager.
+ * events through EventBus.
  */
 public class BrowsingHistoryFragment extends BaseFragment {
 
@@ -67,23 +67,23 @@ public class BrowsingHistoryFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        ReadSettingManager.instance.register(eventListener);
+        EventBus.instance.register(eventListener);
 
-        binding.smartRefresh.O(false);
+        binding.smartRefresh.setEnableLoadMore(false);
 
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         binding.rvBookshelfHistoryList.setLayoutManager(lm);
         adapter = new BrowsingHistoryAdapter(getContext());
         binding.rvBookshelfHistoryList.setAdapter(adapter);
 
-        binding.smartRefresh.e(this::onSmartRefresh);
+        binding.smartRefresh.setOnRefreshListener(this::onSmartRefresh);
     }
 
-    private void onSmartRefresh(f_2 refreshLayout) {
+    private void onSmartRefresh(RefreshLayout refreshLayout) {
         // The query is synchronous, so the list is up to date before the next line.
         loadData();
 
-        binding.smartRefresh.s();
+        binding.smartRefresh.finishRefresh();
     }
 
     @Override
@@ -96,11 +96,11 @@ public class BrowsingHistoryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReadSettingManager.instance.unregister(eventListener);
+        EventBus.instance.unregister(eventListener);
     }
 
     private void onEvent(int KEY, int arg0, int arg1, Object o) {
-        LogUtil.log("BrowsingHistoryFragment", "EventListener --" + KEY);
+        Logger.log("BrowsingHistoryFragment", "EventListener --" + KEY);
 
         switch (KEY) {
             // select or deselect all entries
@@ -121,7 +121,7 @@ public class BrowsingHistoryFragment extends BaseFragment {
             }
             // enter edit mode
             case 4373: {
-                binding.smartRefresh.j0(false);
+                binding.smartRefresh.setEnableRefresh(false);
                 if (adapter != null) {
                     adapter.setEditMode(true);
                 }
@@ -130,7 +130,7 @@ public class BrowsingHistoryFragment extends BaseFragment {
             }
             // leave edit mode
             case 4376: {
-                binding.smartRefresh.j0(true);
+                binding.smartRefresh.setEnableRefresh(true);
                 if (adapter != null) {
                     adapter.setEditMode(false);
                 }
