@@ -69,14 +69,14 @@ public class FlowLayout extends ViewGroup {
         contentHeight = layoutInfo.get("allChildHeight");
         // 没有子控件时行高为 0，行数记为 0
         lineCount = itemHeight == 0 ? 0 : (contentHeight+30)/itemHeight;
-        Logger.log("打印行数"+lineCount);
-        Logger.log("打印控件高度集合"+contentHeight+"____"+sizeHeight+"_______"+layoutInfo.get("allChildHeight"));
+        Logger.d("打印行数"+lineCount);
+        Logger.d("打印控件高度集合"+contentHeight+"____"+sizeHeight+"_______"+layoutInfo.get("allChildHeight"));
         // 指定有效显示行数
         if (lineCount > maxLines) {
             setMeasuredDimension(contentWidth, itemHeight * maxLines);
-            Logger.log("AA打印高度"+itemHeight * maxLines);
+            Logger.d("AA打印高度"+itemHeight * maxLines);
         } else {
-            Logger.log("AA打印高度"+itemHeight * lineCount);
+            Logger.d("AA打印高度"+itemHeight * lineCount);
             setMeasuredDimension(contentWidth, itemHeight * lineCount);
         }
     }
