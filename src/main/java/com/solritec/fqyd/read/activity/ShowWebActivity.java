@@ -203,7 +203,6 @@ public class ShowWebActivity extends BaseActivity implements WebLoadingListener 
     public void hindProgressBar() {
     }
 
-    @Override
     public void onLoadError() {
     }
 
