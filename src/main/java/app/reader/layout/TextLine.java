@@ -380,14 +380,18 @@ public class TextLine implements TextWordRange, Lifecycle2 {
         endPosition.copyFrom(callback);
     }
 
+    /**
+     * As with PositionedPage, the range reads from its far side: getStartPosition() is where the
+     * row ends and getEndPosition() where it begins; the pages and the scroll view rely on this.
+     */
     @Override
     public TextWordPosition getStartPosition() {
-        return startPosition;
+        return endPosition;
     }
 
     @Override
     public TextWordPosition getEndPosition() {
-        return endPosition;
+        return startPosition;
     }
 
     @Override

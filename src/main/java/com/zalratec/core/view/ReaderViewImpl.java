@@ -734,8 +734,8 @@ public class ReaderViewImpl implements IReaderView {
      * book.
      */
     private List<String> getContentFromPage(TextPageView textView) {
-        TextWordPosition firstVisibleElementPosition = textView.getStartPosition();
-        TextWordPosition lastVisibleElementPosition = textView.getEndPosition();
+        TextWordPosition firstVisibleElementPosition = textView.getEndPosition();
+        TextWordPosition lastVisibleElementPosition = textView.getStartPosition();
 
         int paragraphIndex = firstVisibleElementPosition.getParagraphIndex();
         Paragraph paragraph;
@@ -860,11 +860,11 @@ public class ReaderViewImpl implements IReaderView {
             case CoverHorizontal:
                 BasePageFlipView abstractPageView = (BasePageFlipView) pageView;
                 BasePageView pageElement = abstractPageView.getCurrentPage();
-                // Only positioned pages carry a start position. For other page kinds this returns
-                // null.
+                // Only positioned pages carry positions; a page begins at its getEndPosition()
+                // (see PositionedPage). For other page kinds this returns null.
                 if (pageElement instanceof PositionedPage) {
                     PositionedPage positionedPage = (PositionedPage) pageElement;
-                    return positionedPage.getStartPosition();
+                    return positionedPage.getEndPosition();
                 }
                 break;
             case ScrollVertical:
@@ -895,11 +895,11 @@ public class ReaderViewImpl implements IReaderView {
             case CoverHorizontal:
                 BasePageFlipView abstractPageView = (BasePageFlipView) pageView;
                 BasePageView pageElement = abstractPageView.getCurrentPage();
-                // Only positioned pages carry an end position. For other page kinds this returns
-                // null.
+                // Only positioned pages carry positions; a page ends at its getStartPosition()
+                // (see PositionedPage). For other page kinds this returns null.
                 if (pageElement instanceof PositionedPage) {
                     PositionedPage positionedPage = (PositionedPage) pageElement;
-                    return positionedPage.getEndPosition();
+                    return positionedPage.getStartPosition();
                 }
                 break;
             case ScrollVertical:
