@@ -87,7 +87,8 @@ public class PrefetchQueue<T> {
                 break;
             }
         } while (result == null && enabled.get());
-        return result;
+        // The producer may have put an item just before it stopped: take it too.
+        return result != null ? result : queue.poll();
     }
 
     public Object[] snapshot() {
