@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import api.BookListApi
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ColorUtils
 import com.solritec.fqyd.ireader.adapter.InsertRecommendBookAdapter
 import com.solritec.fqyd.ireader.dialog.ReadTheme
 import com.solritec.fqyd.read.activity.BookDetailActivity
@@ -67,7 +67,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
 
             ReadTheme.BG_1, ReadTheme.BG_2, ReadTheme.BG_3 -> {
                 contentLayout?.delegate?.backgroundColor =
-                    s_2.h(ContextCompat.getColor(mContext, R.color.white), 51)
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(mContext, R.color.white), 51)
             }
 
             ReadTheme.BG_4, ReadTheme.BG_8 -> {
@@ -77,12 +77,12 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
 
             ReadTheme.BG_5, ReadTheme.BG_6 -> {
                 contentLayout?.delegate?.backgroundColor =
-                    s_2.h(ContextCompat.getColor(mContext, R.color.white), 127)
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(mContext, R.color.white), 127)
             }
 
             ReadTheme.BG_7 -> {
                 contentLayout?.delegate?.backgroundColor =
-                    s_2.h(ContextCompat.getColor(mContext, R.color.white), 76)
+                    ColorUtils.setAlphaComponent(ContextCompat.getColor(mContext, R.color.white), 76)
             }
 
             else -> {
@@ -128,7 +128,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
             ThinkingDataAutoTrackHelper.trackViewOnClick(it)
         }
         loadRecommendBooks()
-        adapter.f { adapter, _, position ->
+        adapter.setOnItemClickListener { adapter, _, position ->
             val book = adapter.data[position]
             // An item that is not a BookListBean passes a null book id.
             BookDetailActivity.start(mContext, (book as? BookListBean)?.book_id, "阅读器-插页推荐书籍")
@@ -154,7 +154,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
      * 请求当前书籍的推荐书单并填充到列表
      */
     private fun loadRecommendBooks() {
-        BookListApi.getInstance().getBookChapterMiddle(bookId, object : JsonResponseCallback {
+        BookListApi.getInstance().getBookChapterMiddle(bookId, object : JsonResponseCallback() {
             override fun onResult(json: String?, code: Int, errMsg: String, id: Int, fromCache: Boolean): Boolean {
                 // Only a 200 response with a non-empty body replaces the list. Errors and empty
                 // bodies keep the books already shown, and cached responses are handled the same
@@ -162,7 +162,7 @@ class InsertRecommendView(private val mContext: AppCompatActivity, private val b
                 if (200 == code) {
                     if (!TextUtils.isEmpty(json)) {
                         val books = JsonParser.parseList(json, BookListBean::class.java)
-                        adapter.v1(books)
+                        adapter.setNewInstance(books)
                     }
                 }
                 // Returns false in every case.

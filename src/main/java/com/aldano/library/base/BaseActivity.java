@@ -15,7 +15,7 @@ import com.lzy.okgo.OkGo;
 import com.aldano.library.R;
 import com.aldano.library.widget.StatusLayoutHelper;
 
-import ui.IBaseView;
+import com.aldano.library.ui.IBaseView;
 
 /**
  * Template activity: onCreate sets the layout, then calls getIntentData, initView, initData and
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public StatusLayoutHelper emptyLayout;
 
     public  void initStatusBar(){
-        ImmersionBar.r3(this).U2(true).b1();
+        ImmersionBar.with(this).statusBarDarkFont(true).init();
 
     }
     //移除已保存的fragment状态，避免系统自动恢复fragment

@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.solritec.fqyd.databinding.ActivityReadBinding
 import com.solritec.fqyd.ireader.dialog.AutoDismissDialog
 import com.solritec.fqyd.ireader.widget.ReadController
@@ -23,7 +23,7 @@ import app.reader.chapterend.InsertRecommendBookScene
 import app.http.JsonResponseCallback
 import app.overlay.ViewItem
 import app.reader.page.TextPageView
-import readerview.ReadListener
+import event.ReadListener
 import storage.BannerAdTask
 import java.util.ArrayList
 import java.util.HashMap
@@ -99,7 +99,7 @@ class ReadActivity : BaseActivity() {
                 showVipDialog(1,"阅读器-底部banner广告-关闭广告")
                 //关闭再次尝试获取
                 if (bottomAdPeriod == 0L) {
-                    b1_2.m0().postDelayed({ reloadBottomAd(this@ReadActivity) }, 10000)
+                    ThreadUtils.getMainHandler().postDelayed({ reloadBottomAd(this@ReadActivity) }, 10000)
                 }
             }
         },null)
@@ -204,7 +204,7 @@ class ReadActivity : BaseActivity() {
     }
 
     private fun uploadReadTime() {
-        StatApi.getInstance().reportReadTime(bookId, readTime, object : JsonResponseCallback {
+        StatApi.getInstance().reportReadTime(bookId, readTime, object : JsonResponseCallback() {
             override fun onResult(result: String?, errCode: Int, errMsg: String, id: Int, formCache: Boolean): Boolean {
                 // Reset in every onResult, whatever errCode is, so the next report starts from 0.
                 readTime = 0
@@ -216,7 +216,7 @@ class ReadActivity : BaseActivity() {
     private fun uploadTestReadTime() {
         StatApi.getInstance().reportReadSeconds(
             testReadTime,
-            object : JsonResponseCallback {
+            object : JsonResponseCallback() {
                 override fun onResult(
                     result: String?,
                     errCode: Int,

@@ -18,8 +18,8 @@ import api.ReaderApi
 import app.http.AppHttpClient
 import app.http.JsonResponseCallback
 import app.reader.setting.ReaderSettings
-import statusbar.JsonConverter
-import statusbar.StringHelper
+import app.statusbar.JsonParser
+import app.statusbar.StringUtils
 import app.storage.ResourceCache
 import app.support.BaseListener
 import app.support.ToastUtils2
@@ -27,8 +27,8 @@ import support.setThrottledClickListener
 import cn.thinkingdata.android.aop.FragmentTrackHelper
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
 import com.blankj.utilcode.util.ColorUtils
-import com.blankj.utilcode.util.a0_2
-import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response
 import com.solritec.fqyd.R
@@ -40,10 +40,10 @@ import com.solritec.fqyd.ireader.bookBean.SelectBackgroundListBean
 import com.solritec.fqyd.ireader.bookBean.SetReadConfigBean
 import com.solritec.fqyd.ireader.utils.FragmentBindingDelegate
 import com.aldano.library.dialog.LoadingDialog
-import com.aldano.library.log.LogUtil
+import com.aldano.library.log.Logger
 import permission.PermissionUtil
-import constants.PermissionNames
-import event.EventDispatcher
+import constant.PermissionNames
+import event.EventBus
 import java.io.File
 import java.net.HttpURLConnection
 
@@ -135,8 +135,8 @@ class ReadSelectBackgroundDialog : DialogFragment() {
     private fun initRecyclerView() {
         binding.rvBackgroundList.layoutManager = LinearLayoutManager(context)
         binding.rvBackgroundList.adapter = adapter
-        adapter.f { _, _, position ->
-            val item = adapter.S()[position] as SelectBackgroundListBean
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.data[position] as SelectBackgroundListBean
             item.main_color?.let {
                 val colorInt = ColorUtils.string2Int(it)
                 // Tapping an item whose main colour equals the current theme's font colour does
@@ -148,7 +148,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                             if (item.isLocal) {
                                 applyBackgroundTheme(colorInt)
                                 (activity as? ReadActivity)?.backgroundRunnable?.let {
-                                    b1_2.m0().removeCallbacks(it)
+                                    ThreadUtils.getMainHandler().removeCallbacks(it)
                                 }
                                 localBackgroundCallback?.invoke("")
                             } else {
@@ -202,7 +202,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
         }
         adapter.notifyDataSetChanged()
         refreshViewColors()
-        EventDispatcher.getInstance().sendEvent(4130)
+        EventBus.getInstance().sendEvent(4130)
     }
 
     private fun loadBackgroundImage(
@@ -214,14 +214,14 @@ class ReadSelectBackgroundDialog : DialogFragment() {
     ) {
         // Both a non-empty background_url and a non-null id are required; otherwise the user sees
         // a toast and errorCallback gets the same text.
-        if (StringHelper.isNotEmpty(imgs?.background_url) && id != null) {
+        if (StringUtils.isNotEmpty(imgs?.background_url) && id != null) {
             val url = imgs?.background_url
             val cacheDir = ResourceCache.getBackgroundCacheDir(activity)
             // For example, id 12 is cached as "12big.png" in the background cache directory.
             val cacheName = id.toString() + "big.png"
-            // When a0_2.h0 holds for the cached path, the file download is skipped and the server
+            // When FileUtils.isFileExists holds for the cached path, the file download is skipped and the server
             // call is made directly.
-            if (a0_2.h0(cacheDir + File.separator + cacheName)) {
+            if (FileUtils.isFileExists(cacheDir + File.separator + cacheName)) {
                 downloadBackground(activity, id, color, isUpdate)
 
             } else {
@@ -263,8 +263,8 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                 cacheMode: Int,
                 isCache: Boolean
             ): Boolean {
-                if (HttpURLConnection.HTTP_OK == status && StringHelper.isNotEmpty(dataStr)) {
-                    val bean = JsonConverter.fromJson(dataStr, SetReadConfigBean::class.java)
+                if (HttpURLConnection.HTTP_OK == status && StringUtils.isNotEmpty(dataStr)) {
+                    val bean = JsonParser.fromJson(dataStr, SetReadConfigBean::class.java)
                     if(isUpdate){
                         applyBackgroundTheme(color)
                     }
@@ -305,7 +305,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
         )
         // The two built-in backgrounds are appended after the server items, so they always come
         // last in the list.
-        adapter.r1(backgroundList)
+        adapter.setList(backgroundList)
     }
 
     private fun loadBackgroundList() {
@@ -318,9 +318,9 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                 cacheMode: Int,
                 isCache: Boolean
             ): Boolean {
-                if (HttpURLConnection.HTTP_OK == status && StringHelper.isNotEmpty(dataStr)) {
+                if (HttpURLConnection.HTTP_OK == status && StringUtils.isNotEmpty(dataStr)) {
                     val list =
-                        JsonConverter.fromJsonList(
+                        JsonParser.fromJsonList(
                             dataStr,
                             SelectBackgroundListBean::class.java
                         )
@@ -426,7 +426,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
                 }
             } catch (e: Exception) {
                 // Failures while showing or dismissing are only logged.
-                LogUtil.log(TAG, e.localizedMessage)
+                Logger.log(TAG, e.localizedMessage)
             }
         }
     }

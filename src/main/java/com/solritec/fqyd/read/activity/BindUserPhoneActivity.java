@@ -102,7 +102,7 @@ public class BindUserPhoneActivity extends BaseActivity implements View.OnClickL
     if (v.getId() == R.id.img_back) {
       finish();
     } else if (v.getId() == R.id.tv_resend_code) {
-      KeyboardUtils.j(this);
+      KeyboardUtils.hideSoftInput(this);
       HashMap<String, Object> map = new HashMap<>();
       map.put("mobile", upd_user_phone);
       map.put("smstype", "3");
@@ -119,13 +119,13 @@ public class BindUserPhoneActivity extends BaseActivity implements View.OnClickL
         }
       });
     } else if (v.getId() == R.id.tv_btn && et_code.getText().toString().length() >= 6) {
-      KeyboardUtils.j(this);
+      KeyboardUtils.hideSoftInput(this);
       HashMap<String, Object> map = new HashMap<>();
       map.put("code", et_code.getText().toString());
       map.put("mobile", upd_user_phone);
       map.put("uid", getUserInfo_uid);
       map.put("token", userToken);
-      ApiService.getInstance().postRequest("confirmBind", map,
+      ApiService.getInstance().bindPhone("confirmBind", map,
           new JsonResponseCallback() {
             @Override
             public boolean onResult(String json, int code, String message, int type, boolean isLocalData) {

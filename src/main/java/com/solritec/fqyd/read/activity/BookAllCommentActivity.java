@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c0.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
@@ -32,9 +32,9 @@ import app.support.ClickUtils;
 import app.statusbar.JsonParser;
 import app.statusbar.StringUtils;
 
-import z5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import w5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class BookAllCommentActivity extends BaseActivity {
 
@@ -62,7 +62,7 @@ public class BookAllCommentActivity extends BaseActivity {
   private void onRefreshData() {
     page = 1;
     getBookCommentList();
-    vb.smartRefresh.a(false);
+    vb.smartRefresh.setNoMoreData(false);
   }
 
   private int commentType = 0;//评论类型 0 添加 1 修改 2 添加追评 3修改追评
@@ -71,7 +71,7 @@ public class BookAllCommentActivity extends BaseActivity {
   private CommentListSortType sort = CommentListSortType.HOT; //排序方式 NEW 最新 HOT 最热
 
   /**
-   * Index 0 is HOT and 1 is NEW. The tab listener's b(position) depends on this order.
+   * Index 0 is HOT and 1 is NEW. The tab listener's onTabSelect(position) depends on this order.
    */
   private final String[] switchStatus = new String[] {"最热", "最新"};
 
@@ -136,14 +136,14 @@ public class BookAllCommentActivity extends BaseActivity {
   public void initView() {
     super.initView();
     initStatusBar();
-    vb.smartRefresh.T(new h_2() {
+    vb.smartRefresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
-      public void h(@NonNull f_2 refreshLayout) {
+      public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         onLoadMoreData();
       }
 
       @Override
-      public void t(@NonNull f_2 refreshLayout) {
+      public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         onRefreshData();
       }
     });
@@ -160,12 +160,12 @@ public class BookAllCommentActivity extends BaseActivity {
       vb.tvScoreTotal.setText(book_score_total);
     }
     vb.switchStatus.setTabData(switchStatus);
-    vb.switchStatus.setOnTabSelectListener(new b_2() {
-      @Override public void a(int position) {
+    vb.switchStatus.setOnTabSelectListener(new OnTabSelectListener() {
+      @Override public void onTabReselect(int position) {
 
       }
 
-      @Override public void b(int position) {
+      @Override public void onTabSelect(int position) {
         if (position == 0) {
           sort = CommentListSortType.HOT;
         } else {
@@ -336,18 +336,18 @@ public class BookAllCommentActivity extends BaseActivity {
             // Page 1 replaces the list and later pages append.
             if (page == 1) {
               bookAllCommentListAdapter.setComments(commentListBeans.getList());
-              vb.smartRefresh.s();
+              vb.smartRefresh.finishRefresh();
             } else {
               bookAllCommentListAdapter.appendComments(commentListBeans.getList());
-              vb.smartRefresh.S();
+              vb.smartRefresh.finishLoadMore();
             }
           } else {
-            vb.smartRefresh.g0();
+            vb.smartRefresh.finishLoadMoreWithNoMoreData();
           }
         } else {
-          vb.smartRefresh.s();
-          vb.smartRefresh.S();
-          vb.smartRefresh.g0();
+          vb.smartRefresh.finishRefresh();
+          vb.smartRefresh.finishLoadMore();
+          vb.smartRefresh.finishLoadMoreWithNoMoreData();
         }
         return false;
       }

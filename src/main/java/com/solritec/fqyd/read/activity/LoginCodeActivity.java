@@ -47,9 +47,9 @@ import app.support.UserSession;
 import support.PhoneFormatUtils;
 import app.support.ToastUtils2;
 
-import event.MessageBus;
+import event.EventBus;
 
-import json.JsonUtil;
+import app.statusbar.JsonParser;
 
 public class LoginCodeActivity extends BaseActivity implements View.OnClickListener {
     private TextView tv_recode, tv_login, tv_agree;
@@ -239,8 +239,8 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                 });
             }
         } else if (v.getId() == R.id.tv_recode) {
-            KeyboardUtils.j(this);
-            Map<String, Object> map = new HashMap<>();
+            KeyboardUtils.hideSoftInput(this);
+            HashMap<String, Object> map = new HashMap<>();
             number = ed_phone_code.getText().toString();
             // Spaces are stripped, so only the digits are counted. Any count other than 11 ends
             // the handler with no request and no message.
@@ -270,7 +270,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                 ThinkingDataAutoTrackHelper.trackViewOnClick(v, "");
                 return;
             }
-            KeyboardUtils.j(this);
+            KeyboardUtils.hideSoftInput(this);
             // Re-read the number from the field, since it may have changed after the code was
             // sent. loginByCode sends this value.
             number = ed_phone_code.getText().toString();
@@ -371,7 +371,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
             public boolean onResult(String result, int code, String msg, int extra, boolean cached) {
                 // An empty body is treated like a failure, and only the message is shown.
                 if (!TextUtils.isEmpty(result) && code == 200) {
-                    LoginByCodeBean data = JsonUtil.fromJson(result, LoginByCodeBean.class);
+                    LoginByCodeBean data = JsonParser.fromJson(result, LoginByCodeBean.class);
                     String token = data.getToken();
                     String uid = data.getUid();
                     UserSession session = UserSession.INSTANCE;
@@ -380,7 +380,7 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                     // The bus message goes out only when the screen was launched with type
                     // "new_sign".
                     if (TextUtils.equals("new_sign", jump_type)) {
-                        MessageBus.getDefault().post(8194, 0, 0, null); //发出消息
+                        EventBus.getDefault().post(8194, 0, 0, null); //发出消息
                     }
                     // This runs only after the session holds the new uid and token.
                     LoginHelper.logoutAndCloseLogin(LoginCodeActivity.this);

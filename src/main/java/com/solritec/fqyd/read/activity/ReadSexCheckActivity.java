@@ -137,13 +137,13 @@ public class ReadSexCheckActivity extends BaseActivity {
     private void updateData() {
         // The category list may not have been loaded yet
         if (userLikeTypeBeans == null || userLikeTypeBeans.size() < sex) {
-            ToastUtils.V("获取分类列表失败");
+            ToastUtils.showShort("获取分类列表失败");
             return;
         }
         // Mode 1 reads entry 0 and mode 2 reads entry 1.
         UserLikeTypeBean userLikeTypeBean = userLikeTypeBeans.get(sex - 1);
         if (null == userLikeTypeBean || userLikeTypeBean.getCategory_list() == null || userLikeTypeBean.getCategory_list().size() == 0) {
-            ToastUtils.V("获取分类列表失败");
+            ToastUtils.showShort("获取分类列表失败");
         } else {
             setCategoryListData(userLikeTypeBean.getCategory_list());
         }
@@ -167,7 +167,7 @@ public class ReadSexCheckActivity extends BaseActivity {
             }
             categoryListBean.setSelect(b);
         }
-        userSelectLikeTypeListAdapter.setData(categoryListBeans);
+        userSelectLikeTypeListAdapter.setCategories(categoryListBeans);
     }
 
     /**
@@ -176,7 +176,7 @@ public class ReadSexCheckActivity extends BaseActivity {
     private void saveSelectData() {
         UserManager.getInstance().setReadMode(sex);
         UserManager.getInstance().resetReadMode();
-        List<UserLikeTypeBean.CategoryListBean> select = userSelectLikeTypeListAdapter.getSelectedList();
+        List<UserLikeTypeBean.CategoryListBean> select = userSelectLikeTypeListAdapter.getSelectedCategories();
 
         UserManager.getInstance().setLikeTypes(select);
         if (select.size() > 0) {

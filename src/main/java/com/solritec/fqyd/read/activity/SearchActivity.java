@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.ActivitySearchBinding;
@@ -45,11 +45,11 @@ import app.http.JsonResponseCallback;
 
 import app.sdk.UserManager;
 
-import app.statusbar.DensityUtils;
+import app.support.DensityUtils;
 import app.statusbar.JsonParser;
 
 import app.support.ConfirmDialogs;
-import app.support.KeyboardUtils2;
+import com.blankj.utilcode.util.KeyboardUtils;
 import app.support.ToastUtils2;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class SearchActivity extends BaseActivity {
                     public void onConfirm() {
                         // Deletes the whole stored history string. The tags stay in flowLayout,
                         // only hidden, until initFlow rebuilds them.
-                        u0_2.i().H("book_search_history");
+                        SPUtils.getInstance().remove("book_search_history");
                         ll_history.setVisibility(View.GONE);
                     }
 
@@ -260,13 +260,13 @@ public class SearchActivity extends BaseActivity {
 
         // Restarts from page 1 with the current keyword. isfresh keeps this from adding to the
         // search history.
-        smart_refresh.e(refreshLayout -> {
+        smart_refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             isfresh = true;
             doSearch(0);
         });
         // Asks for the next page of the same keyword without touching the history.
-        smart_refresh.l(refreshLayout -> {
+        smart_refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             isfresh = true;
             doSearch(0);
@@ -288,7 +288,7 @@ public class SearchActivity extends BaseActivity {
 
 
             } else {
-                ToastUtils.T(R.string.search_content_is_null_toast_hint);
+                ToastUtils.showShort(R.string.search_content_is_null_toast_hint);
                 return;
             }
         }
@@ -304,17 +304,17 @@ public class SearchActivity extends BaseActivity {
 
         et_search.setSelection(key_word.length());
         et_search.clearFocus();
-        KeyboardUtils2.hideSoftInput(et_search);
+        KeyboardUtils.hideSoftInput(et_search);
         // Only a fresh first-page search from the box or a history tag (a == 1) is appended to
         // history. Refresh and load-more pass 0 and set isfresh, so paging never stores the
         // keyword again. Repeats that do get stored are dropped when initFlow reads them.
         if (page == 1 && isfresh == false) {
             if (a == 1) {
-                if (TextUtils.isEmpty(u0_2.i().r("book_search_history", ""))) {
-                    u0_2.i().B("book_search_history", key_word + "☆");
+                if (TextUtils.isEmpty(SPUtils.getInstance().getString("book_search_history", ""))) {
+                    SPUtils.getInstance().put("book_search_history", key_word + "☆");
 
                 } else {
-                    u0_2.i().B("book_search_history", u0_2.i().r("book_search_history", "") + key_word + "☆");
+                    SPUtils.getInstance().put("book_search_history", SPUtils.getInstance().getString("book_search_history", "") + key_word + "☆");
                 }
             }
         }
@@ -374,7 +374,7 @@ public class SearchActivity extends BaseActivity {
                         HotWordsListItemAdapter hotWordsListItemAdapter = new HotWordsListItemAdapter(SearchActivity.this);
                         hotWordsListItemAdapter.setWords(hotWordsListBeans);
                         rey_hot_find.setAdapter(hotWordsListItemAdapter);
-                        hotWordsListItemAdapter.setOnItemClickListener(position -> openBookDetail(hotWordsListBeans, position));
+                        hotWordsListItemAdapter.setOnItemSelectedListener(position -> openBookDetail(hotWordsListBeans, position));
                     }
 
                 } else {
@@ -416,7 +416,7 @@ public class SearchActivity extends BaseActivity {
             flowLayout.removeAllViews();
         }
         List<String> mData = new ArrayList<>();
-        String search_history = u0_2.i().r("book_search_history", "");
+        String search_history = SPUtils.getInstance().getString("book_search_history", "");
         if (!TextUtils.isEmpty(search_history)) {
             // History is one string of keywords, each followed by ☆. String.split drops the
             // trailing empty piece, reversing puts the newest first, and the loop keeps only the
@@ -472,8 +472,8 @@ public class SearchActivity extends BaseActivity {
             public boolean onResult(String response, int errCode, String errorMsg, int id, boolean isCache) {
                 // These two calls run for every response, including errors, before the result is
                 // checked.
-                smart_refresh.s();
-                smart_refresh.S();
+                smart_refresh.finishRefresh();
+                smart_refresh.finishLoadMore();
                 if (!TextUtils.isEmpty(response) && errCode == 200) {
                     // A response that fails to parse leaves the lists and views as they were.
                     try {
@@ -485,8 +485,8 @@ public class SearchActivity extends BaseActivity {
                         if (page == 1) {
                             listBook = list;
                             if (searchKeywordBean.getList().size() > 0) {
-                                smart_refresh.O(true);
-                                smart_refresh.j0(true);
+                                smart_refresh.setEnableLoadMore(true);
+                                smart_refresh.setEnableRefresh(true);
 
                                 ll_no_data.setVisibility(View.GONE);
                                 bookScreenAdapter = new BookScreenSearchAdapter(SearchActivity.this, listBook, true, key_word);
@@ -500,8 +500,8 @@ public class SearchActivity extends BaseActivity {
                                 // An empty first page shows the no-data area, which holds the
                                 // recommendations loaded by initNotData, scrolled back to its top.
                                 rv_no_data.scrollToPosition(0);
-                                smart_refresh.O(false);
-                                smart_refresh.j0(false);
+                                smart_refresh.setEnableLoadMore(false);
+                                smart_refresh.setEnableRefresh(false);
                                 rv_community.setVisibility(View.GONE);
                                 ll_no_data.setVisibility(View.VISIBLE);
                             }
@@ -513,12 +513,12 @@ public class SearchActivity extends BaseActivity {
                                     listBook.addAll(list);
                                     bookScreenAdapter.notifyDataSetChanged();
                                 }
-                                smart_refresh.O(true);
-                                smart_refresh.j0(true);
+                                smart_refresh.setEnableLoadMore(true);
+                                smart_refresh.setEnableRefresh(true);
 
                                 rv_community.setVisibility(View.VISIBLE);
                             } else {
-                                smart_refresh.g0();
+                                smart_refresh.finishLoadMoreWithNoMoreData();
                             }
                         }
 

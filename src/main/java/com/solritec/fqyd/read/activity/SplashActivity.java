@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b1_2;
-import com.blankj.utilcode.util.u0_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.ReadApplication;
@@ -28,7 +28,7 @@ import app.dialog.PrivacyDialogHelper;
 import app.http.JsonResponseCallback;
 import app.sdk.AnalyticsHelper;
 import app.statusbar.JsonParser;
-import support.DeviceInfo;
+import app.support.AppPrefs;
 import app.support.ConfirmDialogs;
 
 import api.ConfigApi;
@@ -104,7 +104,7 @@ public class SplashActivity extends FragmentActivity {
     public void initView() {
         rl_ad=findViewById(R.id.rl_ad);
         // Config init and the network chain start only once "user_privacy" is true.
-        if(u0_2.i().f("user_privacy", false)){
+        if(SPUtils.getInstance().getBoolean("user_privacy", false)){
             AppConfig.getInstance().init(getApplication());
             initViewDate();
         }else {
@@ -116,7 +116,7 @@ public class SplashActivity extends FragmentActivity {
                     isAddPrivacy=true;
                     // The flag is stored before initViewDate, so the next launch skips the dialog
                     // even if this chain fails.
-                    u0_2.i().F("user_privacy",true);
+                    SPUtils.getInstance().put("user_privacy",true);
                     if (alertDialog1 != null && alertDialog1.isShowing()) {
                         alertDialog1.dismiss();
                     }
@@ -154,9 +154,9 @@ public class SplashActivity extends FragmentActivity {
                                 // null entry, a null host or an empty api skips every assignment
                                 // and goes to MainActivity with the current values.
                                 if(!TextUtils.isEmpty(entry.getHost().getApi())){
-                                    AppConfig.isShowWelfare= entry.getIs_show_welfare();
+                                    AppConfig.welfareFlag= entry.getIs_show_welfare();
                                     AppConfig.isShowRecharge= entry.getIs_show_recharge();
-                                    AppConfig.isShowRankList= entry.getIs_show_rank_list();
+                                    AppConfig.rankListFlag= entry.getIs_show_rank_list();
                                     AppConfig.isShowWelfare2= entry.getIs_show_welfare();
                                     AppConfig.appUseInterval=entry.getApp_use_interval();
                                     AppConfig.appRestartTime=entry.getApp_restart_time();
@@ -172,11 +172,7 @@ public class SplashActivity extends FragmentActivity {
                                     }
                                     // The hosts are overwritten just before updateLogActive, so
                                     // the activation request starts after they change.
-                                    ApiHosts.api=entry.getHost().getApi();
-                                    ApiHosts.pay=entry.getHost().getPay();
-                                    ApiHosts.login=entry.getHost().getLogin();
-                                    ApiHosts.h5=entry.getHost().getH5();
-                                    ApiHosts.stat=entry.getHost().getStat();
+                                    ApiHosts.setHosts(entry.getHost().getApi(), entry.getHost().getLogin(), entry.getHost().getPay(), entry.getHost().getH5(), entry.getHost().getStat());
                                     updateLogActive();
                                 }else {
                                     toMain();
@@ -213,7 +209,7 @@ public class SplashActivity extends FragmentActivity {
         StatApi.getInstance().reportActive(new JsonResponseCallback() {
             private void activate(LogActiveBean bean) {
                 AnalyticsHelper.onEvent("Activate_Channel", bean.getChannel());
-                AnalyticsManager.getInstance(AppConfig.getContext()).login(DeviceInfo.INSTANCE.getServiceDeviceId());
+                AnalyticsManager.getInstance(AppConfig.getContext()).login(AppPrefs.INSTANCE.getServiceDeviceId());
                 StatApi.getInstance().reportBehavior(1);
                 loadAD();
             }
@@ -225,11 +221,11 @@ public class SplashActivity extends FragmentActivity {
                 if (200 == code && !TextUtils.isEmpty(data)) {
                     LogActiveBean bean = JsonParser.fromJson(data, LogActiveBean.class);
                     // 在此保存设备id
-                    DeviceInfo.INSTANCE.setServiceDeviceId(bean.getMid());
-                    DeviceInfo.INSTANCE.setServiceChannel(bean.getChannel());
+                    AppPrefs.INSTANCE.setServiceDeviceId(bean.getMid());
+                    AppPrefs.INSTANCE.setServiceChannel(bean.getChannel());
 
                     // activate runs 200 ms after the id and channel are stored.
-                    b1_2.m0().postDelayed(() -> {
+                    ThreadUtils.getMainHandler().postDelayed(() -> {
                         activate(bean);
                     }, 200);
                 } else {
@@ -252,7 +248,7 @@ public class SplashActivity extends FragmentActivity {
         // The app-use report is started on every call, before the navigation.
         startPostAppUseReport();
         MainActivity.start(this, intent_uri);
-        a_2.o(MainActivity.class);
+        ActivityUtils.startActivity(MainActivity.class);
 
     }
 

@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
-import com.blankj.utilcode.util.z0_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.RankingListBean;
 import com.solritec.fqyd.read.holder.RecyclerItemBaseHolder;
-import com.aldano.library.log.LogUtil;
+import com.aldano.library.log.Logger;
 import com.aldano.library.widget.RoundView.RoundConstraintLayout;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
      */
     public void selectIndex(int index) {
         selectedIndex = index;
-        LogUtil.log(TAG, "当前选择的下标: " + index);
+        Logger.log(TAG, "当前选择的下标: " + index);
         notifyDataSetChanged();
     }
 
@@ -84,7 +84,7 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
             if (selectedIndex == 0){
                 if (selectedIndex + 1 == position){
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
-                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(z0_2.b(10.0F));
+                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(SizeUtils.dp2px(10.0F));
                 }else {
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
                 }
@@ -93,10 +93,10 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
                 // position 1 gets rounded lower corners.
                 if (selectedIndex + 1 == position){
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
-                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(z0_2.b(10.0F));
+                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setUpperCornerRadius(SizeUtils.dp2px(10.0F));
                 } else if (selectedIndex - 1 == position) {
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
-                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setLowerCornerRadius(z0_2.b(10.0F));
+                    RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().setLowerCornerRadius(SizeUtils.dp2px(10.0F));
                 } else {
                     RankListLabelViewHolder.getLabelLayout(viewHolder).getDelegate().resetCorners();
                 }
