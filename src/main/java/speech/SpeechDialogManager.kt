@@ -88,12 +88,12 @@ class SpeechDialogManager(private val mActivity: FragmentActivity) {
                             return false
                         } else listener?.onListenFailed()
                         //播放失败
-                        if (listenStatus.is_can_continue() == 1) {
+                        if (listenStatus.is_can_continue == 1) {
                             // Reached only when expire is 0 or less, after onListenFailed. The
                             // dialog is skipped if the listener was cleared on destroy.
                             listener?.let {
                                 SpeechStatusDialog(mActivity,
-                                    listenStatus.is_first(),
+                                    listenStatus.is_first,
                                     listenStatus,
                                     it,
                                     timeoutTask

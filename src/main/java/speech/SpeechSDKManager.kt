@@ -65,6 +65,8 @@ object SpeechSDKManager {
         // Replaced even when nothing gets spoken. An earlier speak's listener reads this field
         // when it fires, so its events reach the newest callback.
         readCallback = callback
+        lastText = str
+        paused = false
         // Null text or a disabled engine only shows a toast.
         if (isAvailable() && str != null) {
             TtsEngine.getInstance().speak(str.trim(), object : TtsListener {
@@ -105,6 +107,27 @@ object SpeechSDKManager {
         status = SpeechReadStatus.LEISURE
         Logger.log(TAG, status.message)
     }
+
+    private var lastText: String? = null
+    private var paused = false
+
+    /** Stops speaking and keeps the text, so resume says it again. */
+    @JvmStatic
+    fun pause() {
+        stop()
+        paused = true
+    }
+
+    @JvmStatic
+    fun resume() {
+        if (paused) {
+            paused = false
+            speak(lastText, readCallback)
+        }
+    }
+
+    @JvmStatic
+    fun isPaused(): Boolean = paused
 
     @JvmStatic
     fun setVoice(voice: Voice) {

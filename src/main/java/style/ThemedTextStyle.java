@@ -49,6 +49,10 @@ public class ThemedTextStyle extends TextStyle {
         return setParagraphSpace(paragraphSpacing);
     }
 
+    public ThemedTextStyle setSpacing(int paragraphSpacing) {
+        return setParagraphSpace((float) paragraphSpacing);
+    }
+
     /** The settings panel passes the spacing after a paragraph, in pixels, here. */
     public ThemedTextStyle setLineSpacing(float paragraphSpacing) {
         return setParagraphSpace(paragraphSpacing);

@@ -18,7 +18,7 @@ import com.aldano.library.widget.RoundView.RoundFrameLayout
 import com.aldano.library.widget.RoundView.RoundTextView
 import com.zalratec.core.util.ScreenUtils
 import config.ReaderConfigHolder
-import image.ImageLoader
+import app.support.GlideImageLoader
 import reader.page.PageViewContract
 import app.plugin.Plugin
 import app.plugin.PluginUtils
@@ -62,7 +62,7 @@ class ChapterEndView(private val mContext: Context, private val chapterCommentNu
         // A logged-in user gets their own header image. The placeholder shown while it loads
         // follows sex: 1 picks the boy icon, and any other value or null picks the girl icon.
         if (UserManager.getInstance().isLoggedIn()) {
-            ImageLoader.getInstance().loadImageWithPlaceholder(
+            GlideImageLoader.getInstance().loadImageWithPlaceholder(
                 mContext,
                 headerimage,
                 when {

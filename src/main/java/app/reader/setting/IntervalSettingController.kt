@@ -46,7 +46,7 @@ class IntervalSettingController(private val activity: ReadActivity, private val 
                 val mRadioButton = group.findViewById<View>(checkedId)
                 // Only a pressed button applies spacing. Programmatic isChecked changes have
                 // isPressed false and are just tracked.
-                if (!mRadioButton.isPressed){
+                if (!mRadioButton!!.isPressed){
                     ThinkingDataAutoTrackHelper.trackRadioGroup(group, checkedId)
                     return@setOnCheckedChangeListener
                 }

@@ -36,7 +36,7 @@ class ReadSelectionPopup(val context: Context) : PopupWindow() {
         isOutsideTouchable = true
         // Not focusable, so the window underneath keeps input focus while the popup shows.
         isFocusable = false
-        contentView.findViewById<TextView>(R.id.btnSegmentComment).setOnClickListener(onClickListener)
+        contentView.findViewById<TextView>(R.id.btnSegmentComment)!!.setOnClickListener(onClickListener)
     }
 
     companion object {

@@ -104,6 +104,15 @@ public class ReaderSettings {
         PreferencesHelper.putInt(THEME_KEY, theme.ordinal());
     }
 
+    /** The reading screen calls the theme its page style. */
+    public ReadTheme getPageStyle() {
+        return getReadTheme();
+    }
+
+    public void setPageStyle(ReadTheme theme) {
+        setReadTheme(theme);
+    }
+
     public void setParagraphSpace(float paragraphSpace) {
         PreferencesHelper.putFloat(PARAGRAPH_SPACE_KEY, paragraphSpace);
     }

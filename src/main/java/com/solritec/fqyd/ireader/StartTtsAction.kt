@@ -26,7 +26,7 @@ class StartTtsAction(private val activity: ReadActivity) : () -> Unit {
         activity.isStartTts = true
         activity.setTtsPause(false)
         activity.mViewBinding.readTtsView.btOnOff.setImageResource(R.drawable.icon_read_tts_pause)
-        GlideImageLoader.getInstance().loadImage(
+        GlideImageLoader.getInstance().loadImageWithPlaceholder(
             activity,
             activity.bookDetailBean?.ver_pic,
             R.drawable.book_shelf_bg,

@@ -111,7 +111,7 @@ class DialogSelectBackgroundAdapter: BaseQuickAdapter<SelectBackgroundListBean, 
             // This block runs only when main_color is set. It overrides the tvSize visibility
             // chosen above, so it has to stay after the download check.
             val color = ColorUtils.string2Int(it)
-            val theme = ReaderSettings.getInstance().getReaderTheme()
+            val theme = ReaderSettings.getInstance().getReadTheme()
             val selectFontColor = ColorUtils.getColor(theme.fontColor)
             val dirPath = ResourceCache.getBackgroundCacheDir(context)
             val bigPicName = "${item.id}big.png"

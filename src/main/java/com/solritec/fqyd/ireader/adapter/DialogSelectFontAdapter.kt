@@ -22,7 +22,7 @@ class DialogSelectFontAdapter: BaseQuickAdapter<SelectFontListBean, BaseViewHold
 
     override fun convert(helper: BaseViewHolder, item: SelectFontListBean) {
         val binding = helper.requireBinding<ItemDialogSelectFontBinding>()
-        val readTheme = ReaderSettings.getInstance().getReaderTheme()
+        val readTheme = ReaderSettings.getInstance().getReadTheme()
         // Row background and size text follow the current reader theme. The size text uses 0.5
         // alpha, which is 128 of 255.
         binding.clItem.delegate.setBackgroundColor(ColorUtils.getColor(readTheme.itemBgColor))

@@ -28,6 +28,6 @@ class AutoDismissDialog(context: Context) : Dialog(context) {
     }
 
     fun setMessage(message: String) {
-        findViewById<TextView>(R.id.messageTextView).text = message
+        findViewById<TextView>(R.id.messageTextView)!!.text = message
     }
 }

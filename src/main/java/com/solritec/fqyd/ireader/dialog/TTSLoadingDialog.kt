@@ -30,7 +30,7 @@ class TTSLoadingDialog(context: Context) : Dialog(context) {
      * Progress is shown as given, with no clamping.
      */
     fun setProgress(progress:Int){
-       with(findViewById<TextView>(R.id.ttsStartProgress)) {
+       with(findViewById<TextView>(R.id.ttsStartProgress)!!) {
            text = "听书功能开启中（${progress}%）"
        }
     }
