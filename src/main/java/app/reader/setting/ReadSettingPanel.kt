@@ -33,7 +33,7 @@ import config.ReaderConfigHolder
 import style.ThemedTextStyle
 
 /**
- * Binds the reader settings panel to ReadSettingManager. Each control writes its setting back and
+ * Binds the reader settings panel to ReaderSettings. Each control writes its setting back and
  * pushes the change to readerView or to the shared ReaderConfigHolder text styles.
  */
 class ReadSettingPanel(
@@ -44,11 +44,11 @@ class ReadSettingPanel(
 ) {
     private val binding: DialogReadSettingBinding = dataBindingView
     private var theme: ReadTheme? = null
-    private var intervalPanel: IntervalSettingPanel? = null
-    private var morePanel: MoreSettingPanel? = null
+    private var intervalPanel: IntervalSettingController? = null
+    private var morePanel: MoreSettingController? = null
     var pageChangeCallback: (() -> Unit)? = null
 
-    private val settingManager = ReadSettingManager.getInstance()
+    private val settingManager = ReaderSettings.getInstance()
     private var backgroundList: ArrayList<SelectBackgroundListBean> = arrayListOf()
 
     private val pageModeNames = arrayOf("仿真", "覆盖", "滑动", "无")
@@ -81,8 +81,8 @@ class ReadSettingPanel(
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 val newProgress = seekBar.progress
                 BrightnessUtils.setBrightness(activity, newProgress)
-                ReadSettingManager.getInstance().setBrightness(newProgress)
-                ReadSettingManager.getInstance().isBrightnessAuto = false
+                ReaderSettings.getInstance().setBrightness(newProgress)
+                ReaderSettings.getInstance().isBrightnessAuto = false
                 // If the switch was checked, unchecking it fires its own listener, which applies
                 // the same manual brightness again.
                 binding.systemBrightness.isChecked = false
@@ -96,7 +96,7 @@ class ReadSettingPanel(
 
         binding.systemBrightness.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                ReadSettingManager.getInstance().isBrightnessAuto = isChecked
+                ReaderSettings.getInstance().isBrightnessAuto = isChecked
                 if (isChecked) {
                     BrightnessUtils.setAutoBrightness(activity)
                 } else {
@@ -264,7 +264,7 @@ class ReadSettingPanel(
         activity.mViewBinding.ivDiscounts.visibility = View.GONE
         activity.mViewBinding.ivTTSBook.visibility = View.GONE
         // A new panel is built on every open. Only the latest one receives applyTheme calls.
-        intervalPanel = IntervalSettingPanel(activity, activity.mViewBinding.intervalSettingDialog)
+        intervalPanel = IntervalSettingController(activity, activity.mViewBinding.intervalSettingDialog)
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -273,7 +273,7 @@ class ReadSettingPanel(
         activity.showMoreSettingDialog()
         activity.mViewBinding.ivDiscounts.visibility = View.GONE
         activity.mViewBinding.ivTTSBook.visibility = View.GONE
-        morePanel = MoreSettingPanel(activity, activity.mViewBinding.moreSettingDialog)
+        morePanel = MoreSettingController(activity, activity.mViewBinding.moreSettingDialog)
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -307,7 +307,7 @@ class ReadSettingPanel(
         bindDefaultFontName()
         // These writes go through the attached listeners when this runs after construction.
         binding.readSettingSbBrightness.progress = settingManager.getBrightness(activity)
-        val auto = ReadSettingManager.getInstance().isBrightnessAuto
+        val auto = ReaderSettings.getInstance().isBrightnessAuto
         binding.systemBrightness.isChecked = auto
         binding.fontSize.text = settingManager.textSize.toString()
         when (settingManager.pageStyle) {

@@ -22,6 +22,16 @@ public class ReadController extends FrameLayout {
     public interface ReadListener {
         void onStart();
         void onStop();
+
+        /** A chapter's text arrived: the pages are set up again, as on onStop. */
+        default void onChapterLoaded() {
+            onStop();
+        }
+
+        /** The text style changed: the pages are set up again, as on onStop. */
+        default void onStyleChanged() {
+            onStop();
+        }
     }
 
     public ReadController(Context context) {
