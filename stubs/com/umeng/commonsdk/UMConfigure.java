@@ -1,4 +1,4 @@
-// Stand-in for the Umeng common SDK (not served here): the privacy-policy answer is logged, never sent.
+// Stand-in for the Umeng common SDK (not served here): records the privacy consent, sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;

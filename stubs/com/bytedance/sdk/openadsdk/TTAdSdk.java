@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -14,9 +13,7 @@ public class TTAdSdk {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
     static final long SPLASH_MS = 2000;
 
-    /** Logs the settings; no ad network is reached. */
-    public static void init(Context context, TTAdConfig adConfig) {
-        Log.d("TTAdSdk", "init " + adConfig.getAppId());
+    public static void init(Context context, TTAdConfig config) {
     }
 
     public static TTAdManager getAdManager() {
