@@ -106,7 +106,38 @@ public class AppHttpClient {
 
     /** Downloads url into the callback's file; the callback hears onStart, onSuccess or onError, onFinish. */
     public void download(String url, FileCallback callback) {
-        OkGo.<File>get(url).tag(url).execute(callback);
+        mainHandler.post(() -> callback.onStart(null));
+        client.newCall(new Request.Builder().url(url).tag(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                fail(call, null, e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    File file = callback.convertResponse(response);
+                    mainHandler.post(() -> {
+                        callback.onSuccess(com.lzy.okgo.model.Response.success(false, file, call, response));
+                        callback.onFinish();
+                    });
+                } catch (Throwable t) {
+                    fail(call, response, t);
+                } finally {
+                    response.close();
+                }
+            }
+
+            private void fail(Call call, Response response, Throwable t) {
+                mainHandler.post(() -> {
+                    callback.onError(com.lzy.okgo.model.Response.<File>error(false, call, response, t));
+                    callback.onFinish();
+                });
+            }
+        });
     }
 
     public void downloadFile(String url, FileCallback callback) {
