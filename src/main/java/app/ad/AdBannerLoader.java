@@ -240,9 +240,9 @@ public class AdBannerLoader {
             isFail = false;
             listIndex++;
         }
-        // The failure is reported to stats only after onError returns, so that report comes after
+        // The failure is reported to stats only after onAdError returns, so that report comes after
         // the next channel's request has started.
-        listener.onError(new ADErrorBean(result_code, result_msg));
+        listener.onAdError(new ADErrorBean(result_code, result_msg));
 
         StatApi.getInstance().reportAdWithMessage(5, code.getCode_id(), code.getPosition_id(), result_code, result_msg);
     }
