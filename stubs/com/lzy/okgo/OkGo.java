@@ -1,6 +1,9 @@
-// Stand-in for OkGo 3 (not served here): holds one OkHttp 3.12 client; cancelTag cancels the
-// calls on it whose request tag equals the tag (for the app's client to share the client).
+// Stand-in for OkGo 3 (not served here): a small replacement on OkHttp 3.12 with the members
+// called. It holds one client (the app's client shares it); requests carry their tag as the OkHttp
+// request tag, so cancelTag finds them.
 package com.lzy.okgo;
+
+import com.lzy.okgo.request.GetRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -10,7 +13,7 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private OkHttpClient okHttpClient = new OkHttpClient.Builder()
+    private final OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -24,9 +27,8 @@ public class OkGo {
         return okHttpClient;
     }
 
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
-        return this;
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
     }
 
     public void cancelTag(Object tag) {
