@@ -240,7 +240,7 @@ public class AdBannerLoader {
             isFail = false;
             listIndex++;
         }
-        // The failure is reported to stats only after onError returns, so that report comes after
+        // The failure is reported to stats only after onAdError returns, so that report comes after
         // the next channel's request has started.
         listener.onAdError(new ADErrorBean(result_code, result_msg));
 
