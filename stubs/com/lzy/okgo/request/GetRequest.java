@@ -1,11 +1,7 @@
-// Stand-in for OkGo 3 (not served here): parameters go into the query string.
+// Stand-in for OkGo 3 (not served here).
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.Request;
-
-import java.util.Map;
-
-import okhttp3.HttpUrl;
 
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
     public GetRequest(String url) {
@@ -14,10 +10,6 @@ public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     @Override
     protected okhttp3.Request.Builder builder() {
-        HttpUrl parsed = HttpUrl.parse(url);
-        if (parsed == null) throw new IllegalArgumentException("bad url: " + url);
-        HttpUrl.Builder b = parsed.newBuilder();
-        for (Map.Entry<String, String> e : params.entrySet()) b.addQueryParameter(e.getKey(), e.getValue());
-        return new okhttp3.Request.Builder().url(b.build()).get();
+        return new okhttp3.Request.Builder().url(url).get();
     }
 }

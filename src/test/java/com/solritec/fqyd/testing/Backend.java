@@ -1,0 +1,39 @@
+package com.solritec.fqyd.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import host.ApiHosts;
+import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
+import stubserver.StubServer;
+
+/** Runs the backend stand-in in-process on a free port and points the app's hosts at it. */
+public class Backend extends ExternalResource {
+    public StubServer server;
+
+    @Override
+    protected void before() {
+        server = StubServer.start(0);
+        ApiHosts.setOrigin(server.origin());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds: results of AppHttpClient arrive there. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
