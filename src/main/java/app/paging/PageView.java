@@ -541,7 +541,29 @@ public class PageView extends reader.view.PageView {
 
     @Override
     public void drawPage2(Canvas canvas, Paint paint) {
+        // Background, header and footer stay put; the lines are drawn at their scrolled tops in
+        // the content area, clipped to it.
+        if (getBackground() != null) {
+            getBackground().draw(canvas);
+        }
+        if (header != null) {
+            header.draw(canvas);
+        }
+        if (footer != null) {
+            int sc = canvas.save();
+            canvas.translate(0, getViewHeight() - footer.getHeight());
+            footer.draw(canvas);
+            canvas.restoreToCount(sc);
+        }
         canvas.translate(getPaddingLeft(), getPaddingTop());
+        canvas.translate(0, getHeaderHeight());
+        canvas.clipRect(0, 0, getContentWidth(), getContentHeight());
+        for (LineLayer layer : layers.getLayers()) {
+            int sc = canvas.save();
+            canvas.translate(0, layer.getTop());
+            layer.getData().draw(canvas);
+            canvas.restoreToCount(sc);
+        }
     }
 
     public void setStyleInfo(ItemProvider style) {

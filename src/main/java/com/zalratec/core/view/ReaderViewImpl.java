@@ -1036,7 +1036,6 @@ public class ReaderViewImpl implements IReaderView {
             return null;
         }
         switch (mAnimationStyle) {
-            case ScrollVertical:
             case Simulation:
             case NoneAnimation:
             case SlidePager:
