@@ -1,9 +1,9 @@
 // Stand-in for OkGo 3 (not served here): a small replacement on OkHttp 3.12 with the members
-// called. Requests carry their tag as the OkHttp request tag, so cancelTag finds them.
+// called. It holds one client (the app's client shares it); requests carry their tag as the OkHttp
+// request tag, so cancelTag finds them.
 package com.lzy.okgo;
 
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
-    private OkHttpClient okHttpClient = new OkHttpClient.Builder()
+    private final OkHttpClient okHttpClient = new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
@@ -27,17 +27,8 @@ public class OkGo {
         return okHttpClient;
     }
 
-    public OkGo setOkHttpClient(OkHttpClient client) {
-        okHttpClient = client;
-        return this;
-    }
-
     public static <T> GetRequest<T> get(String url) {
         return new GetRequest<>(url);
-    }
-
-    public static <T> PostRequest<T> post(String url) {
-        return new PostRequest<>(url);
     }
 
     public void cancelTag(Object tag) {
