@@ -102,7 +102,7 @@ public class ReaderAdView extends PositionedPage {
     }
 
     private void onNextPageClick(View view) {
-        ((ReaderViewGroup) getReadView().getParent().getParent()).showNextPage();
+        ((ReaderViewGroup) getPageView().getParent().getParent()).showNextPage();
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -53,7 +53,7 @@ class ReadSettingPanel(
 
     private val pageModeNames = arrayOf("仿真", "覆盖", "滑动", "无")
 
-    val backgroundDialog by lazy { ReadSelectBackgroundDialog.create() }
+    val backgroundDialog by lazy { ReadSelectBackgroundDialog.newInstance() }
 
     /**
      * Views are seeded before listeners are attached, so setting the initial progress, checks and
@@ -141,7 +141,7 @@ class ReadSettingPanel(
                 return@setOnCheckedChangeListener
             }
             // Only react to checks made by the user
-            if (!group.findViewById<View>(checkedId).isPressed) {
+            if (group.findViewById<View>(checkedId)?.isPressed != true) {
                 ThinkingDataAutoTrackHelper.trackRadioGroup(group, checkedId)
                 return@setOnCheckedChangeListener
             }
@@ -209,7 +209,7 @@ class ReadSettingPanel(
 
         // The color reported back picks the radio to show. Checking it in code is filtered out by
         // the isPressed test above, so the theme stored in the field is applied here directly.
-        backgroundDialog?.setOnBackgroundSelectedListener { context, color ->
+        backgroundDialog?.onBackgroundSelectedListener = { context, color ->
             if (color == ColorUtils.getColor(ReadTheme.values()[5].fontColor)) {
                 binding.readerBg4.isChecked = true
                 (context as? ReadActivity)?.getReadConfig()
@@ -223,14 +223,14 @@ class ReadSettingPanel(
 
         // On failure, the cleared check is restored from lastReadTheme. check() is not a press, so
         // no theme is re-applied.
-        backgroundDialog?.setErrorCallback {
+        backgroundDialog?.errorCallback = {
             binding.readerBg.clearCheck()
             syncThemeCheck()
         }
 
         // A local image matches none of the radios, so all of them are cleared. The panel is
         // recolored for the current pageStyle.
-        backgroundDialog?.setOnLocalBackgroundListener {
+        backgroundDialog?.localBackgroundCallback = {
             binding.readerBg.clearCheck()
             applyThemeColors()
         }
@@ -279,7 +279,7 @@ class ReadSettingPanel(
 
     private fun openFontSelect(view: View) {
         activity.closeBottomSetting()
-        ReadSelectFontDialog.show(activity.supportFragmentManager)
+        ReadSelectFontDialog.showDialog(activity.supportFragmentManager)
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
     }
 

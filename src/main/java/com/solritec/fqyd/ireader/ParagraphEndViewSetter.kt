@@ -8,6 +8,6 @@ class ParagraphEndViewSetter(
 ) : (View?) -> Unit {
     override fun invoke(view: View?) {
         // Replaces any view stored earlier for the same paragraph index.
-        activity.paragraphEndViewMap.put(paragraphIndex, view)
+        if (view != null) activity.paragraphEndViewMap.put(paragraphIndex, view)
     }
 }

@@ -17,11 +17,10 @@ import app.bookshelf.history.ReadDbManager
 import app.bookshelf.history.ReadHistoryDbHelper
 import app.reader.chapterend.InsertRecommendBookScene
 import scene.LoadingContent
-import scene.MoreSettingPanel
 import app.reader.setting.ReadSettingPanel
 import app.reader.setting.ReaderSettings
 import config.AppConfig
-import readutil.BannerAdTask
+import adtask.BannerAdTask
 import app.storage.CacheStore
 import app.storage.CountDownTimer2
 import app.storage.GoldCoinCountDownTimer
@@ -48,9 +47,9 @@ import java.util.TimerTask
 import reader.ad.ReaderAdView
 import reader.element.HeaderBar
 import reader.element.TextImageElement
-import element.TextItem
+import model.ContentElement
 import paragraph.TextLineImpl
-import viewelement.ViewTextItem
+import embed.PluginElement
 import event.ReadListener
 import speech.SpeechDialogManager
 import speech.SpeechSDKManager
@@ -69,7 +68,6 @@ import com.aldano.library.widget.RoundView.RoundFrameLayout
 import com.aldano.library.widget.RoundView.RoundTextView
 import com.zalratec.core.ui.page.TextWordPosition
 import app.bookshelf.history.BookshelfAddUtils
-import item.Item
 import paragraph.Paragraph
 import app.storage.DecimalUtils
 import text.CharItem
@@ -85,7 +83,6 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper
 import com.solritec.fqyd.ireader.bookBean.ChapterBook
-import com.solritec.fqyd.ireader.widget.ReadController.ReadControllerCallback
 import com.solritec.fqyd.read.activity.ReadFinishActivity
 import kotlinx.coroutines.launch
 import app.support.ToastUtils2
@@ -96,10 +93,9 @@ import page.flip.PageChangeListener
 import page.flip.PageScrollerListener
 import app.reader.chapterend.ParagraphCommentScene
 import reader.page.BasePageView
-import app.storage.ElementListBuilder
 import w3.BlankSpaceDrawable
-import x4.ParagraphSelectedListener
-import z4.BookChangeListener
+import selection.PageStyle
+import listener.BookChangeListener
 import android.os.Handler
 import android.view.Gravity
 import android.view.animation.AnimationUtils
@@ -112,7 +108,6 @@ import com.solritec.fqyd.read.activity.BookWelfareActivity
 import com.solritec.fqyd.read.activity.VipActivity
 import com.solritec.fqyd.read.ui.dialog.AdvertisingFreeDialog
 import app.reader.page.PositionedPage
-import setting.ReadSettingManager
 import app.book.TxtBookParser
 import app.storage.PreferencesHelper
 import app.support.BrightnessUtils
@@ -127,7 +122,6 @@ import com.solritec.fqyd.read.ui.dialog.ExitBookDialog
 import com.solritec.fqyd.read.ui.dialog.VipPrivilegeDialog
 import com.zalratec.core.ui.paragraph.CursorStyle
 import cursor.CursorHost
-import footer.FooterArea
 import app.paging.PageNavigator
 import reader.page.WordPositionResolver
 import app.reader.page.PageViewFactory
@@ -147,7 +141,6 @@ import com.aldano.library.dialog.LoadingDialog
 import app.http.JsonResponseCallback
 import app.statusbar.JsonParser
 import event.EventBus
-import support.sendTextMessage
 import app.sdk.UserManager
 import android.annotation.SuppressLint
 import android.os.Build
@@ -168,7 +161,6 @@ import com.solritec.fqyd.read.activity.BookDetailActivity
 import com.solritec.fqyd.read.activity.ShowWebActivity
 import com.solritec.fqyd.read.ui.dialog.ThirdShareDialog
 import com.aldano.library.log.Logger
-import storage.ChapterDownloadTask
 import app.support.GlideImageLoader
 import com.solritec.fqyd.read.bean.ChapterADBean
 import com.solritec.fqyd.read.bean.TvADEntry
@@ -176,10 +168,10 @@ import com.solritec.fqyd.read.constant.ADTableType
 import app.ad.AdBannerLoader
 import app.ad.AdIncentiveUtils
 import app.ad.AdLoader
-import adview.AdPage
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.FileUtils
 import api.ReaderApi
+import storage.ChapterDownloadTask
 import app.storage.ActivityUtils
 import app.storage.ResourceCache
 import app.statusbar.StringUtils
@@ -216,7 +208,7 @@ class ReadActivity : BaseActivity() {
 
             // The current book id is set before the activity is started.
             AppConfig.currentBookId = bookId
-            ActivityUtils.startActivity(
+            ActivityUtils.startActivityWithExtras(
                 bundle, context,
                 ReadActivity::class.java
             )
@@ -241,7 +233,7 @@ class ReadActivity : BaseActivity() {
             }
 
             AppConfig.currentBookId = bookId
-            ActivityUtils.startActivity(
+            ActivityUtils.startActivityWithExtras(
                 bundle, context,
                 ReadActivity::class.java
             )
@@ -262,7 +254,7 @@ class ReadActivity : BaseActivity() {
             }
 
             AppConfig.currentBookId = bookId
-            ActivityUtils.startActivity(
+            ActivityUtils.startActivityWithExtras(
                 bundle, context,
                 ReadActivity::class.java
             )
@@ -512,7 +504,7 @@ class ReadActivity : BaseActivity() {
      * Shows the end-of-experience dialog, then fetches the reader config again.
      */
     val backgroundRunnable = Runnable {
-        ReadVipExperienceEndDialog.launcher.show(
+        ReadVipExperienceEndDialog.show(
             supportFragmentManager,
             1, serviceConfigBean?.background?.title
         )
@@ -553,7 +545,7 @@ class ReadActivity : BaseActivity() {
         val height = originalBitmap.height + blankSpaceHeight
 
         val newBitmap =
-            Bitmap.createBitmap(width, height, originalBitmap.config)
+            Bitmap.createBitmap(width, height, originalBitmap.config ?: Bitmap.Config.ARGB_8888)
         val canvas = Canvas(newBitmap)
 
         // Draw the original content
@@ -621,7 +613,7 @@ class ReadActivity : BaseActivity() {
     }
 
     private var listener: ReadListener = ReadListener { a, b, c, d ->
-        listener(a, b, c, d)
+        onReaderEvent(this, a, b, c, d)
     }
 
     /**
@@ -650,12 +642,12 @@ class ReadActivity : BaseActivity() {
                         } else {
                             0
                         }
-                        itemChapterBean.setDownload(downCount)
+                        itemChapterBean.isDownload = downCount
                     }
                 }
                 if (mChapterList != null) {
                     for (c in mChapterList!!) {
-                        if (c.isDownload() == 0) {
+                        if (c.isDownload == 0) {
                             isAllDownLoad = false
                             break
                         }
@@ -665,7 +657,7 @@ class ReadActivity : BaseActivity() {
 
                 runOnUiThread {
                     val readTheme = mSettingManager.pageStyle
-                    nightOrDayMode(readTheme, refresh = true)
+                    nightOrDayMode(readTheme)
                 }
             }
         }.start()
@@ -676,9 +668,9 @@ class ReadActivity : BaseActivity() {
      * content exists.
      */
     private fun createLoadingBook(): Book {
-        val paragraphs: MutableList<TextItem> = ArrayList()
-        paragraphs.add(ViewTextItem(LoadingContent(this)))
-        return MoreSettingPanel("loading", listOf(TextLineImpl(paragraphs, 0, 1)))
+        val paragraphs: MutableList<ContentElement> = ArrayList()
+        paragraphs.add(PluginElement(LoadingContent(this)))
+        return Book("loading", listOf(TextLineImpl(paragraphs, 0, 1)))
     }
 
     var mTypeface: Typeface = Typeface.DEFAULT
@@ -722,17 +714,17 @@ class ReadActivity : BaseActivity() {
             ivDiscounts.animate().scaleX(0f)
                 .scaleY(0f)
                 .setDuration(ANIM_DURATION_BAR)
-                .setListener(ReadActivity.HideDiscountsAnimListener(this))
+                .setListener(HideDiscountsAnimListener(this))
                 .start()
             ivTTSBook.animate().scaleX(0f)
                 .scaleY(0f)
                 .setDuration(ANIM_DURATION_BAR)
-                .setListener(ReadActivity.HideTtsBookAnimListener(this))
+                .setListener(HideTtsBookAnimListener(this))
                 .start()
             readTtsView.rootView.animate().scaleX(0f)
                 .scaleY(0f)
                 .setDuration(ANIM_DURATION_BAR)
-                .setListener(ReadActivity.HideTtsViewAnimListener(this))
+                .setListener(HideTtsViewAnimListener(this))
                 .start()
         }
         // Any open settings panels are closed along with the menu, so none stays visible without
@@ -785,7 +777,7 @@ class ReadActivity : BaseActivity() {
                 if (i > paragraph.itemCount - 1) {
                     Log.d("---test---", "index = $i ;size = " + paragraph.itemCount)
                 }
-                val item: Item = paragraph.getItem(i)
+                val item: ContentElement = paragraph.getItem(i)
                 // Empty char items and any non-char items add nothing to the text.
                 if (item is CharItem && CharItem.EMPTY != item) {
                     val charItem: CharItem = item as CharItem
@@ -801,7 +793,7 @@ class ReadActivity : BaseActivity() {
 
     // 获取段落内容
     internal fun getParagraphContent(mdParagraph: Paragraph?): String? {
-        var item: Item?
+        var item: ContentElement?
         var str: String? = null
         // A null paragraph gives null, while a paragraph with no items gives "".
         if (mdParagraph == null) {
@@ -872,7 +864,7 @@ class ReadActivity : BaseActivity() {
             }
     }
 
-    private fun handleHeaderArea(title: String) {
+    private fun handleHeaderArea(title: String?) {
         //处理状态栏
         headerArea?.setText(title)
         if (!mChapterList.isNullOrEmpty()) {
@@ -1118,7 +1110,7 @@ class ReadActivity : BaseActivity() {
                 this@ReadActivity, textColor
             )
         )
-        mViewBinding.commentCount.setStrokeColor(
+        mViewBinding.commentCount.delegate.setStrokeColor(
             ContextCompat.getColor(
                 this@ReadActivity, textColor
             )
@@ -1391,11 +1383,11 @@ class ReadActivity : BaseActivity() {
             .also { headerArea = it }
             .setMarginLeft(padding)
         headerArea?.setMarginTop(padding)
-        headerArea?.setStyle(ReaderConfigHolder.getInstance().config.style)
+        headerArea?.setStyle(ReaderConfigHolder.getInstance().config.commentStyle)
         headerArea?.setGap(ScreenUtils.dpToPx(this, 5f))
         headerArea?.setIcon(ContextCompat.getDrawable(this, R.drawable.icon_ireader_back))
         headerArea?.setBitmap(BitmapFactory.decodeResource(resources, R.drawable.icon_ireader_back))
-        headerArea?.setClickListener { position -> onHeaderAreaTap(this, position) }
+        headerArea?.setClickListener { position -> handleFooterBack(position) }
 
         // The footer height argument is false only when userVipType is 1.
         HeaderBar(this, if (userVipType == 1) getFooterAreaHeight(false) else getFooterAreaHeight(true))
@@ -1403,9 +1395,9 @@ class ReadActivity : BaseActivity() {
             .setTitle("0%")
         footerArea?.setMarginLeft(padding)
         footerArea?.setMarginTop(padding)
-        footerArea?.setStyle(ReaderConfigHolder.getInstance().config.style)
+        footerArea?.setStyle(ReaderConfigHolder.getInstance().config.commentStyle)
         footerArea?.setTimeMargin(ScreenUtils.dpToPx(this, 8f))
-        footerArea?.setClickListener { onFooterAreaTap(this) }
+        footerArea?.setClickListener { openVipFromFooter() }
 
         // The bottom placeholder gets one sixth of the screen height. For example, a 2400 px
         // screen gives 400 px, and integer division drops any remainder.
@@ -1553,7 +1545,7 @@ class ReadActivity : BaseActivity() {
                 // offset 0 it shows the first-page toast. In the last chapter it opens the finish
                 // screen whatever the char offset is.
                 if (offset == -1 && mCurChapterNo == 0 && bookElementIndex == 0) {
-                    ToastUtils2.sendTextMessage("已经是第一页")
+                    ToastUtils.showShort("已经是第一页")
                 }
                 if (offset == -1 && mCurChapterNo == (mChapterList?.size ?: 0) - 1) {
                     ReadFinishActivity.startBookFinishActivity(this@ReadActivity, bookDetailBean)
@@ -1564,20 +1556,20 @@ class ReadActivity : BaseActivity() {
         mViewBinding.readerView.setOnBookChangeListener(object : BookChangeListener{
             override fun onBookChanged(mdBook: Book?) {
                 if (mdBook is ChapterBook) {
-                    mCurChapterNo = mdBook.getChapterNo()
-                    handleHeaderArea(mdBook.getChapterTitle())
+                    mCurChapterNo = mdBook.chapterNo
+                    handleHeaderArea(mdBook.chapterTitle)
                 }
             }
 
             override fun onBookLoaded(mdBook: Book?) {
                 if (mdBook is ChapterBook) {
-                    mCurChapterNo = mdBook.getChapterNo()
-                    handleHeaderArea(mdBook.getChapterTitle())
+                    mCurChapterNo = mdBook.chapterNo
+                    handleHeaderArea(mdBook.chapterTitle)
                 }
             }
 
         })
-        mViewBinding.readerView.setParagraphSelectedListener(object : ParagraphSelectedListener{
+        mViewBinding.readerView.setParagraphSelectedListener(object : PageStyle{
             override fun onParagraphSelected(
                 start: TextWordPosition?,
                 end: TextWordPosition?,
@@ -1591,7 +1583,7 @@ class ReadActivity : BaseActivity() {
                 ReadSelectionPopup.show(mViewBinding.readerView,
                     (ScreenUtils.getScreenWidth(this@ReadActivity) - ScreenUtils.dpToPx(this@ReadActivity, 56f))/2,
                     ((first?.absoluteY ?: 0f) -  ScreenUtils.dpToPx(this@ReadActivity, 47f)).toInt(),
-                    CommentAddDialogListener(selectedContent,paragraphIndex,this@ReadActivity,end))
+                    CommentAddDialogListener(selectedContent ?: "",paragraphIndex,this@ReadActivity,end ?: return))
             }
 
             override fun onSelectionCleared() {
@@ -1602,8 +1594,7 @@ class ReadActivity : BaseActivity() {
 
         }
         )
-        mViewBinding.readerView.setReadViewGestureListener {x, y ->
-        }
+        mViewBinding.readerView.setReadViewGestureListener { x, y -> onIReadTouch(x, y) }
 
         //点击前一章
         mViewBinding.readTvPreChapter.setOnClickListener { view: View ->
@@ -1618,7 +1609,7 @@ class ReadActivity : BaseActivity() {
                 handleHeaderArea(mChapterList?.get(mCurChapterNo)?.title)
                 callback.onStop()
             } else {
-                ToastUtils2.sendTextMessage("已经到达第一章啦！")
+                ToastUtils.showShort("已经到达第一章啦！")
             }
 
             ThinkingDataAutoTrackHelper.trackViewOnClick(view)
@@ -1638,7 +1629,7 @@ class ReadActivity : BaseActivity() {
                 handleHeaderArea(mChapterList?.get(mCurChapterNo)?.title)
                 callback.onStop()
             } else {
-                ToastUtils2.sendTextMessage("已经到达最后一章啦！")
+                ToastUtils.showShort("已经到达最后一章啦！")
             }
 
             ThinkingDataAutoTrackHelper.trackViewOnClick(view)
@@ -1684,7 +1675,7 @@ class ReadActivity : BaseActivity() {
                     }
                     //白天
                     nightOrDayMode(
-                        mSettingManager.lastPageStyle,
+                        mSettingManager.lastReadTheme,
                         drawable = background
                     )
                    mSettingDialog?.syncThemeCheck()
@@ -1703,43 +1694,15 @@ class ReadActivity : BaseActivity() {
         }
 
 
-        mViewBinding.readTvCategory.setOnClickListener {
-            lifecycleScope.launch {
-                val chapterPage = mViewBinding.readerView.currentPage
-                if (mViewBinding.slMenu.isOpen) {
-                    mViewBinding.slMenu.close()
-                    loadNextChapter(mCurChapterNo)
-                } else {
-                    if (chapterPage is ChapterPage) {
-                        mCurChapterNo = (chapterPage.content as ChapterBook).getChapterNo()
-                        mViewBinding.lvCatalog.setSelection(mCurChapterNo - 1)
-                        mViewBinding.slMenu.open()
-                    }
-                }
-            }
-        }
+        mViewBinding.readTvCategory.setOnClickListener { openCatalogDrawer(this, it) }
 
-
-        // The clicked value goes straight to loadPerChapter and to the mChapterList index, and
-        // mCurChapterNo is left unchanged here.
-        getCatalogFragment().setOnChapterClickListener {
-
-            isShowMenu = false
-            callback.onStop()
-            lifecycleScope.launch {
-                bookElementIndex = 0
-                chapterPageNum = 0
-
-                loadPerChapter(it)
-                handleHeaderArea(mChapterList?.get(it)?.title)
-            }
-        }
+        catalogFragment.setOnChapterClickListener { openChapterFromCatalog(this, it) }
         mViewBinding.progressView.setOnClickListener {
             bookElementIndex = 0
             chapterPageNum = 0
             // The progress view's chapter becomes current before it loads, unlike the
             // previous-chapter button, which loads first and then decrements.
-            mCurChapterNo = mViewBinding.progressView.chapterNo
+            mCurChapterNo = mViewBinding.progressView.progress
             loadPerChapter(mCurChapterNo)
             callback.onStop()
         }
@@ -1766,7 +1729,7 @@ class ReadActivity : BaseActivity() {
                 // together.
                 if (position.isAtParagraphEnd() && mdBook is ChapterBook){
                     //段落评论
-                    val paragraphList = mdBook.getParagraphTotalList()
+                    val paragraphList = mdBook.paragraphTotalList
                     if (!paragraphList.isNullOrEmpty()) {
                         // paragraph_id is a string parsed to an int, and ids that are not numbers
                         // never match. Only the first match is used.
@@ -1777,37 +1740,37 @@ class ReadActivity : BaseActivity() {
                         if (commentNum > 0) {
                             // 创建段落评论入口
                             val commentScene = ParagraphCommentScene(
-                                context = this@ReadActivity,
+                                mContext = this@ReadActivity,
                                 paragraphCommentNum = commentNum,
                             ).apply {
-                                setOnInflatedListener(ParagraphEndViewSetter(this@ReadActivity, paragraphIndex))
-                                setOnClickListener(ParagraphCommentClickHandler(this@ReadActivity, mdBook, paragraphIndex, paragraphList))
+                                onInflatedListener = ParagraphEndViewSetter(this@ReadActivity, paragraphIndex)
+                                onClickListener = (ParagraphCommentClickHandler(this@ReadActivity, mdBook, paragraphIndex, paragraphList))
                             }
-                            list.add(commentScene)
+                            list.add(ViewItem(commentScene))
                         }
                     }
                 }
 
                 if (position.isAtDocumentEnd() && mdBook is ChapterBook){
                     //章节评论
-                    val chapterViewScene = ChapterEndView(this@ReadActivity, mdBook.getChapterCommentNum())
+                    val chapterViewScene = ChapterEndView(this@ReadActivity, mdBook.chapterCommentNum)
                         .apply {
-                            setBindListener(ChapterEndViewSetter(this@ReadActivity))
-                            setClickListener(ChapterCommentClickHandler(this@ReadActivity,mdBook))
+                            setBinder(ChapterEndViewSetter(this@ReadActivity))
+                            setClick(ChapterCommentClickHandler(this@ReadActivity,mdBook))
                         }
 
-                    list.add(chapterViewScene)
+                    list.add(ViewItem(chapterViewScene))
 
                     // 插入推荐书籍
                     mBookRecommendConfigList?.firstOrNull { recommendConfig ->
-                        recommendConfig?.readlink_num == mdBook.getChapterNo()
+                        recommendConfig?.readlink_num == mdBook.chapterNo
                     }?.let {
                         insertRecommendBookScene = InsertRecommendBookScene(this@ReadActivity,bookId)
-                        insertRecommendBookScene?.setOnReadyListener(InsertRecommendViewSetter(this@ReadActivity))
-                        list.add(insertRecommendBookScene)
+                        insertRecommendBookScene?.onReadyListener = InsertRecommendViewSetter(this@ReadActivity)
+                        list.add(ViewItem(insertRecommendBookScene))
                     }
                 }
-                return ElementListBuilder.build(list)
+                return list
             }
 
             override fun provideFallbackItems(
@@ -1825,10 +1788,10 @@ class ReadActivity : BaseActivity() {
     private fun openCatalogDrawer(activity: ReadActivity, view: View) {
         activity.closeMenu()
         activity.mViewBinding.arpReadSlide.openDrawer(Gravity.START)// 打开目录侧边栏
-        activity.catalogFragment.setChapters(
+        activity.catalogFragment.setData(
             activity.bookDetailBean, activity.mChapterList, activity.mCurChapterNo
         )
-        activity.catalogFragment.refresh()
+        activity.catalogFragment.bindData()
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -1864,7 +1827,7 @@ class ReadActivity : BaseActivity() {
     }
 
     private fun initReadConfig() {
-        val brightness: Float
+        val brightness: Int
         // Auto brightness and a stored manual value are mutually exclusive, so a manual value is
         // read only when auto is off.
         if (mSettingManager.isBrightnessAuto) {
@@ -1895,7 +1858,7 @@ class ReadActivity : BaseActivity() {
                     this, mSettingManager.pageStyle.fontColor
                 )
             )
-            .setTypeface(typeface)
+            .setTypeface(mTypeface)
 
         val contentStyle: ThemedTextStyle = ThemedTextStyle().setBold(false)
             .setTextSize(ScreenUtils.spToPx(this, fontSize)).setTextColor(
@@ -1903,7 +1866,7 @@ class ReadActivity : BaseActivity() {
                     this, mSettingManager.pageStyle.fontColor
                 )
             )
-            .setTypeface(typeface).setLineSpace(mSettingManager.lineSpace)
+            .setTypeface(mTypeface).setLineSpace(mSettingManager.lineSpace)
 
         config.setTitleStyle(titleStyle).setContentStyle(contentStyle)
 
@@ -1919,7 +1882,7 @@ class ReadActivity : BaseActivity() {
                     this, mSettingManager.pageStyle.fontColor
                 )
             )
-            .setTypeface(typeface)
+            .setTypeface(mTypeface)
         config.setChapterTitleStyle(chapterTitleStyle)
 
         val paragraphStyle: ThemedTextStyle = ThemedTextStyle().setParagraphSpace(
@@ -1933,7 +1896,7 @@ class ReadActivity : BaseActivity() {
                 )
             )
             .setTypeface(
-                typeface
+                mTypeface
             )
         config.setParagraphStyle(paragraphStyle)
 
@@ -1945,7 +1908,7 @@ class ReadActivity : BaseActivity() {
             ContextCompat.getColor(
                 this, mSettingManager.pageStyle.fontColor
             )
-        ).setTypeface(typeface)
+        ).setTypeface(mTypeface)
         config.setCommentStyle(commentStyle)
 
         setCursorStyle(config)
@@ -2008,7 +1971,7 @@ class ReadActivity : BaseActivity() {
                 activity.mCustomCountDownTimer?.start()
             }
         } else {
-            ToastUtils2.sendTextMessage("本书暂无音频，换本试试吧")
+            ToastUtils.showShort("本书暂无音频，换本试试吧")
         }
 
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
@@ -2081,22 +2044,15 @@ class ReadActivity : BaseActivity() {
      * With intervalPage 5, pages 0, 5, 10 … are ad slots, and the other pages return null.
      */
     private fun insertAdRule(pageNo: Int): PositionedPage? {
-        if (pageNo % intervalPage == 0) {
+        if (intervalPage > 0 && pageNo % intervalPage == 0) {
             if (viewsList.size > 0) {
                 // The newest entry is taken from the end of viewsList and removed once it is
                 // wrapped. When the list runs empty, loadChapterAd refills it, so the next slot
                 // has an entry ready.
                 var _last = viewsList[viewsList.size - 1]
                 var adInsertPages = ReaderAdView(this, _last, adSpaceTime,adShowTime)
-                adInsertPages.setOnSkipListener {
-                    evaluateHeight()
-                }
                 adInsertPages.setOnCloseListener {
                     loadChapterAd()
-                    if (mViewBinding.adBottom.childCount > 0) {
-                        mViewBinding.adBottom.visibility = View.GONE
-                        mViewBinding.adLogTag.visibility = View.GONE
-                    }
 
                 }
                 viewsList.remove(_last)
@@ -2148,7 +2104,7 @@ class ReadActivity : BaseActivity() {
         val nextChapterNo = chapterNo + 1
         val book = books[nextChapterNo]
         if (book == null) {
-            getChapterContent(nextChapterNo, isShow = true)
+            getChapterContent(nextChapterNo, isNotify = true)
             getChapterContent(nextChapterNo + 1)
             getChapterContent(nextChapterNo + 2)
             return null
@@ -2166,7 +2122,7 @@ class ReadActivity : BaseActivity() {
         val nextChapterNo = chapterNo - 1
         val book = books[nextChapterNo]
         if (book == null) {
-            getChapterContent(nextChapterNo, isShow = true)
+            getChapterContent(nextChapterNo, isNotify = true)
             getChapterContent(nextChapterNo - 1)
             getChapterContent(nextChapterNo - 2)
             return null
@@ -2225,7 +2181,7 @@ class ReadActivity : BaseActivity() {
                         fetchGold(TimeUtils.getNowMills())
                         goldCoinTimeTotal = 0
                         goldCoinCountDownTimer?.setDuration((60 * 1000).toLong())
-                        goldCoinCountDownTimer?.getCountDownTimer()?.onFinish()
+                        goldCoinCountDownTimer?.countDownTimer?.onFinish()
                         goldCoinCountDownTimer?.stop()
                     }
                 } else {
@@ -2350,7 +2306,7 @@ class ReadActivity : BaseActivity() {
                     override fun computeFirstPosition(book: Book): TextWordPosition {
                         // Opening a chapter always starts at bookElementIndex. The last and
                         // current positions are left null.
-                        return TextWordPosition.fromElementIndexOfBook(book, bookElementIndex)
+                        return TextWordPosition.atOffset(book, bookElementIndex)
                     }
 
                     override fun computeLastPosition(book: Book): TextWordPosition? {
@@ -2372,7 +2328,7 @@ class ReadActivity : BaseActivity() {
                 return insertAdRule(pageIndex)
             }
 
-            override fun onPageRecycled(page: BasePageView) {}
+            override fun releasePage(page: BasePageView) {}
         })
     }
 
@@ -2473,7 +2429,7 @@ class ReadActivity : BaseActivity() {
 
     // 间隔菜单动画
     private fun animateIntervalSettingMenu(binding: ActivityReadBinding) {
-        val settingMenu: ViewGroup = binding.intervalSettingDialog.readIntervalSettingMenu
+        val settingMenu: ViewGroup = binding.intervalSettingDialog.root
         val animator = ObjectAnimator.ofFloat(
             settingMenu,
             "translationY",
@@ -2481,7 +2437,7 @@ class ReadActivity : BaseActivity() {
             0f
         )
         animator.setDuration(400)
-        animator.addUpdateListener { animation -> updateIntervalSettingMenu(binding, animation) }
+        animator.addUpdateListener { animation -> showIntervalSettingDialogLambda48Lambda47Lambda46(binding, animation) }
         animator.start()
     }
 
@@ -2524,7 +2480,7 @@ class ReadActivity : BaseActivity() {
             0f
         )
         animator.setDuration(400)
-        animator.addUpdateListener { animation -> updateMoreSettingMenu(binding, animation) }
+        animator.addUpdateListener { animation -> showMoreSettingDialogLambda54Lambda53Lambda52(binding, animation) }
         animator.start()
     }
 
@@ -2572,7 +2528,7 @@ class ReadActivity : BaseActivity() {
                         if (this.bgBitmap != null) BlankSpaceDrawable(
                             addBlankSpaceBelow(
                                 this.bgBitmap!!,
-                                (ScreenUtils.getScreenHeight(this) / 6) - ScreenUtils.spToPx(this, 16f))
+                                (ScreenUtils.getScreenHeight(this) / 6) - ScreenUtils.spToPx(this, 16f).toInt())
                         )
                         else ColorDrawable(
                             ContextCompat.getColor(
@@ -2770,8 +2726,8 @@ class ReadActivity : BaseActivity() {
                 if (mCurChapterNo < (mChapterList?.size ?: 0)) {
                     val bean = mChapterList?.get(mCurChapterNo)
                     if (bean != null) {
-                        ReadDbManager.getInstance().saveReadHistory(
-                            bookDetailBean.book_id, bean.title, bean.chapterNo,
+                        ReadDbManager.getInstance().saveBookList(
+                            bookDetailBean, bean.title, bean.chapterNo,
                             bookElementIndex, readStatus, false
                         )
                     }
@@ -2831,8 +2787,8 @@ class ReadActivity : BaseActivity() {
 
     fun closeIntervalSettingDialog() {
         mViewBinding.apply {
-            intervalSettingDialog.readIntervalSettingMenu.post {
-                intervalSettingDialog.readIntervalSettingMenu.visibility = View.GONE
+            intervalSettingDialog.root.post {
+                intervalSettingDialog.root.visibility = View.GONE
             }
         }
     }
@@ -2863,7 +2819,7 @@ class ReadActivity : BaseActivity() {
      * chapterIndex is a position in mChapterList, but books is keyed by the chapter's chapterNo.
      * If the chapter is already cached and isSkip is false, nothing happens.
      */
-    fun getChapterContent(chapterIndex: Int, isSkip: Boolean, isNotify: Boolean) {
+    fun getChapterContent(chapterIndex: Int, isSkip: Boolean = false, isNotify: Boolean = false) {
         if (mChapterList != null && chapterIndex >= 0 && chapterIndex <= (mChapterList?.size ?: 0) - 1) {
             val bean = mChapterList?.get(chapterIndex)
             val hash = bean?.hash
@@ -2895,10 +2851,10 @@ class ReadActivity : BaseActivity() {
                             val chapterContent = JsonParser.fromJson(result, ChapterContentBean::class.java)
                             // The parsed Book must be stored before skipChapter runs, because the
                             // jump reads it from books.
-                            books[chapterNo] = parserBook(
+                            parserBook(
                                 chapterContent.content, hash, title, chapterNo,
                                 chapterContent.comment_num, chapterContent.paragraph_total_list
-                            )
+                            )?.let { books[chapterNo] = it }
                             if (isSkip) {
                                 skipChapter(chapterNo, title)
                             }
@@ -2912,10 +2868,10 @@ class ReadActivity : BaseActivity() {
                                 ChapterContentBean::class.java
                             )
                             if (cachedContent != null) {
-                                books[chapterNo] = parserBook(
+                                parserBook(
                                     cachedContent.content, hash, title, chapterNo,
                                     cachedContent.comment_num, cachedContent.paragraph_total_list
-                                )
+                                )?.let { books[chapterNo] = it }
                                 if (isSkip) {
                                     skipChapter(chapterNo, title)
                                 }
@@ -2942,9 +2898,7 @@ class ReadActivity : BaseActivity() {
         EventBus.getInstance().register(listener)
         if (PreferencesHelper.getBoolean("READER_HIGHLIGHT", true)) {
             mViewBinding.readerHighlight.rootHighLightView.visibility = View.VISIBLE
-            mViewBinding.readerHighlight.rootHighLightView.setOnClickListener {
-                mViewBinding.readerHighlight.rootHighLightView.visibility = View.GONE
-            }
+            mViewBinding.readerHighlight.rootHighLightView.setOnClickListener { onHighlightClick(this, it) }
         }
 
         // 章节内容 title、paragraph
@@ -2971,11 +2925,7 @@ class ReadActivity : BaseActivity() {
             addAction(Intent.ACTION_TIME_TICK)
         }
         registerReceiver(mReceiver, intentFilter)
-        mViewBinding.iReaderToolbar.setNavigationOnClickListener {
-            // The navigation icon opens the book detail screen instead of closing the reader.
-            val intent = BookDetailActivity.newIntent(this, bookDetailBean)
-            startActivity(intent)
-        }
+        mViewBinding.iReaderToolbar.setNavigationOnClickListener { onBackClick(it) }
 
         // 滚动条，点击跳转章节
         mViewBinding.chapterProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -3003,19 +2953,8 @@ class ReadActivity : BaseActivity() {
         })
 
         // 操作栏
-        mViewBinding.tvMore.setOnClickListener {
-            EventBus.getInstance().post(EventType.READ_SHOW_OR_HIDE_CATALOG_OPEN_MORE)
-        }
-        mViewBinding.addBookshelf.setOnClickListener {
-            if (bookDetailBean != null) {
-                updateBookshelf()
-                ToastUtils.showShort("已加入书架")
-                // Disabled after one tap so the book is not added again in this screen.
-                mViewBinding.addBookshelf.isEnabled = false
-                // 缓存bookshelf
-                EventBus.getInstance().post(EventType.READ_TO_BOOKSHELF_CACHE, mapOf("bookshelf" to BookshelfCache(true, 0)))
-            }
-        }
+        mViewBinding.tvMore.setOnClickListener { onShareClick(it) }
+        mViewBinding.addBookshelf.setOnClickListener { onBookshelfClick(this, it) }
         // With downloadMode 0 the download entry is hidden. Mode 1 also calls getReadSuspended.
         // Any other value shows the entry, but tapping it does nothing.
         if (AppConfig.downloadMode == 1) {
@@ -3024,129 +2963,18 @@ class ReadActivity : BaseActivity() {
         mViewBinding.flDownload.visibility =
             if (AppConfig.downloadMode == 0) View.GONE else View.VISIBLE
 
-        mViewBinding.ivTTSBook.setOnClickListener {
-            // The icon shown is the only record of the button's state. Each branch compares the
-            // current drawable's constantState with a freshly loaded one. icon_book_tts starts
-            // reading at paragraph 0, icon_book_tts_on pauses, and icon_book_tts_suspend resumes.
-            // Any other drawable makes a tap do nothing.
-            if (mViewBinding.ivTTSBook.drawable.current.constantState?.equals(
-                    ResourcesCompat.getDrawable(resources, R.drawable.icon_book_tts, theme)?.constantState
-                ) == true
-            ) {
-                if (currentListenMDBook != null) {
-                    setSelectedParagraph(0, currentListenMDBook!!.getParagraphAt(0), currentListenMDBook!!)
-                }
-            } else if (mViewBinding.ivTTSBook.drawable.current.constantState?.equals(
-                    ResourcesCompat.getDrawable(resources, R.drawable.icon_book_tts_on, theme)?.constantState
-                ) == true
-            ) {
-                SpeechSDKManager.pause()
-                mViewBinding.ivTTSBook.setImageResource(R.drawable.icon_book_tts)
-            } else if (mViewBinding.ivTTSBook.drawable.current.constantState?.equals(
-                    ResourcesCompat.getDrawable(resources, R.drawable.icon_book_tts_suspend, theme)?.constantState
-                ) == true
-            ) {
-                SpeechSDKManager.resume()
-                mViewBinding.ivTTSBook.setImageResource(R.drawable.icon_book_tts_on)
-            }
-        }
-        mViewBinding.readTtsView.btCancel.setOnClickListener {
-            exitListenBook()
-        }
-
-        mViewBinding.readTtsView.btOnOff.setOnClickListener {
-            // isTtsPause is flipped after the call, so each tap alternates pause and resume. It is
-            // tracked separately from the ivTTSBook icon.
-            if (!isTtsPause)SpeechSDKManager.pause()
-            else SpeechSDKManager.resume()
-            isTtsPause = !isTtsPause
-        }
-        mViewBinding.readTtsView.bookCover.setOnClickListener {
-            TTSSettingDialog.openDialog(mViewBinding.readerRoot)
-        }
-        // Previous is drawn disabled while currentListenChapterNo is 0 or less. Next is drawn
-        // disabled when it equals the last list entry's chapterNo.
-        TTSSettingDialog.setChapterButtonsCallback { ivPrevChapter, ivNextChapter ->
-            if (currentListenChapterNo <= 0) {
-                ivPrevChapter?.setImageResource(R.drawable.icon_read_tts_per_1)
-            } else {
-                ivPrevChapter?.setImageResource(R.drawable.icon_read_tts_per)
-            }
-            if (ivNextChapter != null &&
-                mChapterList != null &&
-                mChapterList?.lastOrNull() != null &&
-                currentListenChapterNo == mChapterList?.lastOrNull()?.chapterNo
-            ) {
-                ivNextChapter.setImageResource(R.drawable.icon_read_tts_next_1)
-            } else {
-                ivNextChapter?.setImageResource(R.drawable.icon_read_tts_next)
-            }
-        }
-        TTSSettingDialog.setPerChapterCallback {
-            // When the visible page is the chapter being listened to, the reader view is turned as
-            // well, so text and speech stay on the same chapter.
-            if (mCurChapterNo == currentListenChapterNo) {
-                mViewBinding.readTvPreChapter.performClick()
-            }
-
-            if (currentListenChapterNo <= 0) {
-                it?.setImageResource(R.drawable.icon_read_tts_per_1)
-                sendTextMessage("已经到达第一章啦！")
-            } else {
-                if (mViewBinding.readerView.firstVisibleElementPosition != null) {
-                    // Steps by chapterNo and looks the chapter up in books. If that chapter has
-                    // not been loaded yet, handleTTS receives null.
-                    currentListenChapterNo--
-                    handleTTS(books[currentListenChapterNo], 0)
-                }
-            }
-        }
-        TTSSettingDialog.setNextChapterCallback {
-            if (mCurChapterNo == currentListenChapterNo) {
-                mViewBinding.readTvNextChapter.performClick()
-            }
-
-            if (mChapterList != null && mChapterList?.lastOrNull() != null &&
-                currentListenChapterNo == mChapterList?.lastOrNull()?.chapterNo
-            ) {
-                it?.setImageResource(R.drawable.icon_read_tts_next_1)
-                sendTextMessage("已经到达最后一章啦！")
-            } else {
-                if (mViewBinding.readerView.firstVisibleElementPosition != null) {
-                    currentListenChapterNo++
-                    handleTTS(books[currentListenChapterNo], 0)
-                }
-            }
-        }
-
-        mViewBinding.flDownload.setOnClickListener {
-            if (bookDetailBean != null) {
-                if (AppConfig.downloadMode == 0) {
-                    DownloadBookDialog.openDialog(
-                        bookDetailBean!!, mCurChapterNo, supportFragmentManager
-                    )
-                } else if (AppConfig.downloadMode == 1) {
-                    DownloadBookFragment.openDialog(
-                        supportFragmentManager, bookDetailBean!!, mCurChapterNo
-                    )
-                }
-            }
-        }
-
-        mViewBinding.flComment.setOnClickListener {
-            val fragment = CommentFragment()
-            fragment.setCallback {
-                mViewBinding.tvCommentCount.text = it
-            }
-            // Both the book id and the current chapter hash must be non-null, otherwise !! throws.
-            fragment.setChapterId(bookDetailBean?.book_id!!, mChapterList?.get(mCurChapterNo)?.hash!!)
-            fragment.show(supportFragmentManager, "read_comment")
-        }
+        mViewBinding.ivDiscounts.setOnClickListener { openWelfareActivity(this, it) }
+        mViewBinding.ivTTSBook.setOnClickListener { onListenClick(this, it) }
+        mViewBinding.readTtsView.btCancel.setOnClickListener { onListenExitClick(this, it) }
+        mViewBinding.readTtsView.btOnOff.setOnClickListener { onListenPlayPauseClick(this, it) }
+        mViewBinding.readTtsView.bookCover.setOnClickListener { onTtsSettingClick(this, it) }
+        mViewBinding.flDownload.setOnClickListener { onDownloadClick(this, it) }
+        mViewBinding.flComment.setOnClickListener { onCommentClick(this, it) }
         initIReadListener()
 
         supportFragmentManager.beginTransaction()
             .add(
-                mViewBinding.flDirectory.id, getCatalogFragment()
+                mViewBinding.flDirectory.id, catalogFragment
             )
             .commit()
 
@@ -3163,56 +2991,27 @@ class ReadActivity : BaseActivity() {
         fetchBookRecommendConfig()
         // After a page change during reading, the paragraph being spoken is selected again, so the
         // highlight follows the new layout.
-        mSettingDialog?.setPageChangeCallback {
-            // 正在朗读时重新选中当前段落
-            if (SpeechSDKManager.getReadStatus() == SpeechReadStatus.WORKING && currentListenMDBook != null) {
-                setSelectedParagraph(
-                    currentListenParagraphIndex,
-                    currentListenMDBook!!.getParagraphAt(currentListenParagraphIndex),
-                    currentListenMDBook!!
-                )
-            }
-        }
-        // Runs 1000 ms after setup. No prompt appears when the list is empty or mCurChapterNo is 1
-        // or less. Otherwise the dialog opens only when a cached entry exists, the book has a next
-        // chapter, and currChapterNo + 1 equals the chapter count. For example, currChapterNo 49
-        // with 50 chapters opens it.
-        ThreadUtils.getMainHandler().postDelayed({
-            if (bookDetailBean != null &&
-                bookDetailBean!!.book_id.isNotEmpty()
-            ) {
-
-                val cachedPageData = JsonParser.fromJson<DramaCachedInfo>(
-                    Preference<String>(
-                        "${Constants.DRAMA_CACHED_DATA_KEY}${bookDetailBean!!.book_id}",
-                        ""
-                    ).getValue(),
-                    DramaCachedInfo::class.java
-                )
-
-                if (mChapterList?.size == 0 || mCurChapterNo <= 1 ){
-                    // 章节数据不足时不提示
-                }else  if (cachedPageData != null &&
-                    getBookHasNext() &&
-                    (cachedPageData.currChapterNo + 1 == getBookChapterCount()) &&
-                    bookDetailBean!!.book_id.isNotEmpty()
-                ) {
-
-                    DramaCachedDialog.open(
-                        activity = ActivityManager.getInstance().currentActivity,
-                        book = bookDetailBean!!,
-                        isForce = false
-                    )
-                }
-
-            }
-        }, 1000)
     }
 
     /**
       * The animator is paused, not cancelled, so the rotating cover keeps its angle when playback
       * resumes.
       */
+    /** Listens to the chapter step (-1 or 1) away from the one being read aloud. */
+    fun listenChapter(step: Int) {
+        val target = currentListenChapterNo + step
+        if (target < 0 || target > (mChapterList?.lastOrNull()?.chapterNo ?: 0)) {
+            ToastUtils.showShort(if (step < 0) "已经到达第一章啦！" else "已经到达最后一章啦！")
+            return
+        }
+        // When the visible page is the chapter being listened to, the reader turns with it.
+        if (mCurChapterNo == currentListenChapterNo) {
+            (if (step < 0) mViewBinding.readTvPreChapter else mViewBinding.readTvNextChapter).performClick()
+        }
+        currentListenChapterNo = target
+        handleTTS(books[currentListenChapterNo], 0)
+    }
+
     fun listenBookPause() {
         SpeechSDKManager.stop()
         isTtsPause = true
@@ -3221,8 +3020,8 @@ class ReadActivity : BaseActivity() {
     }
 
     /** 夜间模式和白天模式切换 */
-    fun nightOrDayMode(pageStyle: ReadTheme, typeface: Typeface?, drawable: Drawable?,
-            isColorChanged: Boolean) {
+    fun nightOrDayMode(pageStyle: ReadTheme, typeface: Typeface? = mTypeface, drawable: Drawable? = null,
+            isColorChanged: Boolean = false) {
         // The settings panel is re-themed only when isColorChanged is false, that is, when its own
         // colours have not already been applied.
         if (!isColorChanged) {
@@ -3547,7 +3346,7 @@ class ReadActivity : BaseActivity() {
         }
         // After screenBrightnessTime milliseconds the keep-screen-on flag is cleared and the wake lock
         // released. With a value of 0 the screen stops being kept on almost at once.
-        timerDisposable = Observable.timer(mSettingManager.screenBrightnessTime, TimeUnit.MILLISECONDS)
+        timerDisposable = Observable.timer(mSettingManager.screenBrightnessTime.toLong(), TimeUnit.MILLISECONDS)
                 .subscribe {
                     // 取消屏幕常亮
                     window.clearFlags(
@@ -3566,9 +3365,9 @@ class ReadActivity : BaseActivity() {
                 settingDialog.readSettingLlMenu.run {
                     // The menu opens only when both views have a non-zero size and the menu is GONE. It
                     // slides up from its own height to 0 over 300 ms. A visible menu slides back down.
-                    if (width != 0 && height != 0 && settingDialog.readSetting.run {
+                    if (width != 0 && height != 0 && settingDialog.root.run {
                                 width
-                            } != 0 && settingDialog.readSetting.run { height } != 0 && visibility == View.GONE) {
+                            } != 0 && settingDialog.root.run { height } != 0 && visibility == View.GONE) {
                         ObjectAnimator.ofFloat(this, "translationY", height.toFloat(), 0f)
                                 .setDuration(300L)
                                 .start()
@@ -3587,19 +3386,19 @@ class ReadActivity : BaseActivity() {
     /** 显示间隔设置菜单 */
     fun showIntervalSettingDialog() {
         mViewBinding.run {
-            intervalSettingDialog.readIntervalSettingMenu.post {
-                intervalSettingDialog.readIntervalSettingMenu.run {
+            intervalSettingDialog.root.post {
+                intervalSettingDialog.root.run {
                     // isInvisible is true only for INVISIBLE, so a panel that is GONE takes the hide branch
                     // and ends up INVISIBLE.
-                    if (intervalSettingDialog.readIntervalSetting.run {
+                    if (intervalSettingDialog.root.run {
                                 isInvisible
                             }) {
-                        intervalSettingDialog.readIntervalSetting.visibility = View.VISIBLE
-                        intervalSettingDialog.readIntervalSetting.startAnimation(AnimationUtils
+                        intervalSettingDialog.root.visibility = View.VISIBLE
+                        intervalSettingDialog.root.startAnimation(AnimationUtils
                                 .loadAnimation(this@ReadActivity, R.anim.fade_in))
                     } else {
-                        intervalSettingDialog.readIntervalSetting.visibility = View.INVISIBLE
-                        intervalSettingDialog.readIntervalSetting.startAnimation(AnimationUtils
+                        intervalSettingDialog.root.visibility = View.INVISIBLE
+                        intervalSettingDialog.root.startAnimation(AnimationUtils
                                 .loadAnimation(this@ReadActivity, R.anim.fade_out))
                     }
                 }
@@ -3631,7 +3430,7 @@ class ReadActivity : BaseActivity() {
     }
 
     private fun hideIntervalSettingMenu(thisApply: ActivityReadBinding, animator: ValueAnimator) {
-        thisApply.intervalSettingDialog.readIntervalSettingMenu.visibility = View.GONE
+        thisApply.intervalSettingDialog.root.visibility = View.GONE
     }
 
     private fun hideMoreSettingMenu(thisApply: ActivityReadBinding, animator: ValueAnimator) {
@@ -3642,7 +3441,7 @@ class ReadActivity : BaseActivity() {
         val thisApply = mViewBinding
         // Posting defers the menu setup until the view's message queue runs it, after the view is
         // attached.
-        thisApply.moreSettingDialog.readMoreSettingMenu.post { showMoreSettingMenuPost(thisApply) }
+        thisApply.moreSettingDialog.readMoreSettingMenu.post { animateMoreSettingMenu(thisApply) }
     }
 
     fun toggleMenu() {
@@ -3729,7 +3528,7 @@ class ReadActivity : BaseActivity() {
             })
     }
 
-    private fun getBookDetail(book_id: String, isAddView: Boolean = false) {
+    private fun getBookDetail(book_id: String?, isAddView: Boolean = false) {
         BookListApi.getInstance()
             .getBookDetail(book_id, 0, object : JsonResponseCallback() {
                 override fun onResult(
@@ -3794,7 +3593,7 @@ class ReadActivity : BaseActivity() {
     }
 
     private fun getChapterList(
-        book_id: String,
+        book_id: String?,
         cnt: Int?,
         isAddView: Boolean = false
     ) {
@@ -3811,13 +3610,13 @@ class ReadActivity : BaseActivity() {
                         val chapterBean = JsonParser.parseObject(result, ChapterBean::class.java)
                         mChapterList = chapterBean.data
                         if (mChapterList.isNullOrEmpty()) {
-                            ToastUtils2.sendTextMessage("章节目录获取失败")
+                            ToastUtils.showShort("章节目录获取失败")
                             return false
                         }
                         // An index equal to or past the list size has no chapter to open, so
                         // nothing is cached, downloaded or opened in that case.
                         if (mCurChapterNo >= mChapterList!!.size) {
-                            ToastUtils2.sendTextMessage("暂无该章节内容，敬请期待")
+                            ToastUtils.showShort("暂无该章节内容，敬请期待")
                             return false
                         }
                         checkNewDownChapter()
@@ -3838,7 +3637,7 @@ class ReadActivity : BaseActivity() {
                                         downloadTask.setOnCompleteListener {
                                             downloadCount++
                                             if (!mChapterList.isNullOrEmpty()) {
-                                                bean.download = 1
+                                                bean.isDownload = 1
                                                 mViewBinding.flDownload.isClickable = false
                                                 // Integer percent of finished chapter downloads. For
                                                 // example, 3 of 200 done gives 1.5, truncated to 1;
@@ -3858,10 +3657,10 @@ class ReadActivity : BaseActivity() {
                                                 // reader redraws with the finished downloads.
                                                 if (percent == 100) {
                                                     isFullDownload = true
-                                                    ToastUtils2.sendTextMessage("下载成功 已加入书架")
+                                                    ToastUtils.showShort("下载成功 已加入书架")
                                                     // 批量下载完成
                                                     val theme: ReadTheme = mSettingManager.pageStyle
-                                                    nightOrDayMode(theme, isRefresh = true)
+                                                    nightOrDayMode(theme)
                                                 }
                                             }
                                         }
@@ -4007,7 +3806,7 @@ class ReadActivity : BaseActivity() {
     private fun insertAdRuleLambda36(activity: ReadActivity) {
         AdIncentiveUtils.getInstance().requestDrawCoinBySecond(activity,"read_video", ADTableType.INCENTIVE_WATCH_VIDEO_FREE_AD.type,"0",0){
                 code, message ->
-            insertAdRuleLambda36Lambda35(activity,code,message)
+            if (code > 0) activity.closeAd() else ToastUtils.showShort(message)
         }
     }
 
@@ -4017,12 +3816,12 @@ class ReadActivity : BaseActivity() {
 
     private fun loadChapterAd() {
         AdLoader.getInstance().fetchChapterAd(this,bookId,mCurChapterNo,object : AdLoader.AdLoadCallback{
-            override fun onChapterAdConfig(chapterADBean: ChapterADBean) {
+            override fun onChapterAd(chapterADBean: ChapterADBean) {
                 intervalPage = chapterADBean.interval_page
                 adShowTime = chapterADBean.ad_time
                 adSpaceTime = chapterADBean.ad_space_time
             }
-            override fun onAdViewsLoaded(list: ArrayList<HashMap<View, NewAdSubstituteAll>>?) {
+            override fun onAdsLoaded(list: ArrayList<HashMap<View, NewAdSubstituteAll>>?) {
                 // A null list keeps the previously loaded views.
                 if (list != null){
                     viewsList = list
@@ -4037,14 +3836,14 @@ class ReadActivity : BaseActivity() {
 
     private fun loadBottomAD(showNow: Boolean = false) {
         AdBannerLoader.getInstance().fetchAdConfig(this,ADTableType.READER_BOTTOM.type,6f,object : AdBannerLoader.AdLoadCallback{
-            override fun onBannerViewsLoaded(adViewList: ArrayList<HashMap<View, NewAdSubstituteAll>>, uniqidCode: String?) {
+            override fun onAdsLoaded(adViewList: ArrayList<HashMap<View, NewAdSubstituteAll>>, uniqidCode: String?) {
                 // The callback thread is not guaranteed, and views may only be touched on the UI
                 // thread.
                 runOnUiThread {
                     refreshBottomAdView(this@ReadActivity, adViewList, uniqidCode,showNow)
                 }
             }
-            override fun onIntervalLoaded(tablePlaque: TvADEntry.TablePlaque) {
+            override fun onPlaqueLoaded(tablePlaque: TvADEntry.TablePlaque) {
                 //intervalTime 单位为秒
                 bottomAdPeriod = tablePlaque.intervalTime * 1000L
                 taskBannerAdTask?.updatePeriod(bottomAdPeriod)
@@ -4073,7 +3872,7 @@ class ReadActivity : BaseActivity() {
                 // The banner is only shown over text pages. Any failure here, such as an empty
                 // views or words list, is swallowed, so the banner just stays hidden and the
                 // showNow step below still runs.
-                if (activity.mViewBinding.readerView.currentPage !is AdPage) {
+                if (activity.mViewBinding.readerView.currentPage !is ReaderAdView) {
                     // the banner stays hidden while the first item of the page shows a recommended book
                     val firstItem = (activity.mViewBinding.readerView.currentPage as? TextPageView)?.views?.get(0)?.words?.get(0)
                     if ((firstItem as? ViewItem)?.view !is InsertRecommendBookScene) {
@@ -4145,7 +3944,7 @@ class ReadActivity : BaseActivity() {
         thisApply: ActivityReadBinding,
         animator: ValueAnimator
     ) {
-        thisApply.intervalSettingDialog.readIntervalSettingMenu.visibility = View.VISIBLE
+        thisApply.intervalSettingDialog.root.visibility = View.VISIBLE
     }
 
     private fun showMoreSettingDialogLambda54Lambda53Lambda52(
@@ -4190,7 +3989,7 @@ class ReadActivity : BaseActivity() {
         action.invoke()
     }
 
-    fun getReadConfig(isInitializing: Boolean) {
+    fun getReadConfig(isInitializing: Boolean = false) {
         ReaderApi.getInstance().fetchReaderConfig(object : JsonResponseCallback() {
             override fun onResult(
                 result: String?,
@@ -4277,7 +4076,7 @@ class ReadActivity : BaseActivity() {
 
 
                         //使用当前配置
-                        when(ReaderSettings.getInstance().getLineSpaceLevel()) {
+                        when(ReaderSettings.getInstance().getLineSpacePosition()) {
                             //小
                             0 -> {
                                 if (lineSpaceMin > 0) {
@@ -4312,22 +4111,22 @@ class ReadActivity : BaseActivity() {
                         // The bounds are stored separately from the spacing applied above, and
                         // each one is replaced only when the server sent a positive value.
                         if (lineSpaceMin > 0) {
-                            ReaderSettings.lineSpaceMin = lineSpaceMin
+                            ReaderSettings.defaultLineSpaceSmall = lineSpaceMin
                         }
                         if (lineSpaceDefault > 0) {
-                            ReaderSettings.lineSpaceDefault = lineSpaceDefault
+                            ReaderSettings.defaultLineSpace = lineSpaceDefault
                         }
                         if (lineSpaceMax > 0) {
-                            ReaderSettings.lineSpaceMax = lineSpaceMax
+                            ReaderSettings.defaultLineSpaceLarge = lineSpaceMax
                         }
                         if (paragraphSpaceMin > 0) {
-                            ReaderSettings.paragraphSpaceMin = paragraphSpaceMin
+                            ReaderSettings.defaultParagraphSpaceSmall = paragraphSpaceMin
                         }
                         if (paragraphSpaceDefault > 0) {
-                            ReaderSettings.paragraphSpaceDefault = paragraphSpaceDefault
+                            ReaderSettings.defaultParagraphSpace = paragraphSpaceDefault
                         }
                         if (paragraphSpaceMax > 0) {
-                            ReaderSettings.paragraphSpaceMax = paragraphSpaceMax
+                            ReaderSettings.defaultParagraphSpaceLarge = paragraphSpaceMax
                         }
 
 
@@ -4335,7 +4134,7 @@ class ReadActivity : BaseActivity() {
                         // A missing or non-positive font size keeps the stored
                         // ReaderSettings.fontSize.
                         if (fontSize > 0) {
-                            ReaderSettings.fontSize = fontSize
+                            ReaderSettings.textSizeScale = fontSize
                         }
                         mSettingDialog?.bindDefaultFontName()
 
@@ -4350,7 +4149,7 @@ class ReadActivity : BaseActivity() {
                                 //恢复阅读背景
                                 val id = background?.id ?: 0
                                 val bgFilePath =
-                                    ResourceCache.getBackgroundFile(
+                                    ResourceCache.getBackgroundImageFile(
                                         this@ReadActivity,
                                         id
                                     )
@@ -4408,7 +4207,7 @@ class ReadActivity : BaseActivity() {
                     }
                 } else {
                     //使用当前配置
-                    when(ReaderSettings.getInstance().getLineSpaceLevel()) {
+                    when(ReaderSettings.getInstance().getLineSpacePosition()) {
                         //小
                         0 -> {
                             // These per-level values are applied directly and differ from the
@@ -4429,16 +4228,16 @@ class ReadActivity : BaseActivity() {
                     }
 
                     //默认行间距配置
-                    ReaderSettings.lineSpaceMin = 1.5f
-                    ReaderSettings.lineSpaceDefault = 1.9f
-                    ReaderSettings.lineSpaceMax = 2.2f
-                    ReaderSettings.paragraphSpaceMin = 1.4f
-                    ReaderSettings.paragraphSpaceDefault = 2.3f
-                    ReaderSettings.paragraphSpaceMax = 3.0f
-                    ReaderSettings.fontSize = 1.0f
+                    ReaderSettings.defaultLineSpaceSmall = 1.5f
+                    ReaderSettings.defaultLineSpace = 1.9f
+                    ReaderSettings.defaultLineSpaceLarge = 2.2f
+                    ReaderSettings.defaultParagraphSpaceSmall = 1.4f
+                    ReaderSettings.defaultParagraphSpace = 2.3f
+                    ReaderSettings.defaultParagraphSpaceLarge = 3.0f
+                    ReaderSettings.textSizeScale = 1.0f
                 }
                 //底部区域高度与默认一致时背景下方不留空白
-                var onlyNotifyFont = footerArea?.getAreaHeight() == getFooterAreaHeight(false)
+                var onlyNotifyFont = footerArea?.getHeight() == getFooterAreaHeight(false)
                 // The height uses integer arithmetic. For example, a 2400 px screen with 16 dp =
                 // 48 px gives 2400 / 6 - 48 = 352 px.
                 val blankSpaceHeight = if (onlyNotifyFont) 0 else
@@ -4468,7 +4267,7 @@ class ReadActivity : BaseActivity() {
                             it.setTextSize(mSettingManager.getTextSize())
                         }
                     }
-                    mSettingDialog?.updateSettings(this@ReadActivity)
+                    mSettingDialog?.applyFontSpacing(this@ReadActivity)
                 }
                 return false
             }
@@ -4513,7 +4312,7 @@ class ReadActivity : BaseActivity() {
             }
         }
 
-        SpeechSDKManager.setSpeed(cloudSpeed)
+        SpeechSDKManager.setSpeechRate(cloudSpeed)
     }
 
     /**

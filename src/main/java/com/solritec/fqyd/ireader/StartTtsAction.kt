@@ -24,7 +24,7 @@ class StartTtsAction(private val activity: ReadActivity) : () -> Unit {
         }
         // Marked as started and unpaused, so the toggle button shows the pause icon.
         activity.isStartTts = true
-        activity.setTtsPause(false)
+        activity.isTtsPause = false
         activity.mViewBinding.readTtsView.btOnOff.setImageResource(R.drawable.icon_read_tts_pause)
         GlideImageLoader.getInstance().loadImageWithPlaceholder(
             activity,

@@ -343,7 +343,7 @@ class ReadSelectBackgroundDialog : DialogFragment() {
         })
     }
 
-    private fun checkPermissionAndDownload(
+    fun checkPermissionAndDownload(
         activity: FragmentActivity?,
         imgs: Imgs?,
         id: Int?,
