@@ -20,7 +20,6 @@ import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,7 +77,6 @@ public class BackendStateTest {
         assertEquals(5, list.getComment().getScore());
     }
 
-    @Ignore("stubs/server sends special_label as text; BookListBean (and ClickUtils.bindStyledText) take an int")
     @Test
     public void bookDetailFitsTheDetailScreensBean() {
         Answer a = Answer.of(cb -> BookListApi.getInstance().getBookDetail("1001", 0, cb));

@@ -405,7 +405,13 @@ final class TaskApi {
     r.put("/task/game/game_config", q -> {
       Store.User u = q.actor;
       int chances = num(rules.getAsJsonObject("game"), "free_daily") + u.countToday("video:recreation") - u.countToday("game_play");
-      return ok(m("chance", Math.max(0, chances), "prizes", rules.getAsJsonObject("game").get("prizes")));
+      List<Map<String, Object>> sectors = new ArrayList<>();
+      for (JsonElement e : rules.getAsJsonObject("game").getAsJsonArray("prizes")) {
+        JsonObject p = e.getAsJsonObject();
+        sectors.add(m("id", num(p, "index") + 1, "name", str(p, "title"), "type", str(p, "prize_type")));
+      }
+      // a free spin a turn (type 1), while the day's chances last
+      return ok(m("list", sectors, "recreation_numbert", String.valueOf(Math.max(0, chances)), "price", "0", "type", 1, "ad_states", "1"));
     });
     r.put("/task/game/play", q -> {
       if (q.user == null) return AccountApi.needLogin();
@@ -424,7 +430,7 @@ final class TaskApi {
       Map<String, Object> note = m("id", s.nextId++, "prize", str(prize, "title"), "time", Store.now(), "prize_type", type,
           "money", prize.has("money") ? str(prize, "money") : "0", "status", "1".equals(type) ? "1" : "0");
       wins(u).add(0, note);
-      return ok(m("prize", note, "index", num(prize, "index")));
+      return ok(m("id", num(prize, "index") + 1, "name", str(prize, "title"), "type", "2".equals(type) ? 2 : 1));
     });
     r.put("/task/game/rotation", q -> {
       List<Map<String, Object>> out = new ArrayList<>();
