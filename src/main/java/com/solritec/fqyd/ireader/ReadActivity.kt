@@ -3189,6 +3189,8 @@ class ReadActivity : BaseActivity() {
         }
     }
 
+    override fun getContentView(): View = mViewBinding.root
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // The immersive flags and cutout mode are set before super.onCreate, so they are in place
         // before the window content is laid out.
