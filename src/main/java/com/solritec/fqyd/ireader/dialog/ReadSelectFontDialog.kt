@@ -346,7 +346,7 @@ class ReadSelectFontDialog : DialogFragment() {
         // Only behavior_type 1 opens the VIP experience dialog. A null or any other value does
         // nothing.
         if (setReadConfigBean.behavior_type != null && setReadConfigBean.behavior_type == 1) {
-            ReadVipExperienceStartDialog.showDialog(
+            ReadVipExperienceStartDialog.show(
                 childFragmentManager,
                 2,
                 setReadConfigBean.title,
