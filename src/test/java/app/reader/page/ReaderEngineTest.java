@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 
@@ -19,6 +20,8 @@ import app.reader.drawer.LayerPageDrawer;
 import app.reader.layout.TextLine;
 import book.Book;
 import com.zalratec.core.ReaderPageView;
+import com.zalratec.core.ReaderViewGroup;
+import com.zalratec.core.view.IReaderView.AnimationStyle;
 import flip.NoAnimationFlipView;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
@@ -171,5 +174,30 @@ public class ReaderEngineTest {
         ShadowLooper.idleMainLooper();
         assertEquals(firstText, textOf((TextPageView) flipView.getCurrentPage()));
         assertSame(flipView.getLayer(0).getData(), flipView.getCurrentPage());
+    }
+
+    @Test
+    public void everyPageTurnModeHasItsContainer() {
+        Book book = parseChapter();
+        for (AnimationStyle style : AnimationStyle.values()) {
+            ReaderViewGroup reader = new ReaderViewGroup(context);
+            reader.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+            reader.layout(0, 0, WIDTH, HEIGHT);
+            reader.setAnimationStyle(style);
+            reader.setBookPageFactory(factoryFor(book));
+            ShadowLooper.idleMainLooper();
+            assertEquals(style.name(), 0, reader.getFirstVisibleElementPosition().getCharOffset());
+            if (style == AnimationStyle.ScrollVertical) {
+                assertTrue(style.name(), reader.getVisibleLineInfo().size() > 1);
+                continue;
+            }
+            reader.showNextPage();
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            assertTrue(style.name(), reader.getFirstVisibleElementPosition().getCharOffset() > 0);
+            reader.showPreviousPage();
+            ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+            assertEquals(style.name(), 0, reader.getFirstVisibleElementPosition().getCharOffset());
+        }
     }
 }
