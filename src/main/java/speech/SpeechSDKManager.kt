@@ -176,6 +176,15 @@ object SpeechSDKManager {
     }
 
     @JvmStatic
+    fun getPitch(): Float? {
+        if (!isAvailable()) {
+            Logger.log(TAG, status.message)
+            return null
+        }
+        return TtsEngine.getInstance().pitch
+    }
+
+    @JvmStatic
     fun getVolume(): Float? {
         if (!isAvailable()) {
             Logger.log(TAG, status.message)

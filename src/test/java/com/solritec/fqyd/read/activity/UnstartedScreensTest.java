@@ -42,6 +42,14 @@ public class UnstartedScreensTest {
         assertClosesWithBack(FeedbackHistoryActivity.class, R.id.img_back_opinion_feedback_feedback_history);
     }
 
+    @Test
+    public void voiceTestScreenFillsItsSampleText() {
+        Activity activity = Robolectric.buildActivity(TestVoicesActivity.class).setup().get();
+        TextView content = activity.findViewById(R.id.tvContent);
+        activity.findViewById(R.id.initTvContent).performClick();
+        assertTrue(content.getText().length() > 0);
+    }
+
     private static void assertClosesWithBack(Class<? extends Activity> screen, int backId) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
         assertTrue(activity.findViewById(backId).isShown());
