@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Every built binding inflates its own layout through its own inflate() and finds each view it
- * binds, with the type it declares. A binding whose view class is not built yet is skipped.
+ * binds, with the type it declares.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingInflateTest {
@@ -41,16 +41,11 @@ public class BindingInflateTest {
                 assertTrue(binding.getRoot() != null);
                 count++;
             } catch (InvocationTargetException e) {
-                if (missingClass(e.getCause())) {
-                    // A view class (or one it needs) not built yet: its own job, not the layout's.
-                    System.out.println("skipped " + type.getSimpleName() + ": " + e.getCause());
-                } else {
-                    failures.add(type.getSimpleName() + ": " + e.getCause());
-                }
+                failures.add(type.getSimpleName() + ": " + e.getCause());
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
-        assertTrue(count > 0);
+        assertEquals(222, count);
     }
 
     @Test
@@ -65,23 +60,11 @@ public class BindingInflateTest {
             try {
                 inflater.inflate(id, new FrameLayout(activity), false);
             } catch (RuntimeException e) {
-                if (missingClass(e)) {
-                    System.out.println("skipped " + layout + ": " + e);
-                } else {
-                    failures.add(layout + ": " + e);
-                }
+                failures.add(layout + ": " + e);
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());
         assertTrue(names.length > 200);
     }
 
-    private static boolean missingClass(Throwable t) {
-        for (; t != null; t = t.getCause()) {
-            if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) {
-                return true;
-            }
-        }
-        return false;
-    }
 }
