@@ -1,0 +1,127 @@
+package com.solritec.fqyd.read.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.widget.TextView;
+import api.ApiService;
+import api.ConfigApi;
+import app.statusbar.JsonParser;
+import app.support.UserSession;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.solritec.fqyd.R;
+import com.solritec.fqyd.read.bean.BeforeQuitBean;
+import com.solritec.fqyd.read.bean.LoginByCodeBean;
+import com.solritec.fqyd.read.bean.UpdateBean;
+import com.solritec.fqyd.read.ui.dialog.ExitAppDialog;
+import com.solritec.fqyd.read.ui.dialog.ReadLikeSelectorDialog;
+import com.solritec.fqyd.read.ui.dialog.RecommendedBookDialog;
+import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
+import com.solritec.fqyd.testing.Answer;
+import com.solritec.fqyd.testing.Backend;
+import java.util.HashMap;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 3-5 of the start: first-open onboarding, the update check and the back key, through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellTest {
+    @Rule public Backend backend = new Backend();
+
+    @Before
+    public void agreed() {
+        SPUtils.getInstance().put("user_privacy", true);   // as SplashActivity stores the consent
+    }
+
+    /** Opens MainActivity and lets its start-up requests answer for a while (partyLayer waits 1 s). */
+    private static MainActivity open() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 2500;
+        Backend.await(() -> System.currentTimeMillis() > end);
+        return activity;
+    }
+
+    private static Dialog shown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The update dialog, if the server offers one, holds the start-up flow back: the user closes it. */
+    private static MainActivity openPastUpdate() {
+        MainActivity activity = open();
+        if (shown() instanceof UpdateDialog) {
+            shown().dismiss();
+            long end = System.currentTimeMillis() + 2500;
+            Backend.await(() -> System.currentTimeMillis() > end);
+        }
+        return activity;
+    }
+
+    @Test
+    public void firstOpenAsksTheReadingPreferenceOnce() {
+        assertFalse(SPUtils.getInstance().contains("is_first_open"));
+        MainActivity first = openPastUpdate();
+        // The stand-in names no jump book, so the first open selects the bookshelf and asks the preference.
+        assertTrue(shown() instanceof ReadLikeSelectorDialog);
+        assertEquals(0, ((com.google.android.material.tabs.TabLayout) first.findViewById(R.id.tab)).getSelectedTabPosition());
+        assertFalse(SPUtils.getInstance().getBoolean("is_first_open", true));
+        shown().findViewById(R.id.img_close_read_like_selector_dia).performClick();
+        Backend.await(() -> shown() == null || !(shown() instanceof ReadLikeSelectorDialog));
+
+        // The second open skips the preference; the server's home book is offered once instead.
+        openPastUpdate();
+        assertTrue(shown() instanceof RecommendedBookDialog);
+        shown().dismiss();
+        openPastUpdate();
+        assertTrue(shown() == null);
+    }
+
+    @Test
+    public void updateDialogShowsWhenTheServersVersionIsNewer() {
+        UpdateBean latest = JsonParser.fromJson(Answer.of(ConfigApi.getInstance()::fetchVersion).data, UpdateBean.class);
+        boolean newer = latest.getVersion_code() > AppUtils.getAppVersionCode();
+        open();
+        assertEquals(newer, shown() instanceof UpdateDialog);
+        if (newer) {
+            assertEquals(latest.getVersion_name(), ((TextView) shown().findViewById(R.id.tvVersionName)).getText().toString());
+        }
+    }
+
+    @Test
+    public void backOffersExitToAGuestAndConfirmingFinishes() {
+        MainActivity activity = open();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(shown() instanceof ExitAppDialog);
+        shown().findViewById(R.id.tv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backShowsTheServersAwardToASignedInUser() {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("source", "wechat");
+        params.put("unionid", "shell-test");
+        LoginByCodeBean session = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().loginThird("loginThird", params, cb)).data, LoginByCodeBean.class);
+        UserSession.INSTANCE.setUserId(session.getUid());
+        UserSession.INSTANCE.setUserToken(session.getToken());
+        BeforeQuitBean quit = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().beforeQuit("before_quit", cb)).data, BeforeQuitBean.class);
+
+        MainActivity activity = open();
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Backend.await(() -> shown() instanceof ExitAppDialog);
+        assertEquals("再阅读" + quit.getSecond() + "可领 " + quit.getAward() + "金币",
+                ((TextView) shown().findViewById(R.id.tv_content)).getText().toString());
+        shown().findViewById(R.id.tv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
