@@ -119,5 +119,9 @@ public class LaunchTest {
         Intent read = follow(splash, ReadActivity.class);
         assertEquals("1001", read.getStringExtra("book_id"));
         assertEquals(-1, read.getIntExtra("chapter_no", 0));
+        Activity reader = Robolectric.buildActivity(ReadActivity.class, read).setup().get();
+        Backend.await(() -> true);
+        assertFalse(reader.isFinishing());
+        assertEquals("1001", AppConfig.currentBookId);
     }
 }
