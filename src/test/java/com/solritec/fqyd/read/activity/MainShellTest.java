@@ -40,7 +40,10 @@ public class MainShellTest {
 
     @Before
     public void agreed() {
-        SPUtils.getInstance().put("user_privacy", true);   // as SplashActivity stores the consent
+        // a fresh install, signed out, that has agreed to the privacy terms as SplashActivity stores it
+        SPUtils.getInstance().clear();
+        UserSession.instance.clear();
+        SPUtils.getInstance().put("user_privacy", true);
     }
 
     /** Opens MainActivity and lets its start-up requests answer for a while (partyLayer waits 1 s). */
