@@ -1,25 +1,18 @@
 package support;
 
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
+
+import app.support.SimpleTextWatcher;
 
 /** Mobile number input: at most 11 digits, shown as "138 1234 5678". */
 public class PhoneFormatUtils {
-    public static class PhoneTextWatcher implements TextWatcher {
+    public static class PhoneTextWatcher extends SimpleTextWatcher {
         private final EditText editText;
         private boolean formatting;
 
         public PhoneTextWatcher(EditText editText) {
             this.editText = editText;
-        }
-
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override

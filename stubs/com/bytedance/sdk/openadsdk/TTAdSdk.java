@@ -3,10 +3,8 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 public class TTAdSdk {
@@ -21,12 +19,6 @@ public class TTAdSdk {
     }
 
     static TextView placeholder(Context context) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.DKGRAY);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.setMinHeight((int) (context.getResources().getDisplayMetrics().density * 60));
-        return view;
+        return com.qq.e.comm.util.AdPlaceholder.create(context);
     }
 }

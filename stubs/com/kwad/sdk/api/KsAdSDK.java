@@ -3,10 +3,8 @@
 package com.kwad.sdk.api;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -52,12 +50,6 @@ public class KsAdSDK {
     }
 
     static TextView placeholder(Context context) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.DKGRAY);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.setMinHeight((int) (context.getResources().getDisplayMetrics().density * 60));
-        return view;
+        return com.qq.e.comm.util.AdPlaceholder.create(context);
     }
 }

@@ -3,10 +3,8 @@
 package com.qamob.api.comm;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
 import android.widget.TextView;
 
 import com.qamob.api.core.QaAdNative;
@@ -23,11 +21,6 @@ public class QaAdSdk {
     }
 
     public static TextView placeholder(Context context) {
-        TextView view = new TextView(context);
-        view.setText("Ad");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.DKGRAY);
-        view.setBackgroundColor(Color.LTGRAY);
-        return view;
+        return com.qq.e.comm.util.AdPlaceholder.create(context);
     }
 }
