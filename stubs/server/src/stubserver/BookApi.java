@@ -218,7 +218,7 @@ final class BookApi {
       for (Store.Chapter c : Store.page(b.chapters, page, size))
         data.add(m("title", c.title, "hash", c.hash, "book_id", b.id, "chapterNo", c.no, "readlink_num", c.no, "content", "", "word_cnt", c.text.length()));
       int pages = (b.chapters.size() + size - 1) / size;
-      return ok(m("page", page, "pageSize", size, "pageCount", pages, "book_status", b.finished() ? "2" : "1",
+      return ok(m("page", page, "pageSize", size, "pageCount", pages, "book_status", b.finished() ? "已完结" : "连载中",
           "chapterCount", String.valueOf(b.chapters.size()), "data", data));
     });
     r.put("/booklist/chapter/detail", q -> {

@@ -174,7 +174,7 @@ final class CommentApi {
       Store.Book b = s.bookById.get(q.get("book_id"));
       if (b == null || b.removed) return Res.err(7000, "该书已下架");
       String content = q.get("content").trim();
-      int type = q.num("type", 1), score = Math.min(5, Math.max(0, q.num("score", 0)));
+      int type = q.num("type", 1), score = Math.min(10, Math.max(0, q.num("score", 0)));
       if (content.length() > 500) return Res.err(400, "评论最多500字");
       Store.Comment c = newComment(s, q, 1, type, content);
       c.score = score;
@@ -211,7 +211,7 @@ final class CommentApi {
       if (content.isEmpty() && c.type != 1) return Res.err(400, "请填写评论内容");
       if (content.length() > 500) return Res.err(400, "评论最多500字");
       c.content = content;
-      if (q.params.containsKey("score")) c.score = Math.min(5, Math.max(0, q.num("score", c.score)));
+      if (q.params.containsKey("score")) c.score = Math.min(10, Math.max(0, q.num("score", c.score)));
       return Res.ok(m("id", c.id), "修改成功");
     });
 

@@ -59,6 +59,13 @@ final class TaskApi {
     return !u.guest && newUserDay(s, u) <= s.rules.getAsJsonObject("new_user_sign").getAsJsonArray("awards").size();
   }
 
+  /** The reading tier named by its seconds, or by its index. */
+  static JsonObject tier(JsonObject reading, int sec) {
+    JsonArray tiers = reading.getAsJsonArray("tiers");
+    JsonObject tier = find(tiers, "second", String.valueOf(sec));
+    return tier == null && sec >= 0 && sec < tiers.size() ? tiers.get(sec).getAsJsonObject() : tier;
+  }
+
   static JsonObject find(JsonArray a, String key, String value) {
     for (JsonElement e : a) if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
     return null;
@@ -125,8 +132,8 @@ final class TaskApi {
       boolean fresh = isNew(s, u);
       int nDay = Math.min(newUserDay(s, u), nAwards.length);
       boolean signedNew = u.newSignDays.contains(Store.today());
-      int todayAward = awards[signDayIndex(u) % awards.length];
-      Map<String, Object> coin = m("coin", todayAward, "money", u.money(), "is_sign", u.lastSign.equals(Store.today()) ? 1 : 0,
+      int nextAward = awards[streak(u) % awards.length]; // the next sign-in's: tomorrow's once today is signed
+      Map<String, Object> coin = m("coin", nextAward, "money", u.money(), "is_sign", u.lastSign.equals(Store.today()) ? 1 : 0,
           "user_sign_day", streak(u), "is_new", fresh ? 1 : 0, "balance", u.balance, "uid", u.uid,
           "sign_desc", m("desc_1", fresh ? "新人专享签到，" : "连续签到7天，", "desc_2", fresh ? "7天最高领" + sum(nAwards) + "金币" : "最高可得" + awards[awards.length - 1] + "金币", "desc_3", "，断签将从第1天重新开始"));
       List<Map<String, Object>> nCfg = new ArrayList<>();
@@ -252,10 +259,7 @@ final class TaskApi {
     r.put("/task/read/draw_coin", q -> {
       if (q.user == null) return AccountApi.needLogin();
       Store.User u = q.user;
-      JsonArray tiers = reading.getAsJsonArray("tiers");
-      int sec = q.num("second", -1);
-      JsonObject tier = find(tiers, "second", String.valueOf(sec));
-      if (tier == null && sec >= 0 && sec < tiers.size()) tier = tiers.get(sec).getAsJsonObject();
+      JsonObject tier = tier(reading, q.num("second", -1));
       if (tier == null) return bad("奖励不存在");
       int need = num(tier, "second");
       if (u.doneToday("tier:" + need)) return bad("该奖励已领取");
@@ -263,7 +267,8 @@ final class TaskApi {
       u.markToday("tier:" + need);
       int award = num(tier, "award") * (u.vip() ? num(rules.getAsJsonObject("vip").getAsJsonObject("extFiled"), "read_multiple") : 1);
       u.earn(award);
-      return ok(m("coin_award", award, "describe", "阅读满" + need / 60 + "分钟奖励", "is_video", 1, "video_award", num(video.getAsJsonObject("read"), "award")));
+      // the video doubles the tier: it pays the same award again, once
+      return ok(m("coin_award", award, "describe", "阅读满" + need / 60 + "分钟奖励", "is_video", u.doneToday("tier_video:" + need) ? 1 : 0, "video_award", award));
     });
     r.put("/task/read/draw_reader_coin", q -> {
       Store.User u = q.actor;
@@ -390,6 +395,15 @@ final class TaskApi {
           toast = "已获得" + minutes + "分钟免广告阅读";
           break;
         }
+        case "read": {
+          JsonObject tier = tier(reading, q.num("second", -1));
+          if (tier == null || !u.doneToday("tier:" + num(tier, "second"))) return bad("请先领取阅读奖励");
+          if (u.doneToday("tier_video:" + num(tier, "second"))) return bad("该奖励已翻倍");
+          u.markToday("tier_video:" + num(tier, "second"));
+          award = num(tier, "award") * (u.vip() ? num(rules.getAsJsonObject("vip").getAsJsonObject("extFiled"), "read_multiple") : 1);
+          toast = "恭喜获得" + award + "金币";
+          break;
+        }
         case "recreation":
           toast = "获得1次抽奖机会" + (award > 0 ? "和" + award + "金币" : "");
           break;
@@ -467,7 +481,7 @@ final class TaskApi {
         if (u.balance < cost) return Res.err(3010, "金币不足");
         u.balance -= cost;
         u.vipUntil = Math.max(System.currentTimeMillis(), u.vipUntil) + item.get("days").getAsLong() * 86_400_000L;
-        u.exchanges.add(0, m("title", str(item, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost));
+        u.exchanges.add(0, m("title", str(item, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost, "is_show_type", 1, "type", "1"));
         Store.log("uid " + u.uid + " exchanged " + cost + " coins for VIP until " + u.vipExpire());
         return ok(m("success_toast", "兑换成功！会员有效期至<font color='#FF6A3D'>" + u.vipExpire() + "</font>"));
       }
@@ -478,7 +492,7 @@ final class TaskApi {
       if (u.balance < cost) return Res.err(3010, "金币不足");
       u.balance -= cost;
       u.backgrounds.add(id);
-      u.exchanges.add(0, m("title", "阅读背景·" + str(bg, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost));
+      u.exchanges.add(0, m("title", "阅读背景·" + str(bg, "title"), "add_time", Store.now(), "money", "-" + cost + "金币", "status", 1, "use_coin", cost, "is_show_type", 1, "type", "1"));
       return ok(m("success_toast", "兑换成功！可在阅读设置中使用<font color='#FF6A3D'>" + str(bg, "title") + "</font>背景"));
     });
     r.put("/coin/usercoin/list", q -> {

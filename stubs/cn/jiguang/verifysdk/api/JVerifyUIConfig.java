@@ -1,5 +1,6 @@
-// Stand-in for the JVerification SDK (not served here): there is no auth page, so the look
-// settings are accepted and dropped; the privacy list and the login-button listener are kept.
+// Stand-in for the JVerification SDK (not served here): the auth page is plain, so the look
+// settings are accepted and dropped; the button text, the custom views, the privacy list and the
+// login-button listener are kept.
 package cn.jiguang.verifysdk.api;
 
 import android.view.View;
@@ -10,6 +11,8 @@ import java.util.List;
 public class JVerifyUIConfig {
     List<PrivacyBean> privacyList = new ArrayList<>();
     JVerifyLoginBtClickListener loginActionListener;
+    String logBtnText = "本机号码一键登录";
+    final List<View> customViews = new ArrayList<>();
 
     public static class Builder {
         private final JVerifyUIConfig config = new JVerifyUIConfig();
@@ -27,7 +30,10 @@ public class JVerifyUIConfig {
         public Builder setNumberTextBold(boolean v0) { return this; }
         public Builder setNumFieldOffsetY(int v0) { return this; }
         public Builder setNumFieldOffsetX(int v0) { return this; }
-        public Builder setLogBtnText(String v0) { return this; }
+        public Builder setLogBtnText(String v0) {
+            config.logBtnText = v0;
+            return this;
+        }
         public Builder setLogBtnTextBold(boolean v0) { return this; }
         public Builder setLogBtnTextSize(int v0) { return this; }
         public Builder setLogBtnTextColor(int v0) { return this; }
@@ -53,7 +59,10 @@ public class JVerifyUIConfig {
         public Builder setPrivacyTopOffsetY(int v0) { return this; }
         public Builder setPrivacyCheckboxInCenter(boolean v0) { return this; }
 
-        public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) { return this; }
+        public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
+            config.customViews.add(view);
+            return this;
+        }
 
         public Builder setPrivacyNameAndUrlBeanList(List<PrivacyBean> list) {
             config.privacyList = list;

@@ -10,6 +10,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import api.StatApi;
 import app.analytics.AnalyticsManager;
@@ -57,6 +60,8 @@ public class ReadApplication extends Application {
         });
         // After the first launch's consent, the SDKs start with the app.
         Utils.init(this);
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         if (SPUtils.getInstance().getBoolean("user_privacy", false)) {
             initActiveSDK();
         }

@@ -281,17 +281,17 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
     }
 
     /**
-     * The report screen is opened from onCancelClick. onBtn1Click does nothing.
+     * The report screen is opened from onBtn1Click. onCancelClick does nothing.
      */
     public final void showReportDialog(BookCommentListBean.ListBean bean) {
         new BottomDialog(context).setTvBtn1Content("举报").setOnBottomBtnClickListener(new BottomDialog.BottomButtonListener() {
             @Override
-            public void onBtn1Click() {
+            public void onCancelClick() {
 
             }
 
             @Override
-            public void onCancelClick() {
+            public void onBtn1Click() {
                 CommentReportActivity.start(context, 1, bean.getBook_id(), bean.getId());
             }
         }).show();

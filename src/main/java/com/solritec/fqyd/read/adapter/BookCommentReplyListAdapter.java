@@ -244,15 +244,15 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
 
     /**
      * The dialog shows one action labelled 举报. CommentReportActivity is started with type 1 from
-     * onCancelClick, and onBtn1Click does nothing.
+     * onBtn1Click, and onCancelClick does nothing.
      */
     public final void showReportDialog(final BookCommentReplyListBean reply) {
         new BottomDialog(context).setTvBtn1Content("举报").setOnBottomBtnClickListener(new BottomDialog.BottomButtonListener() {
             @Override
-            public void onBtn1Click() {
+            public void onCancelClick() {
             }
             @Override
-            public void onCancelClick() {
+            public void onBtn1Click() {
                 CommentReportActivity.start(context, 1, reply.getBook_id(), reply.getId());
             }
         }).show();
@@ -267,10 +267,10 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
         new BottomDialog(context).setTvBtn1Content("删除")
                 .setOnBottomBtnClickListener(new BottomDialog.BottomButtonListener() {
                     @Override
-                    public void onBtn1Click() {
+                    public void onCancelClick() {
                     }
                     @Override
-                    public void onCancelClick() {
+                    public void onBtn1Click() {
                         new CommonDialog1(context).setTitle("确定删除吗？").setBottomBtnText("取消", "删除").setOnClickListener(new CommonDialog1.ClickListener() {
                             @Override
                             public void onLeftClick() {

@@ -233,12 +233,12 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
         bottomDialog.setTvBtn1Content("举报");
         bottomDialog.setOnBottomBtnClickListener(new BottomDialog.BottomButtonListener() {
             @Override
-            public void onBtn1Click() {
+            public void onCancelClick() {
 
             }
 
             @Override
-            public void onCancelClick() {
+            public void onBtn1Click() {
                 CommentReportActivity.start(context, 1, bean.getBook_id(), bean.getId());
             }
         });
@@ -254,12 +254,12 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
         bottomDialog.setTvBtn1Content("删除");
         bottomDialog.setOnBottomBtnClickListener(new BottomDialog.BottomButtonListener() {
             @Override
-            public void onBtn1Click() {
+            public void onCancelClick() {
 
             }
 
             @Override
-            public void onCancelClick() {
+            public void onBtn1Click() {
                 CommonDialog1 commonDialog1 = new CommonDialog1(context);
                 commonDialog1.setTitle("确定删除吗？");
                 commonDialog1.setBottomBtnText("取消", "删除").setOnClickListener(new CommonDialog1.ClickListener() {

@@ -145,8 +145,8 @@ public class BookshelfHistoryAdapter extends RecyclerView.Adapter<BookshelfHisto
         //根据阅读状态区分
         if (bean.getRead_status() == 0) {//显示作者和加入书架时间
             // read_status 0 shows the author and a date only. Any other value shows the chapter
-            // name and the time to the minute. timestamp is in milliseconds.
-            String formatDate = TimeUtils.millis2String(bean.getTimestamp(), "yyyy-MM-dd");
+            // name and the time to the minute. timestamp is in seconds.
+            String formatDate = TimeUtils.millis2String(bean.getTimestamp() * 1000, "yyyy-MM-dd");
             if (!TextUtils.isEmpty(bean.getAuthor())) {
                 HistoryHolder.getContentView(holder).setText(bean.getAuthor());
             }
@@ -154,7 +154,7 @@ public class BookshelfHistoryAdapter extends RecyclerView.Adapter<BookshelfHisto
                 HistoryHolder.getTimeView(holder).setText("加入书架时间：" + formatDate);
             }
         } else {//显示章节名和时间
-            String formatDate = TimeUtils.millis2String(bean.getTimestamp(), "yyyy-MM-dd HH:mm");
+            String formatDate = TimeUtils.millis2String(bean.getTimestamp() * 1000, "yyyy-MM-dd HH:mm");
             if (!TextUtils.isEmpty(bean.getChapterName())) {
                 HistoryHolder.getContentView(holder).setText(bean.getChapterName());
             }

@@ -123,9 +123,9 @@ public class BrowsingHistoryAdapter extends RecyclerView.Adapter<BrowsingHistory
         if (!TextUtils.isEmpty(book.getChapterName())) {
             holder.getContentView().setText(book.getChapterName());
         }
-        // The timestamp is read as epoch milliseconds and shown to the minute, as "yyyy-MM-dd
+        // The timestamp is stored in epoch seconds and shown to the minute, as "yyyy-MM-dd
         // HH:mm".
-        String publishTime = TimeUtils.millis2String(book.getTimestamp(), "yyyy-MM-dd HH:mm");
+        String publishTime = TimeUtils.millis2String(book.getTimestamp() * 1000, "yyyy-MM-dd HH:mm");
         if (!TextUtils.isEmpty(publishTime)) {
             holder.getTimeView().setText(publishTime);
         }

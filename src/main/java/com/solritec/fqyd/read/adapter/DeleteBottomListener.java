@@ -20,16 +20,16 @@ public class DeleteBottomListener implements BottomDialog.BottomButtonListener{
         this.position = position;
     }
     @Override
-    public void onBtn1Click() {
+    public void onCancelClick() {
 
     }
 
     /**
-     * The bottom sheet's onCancelClick opens the confirmation dialog, labelled with cancel and
-     * delete buttons. onBtn1Click does nothing.
+     * The bottom sheet's onBtn1Click (删除) opens the confirmation dialog, labelled with cancel and
+     * delete buttons. onCancelClick does nothing.
      */
     @Override
-    public void onCancelClick() {
+    public void onBtn1Click() {
         new CommonDialog1(BookAllCommentListAdapter.getContext(adapter)).setTitle("确定删除吗？").setBottomBtnText("取消", "删除")
                 .setOnClickListener(new ConfirmDeleteListener(this)).show();
     }

@@ -215,7 +215,7 @@ public class IReadContentCommentReplyListAdapter extends RecyclerView.Adapter<IR
     }
 
     /**
-     * The report screen opens with type 2 from the dialog's onCancelClick callback. onBtn1Click
+     * The report screen opens with type 2 from the dialog's onBtn1Click callback. onCancelClick
      * does nothing.
      */
     public final void showReportDialog(BookCommentReplyListBean item) {
@@ -223,12 +223,12 @@ public class IReadContentCommentReplyListAdapter extends RecyclerView.Adapter<IR
         dialog.setTvBtn1Content("举报");
         dialog.setOnBottomBtnClickListener(new BottomDialog.BottomButtonListener() {
             @Override
-            public void onBtn1Click() {
+            public void onCancelClick() {
 
             }
 
             @Override
-            public void onCancelClick() {
+            public void onBtn1Click() {
                 CommentReportActivity.start(context, 2, item.getBook_id(), item.getId());
             }
         });
@@ -244,12 +244,12 @@ public class IReadContentCommentReplyListAdapter extends RecyclerView.Adapter<IR
         dialog.setTvBtn1Content("删除");
         dialog.setOnBottomBtnClickListener(new BottomDialog.BottomButtonListener() {
             @Override
-            public void onBtn1Click() {
+            public void onCancelClick() {
 
             }
 
             @Override
-            public void onCancelClick() {
+            public void onBtn1Click() {
                 CommonDialog1 commonDialog = new CommonDialog1(context);
                 commonDialog.setTitle("确定删除吗？");
                 commonDialog.setBottomBtnText("取消", "删除");
