@@ -48,7 +48,7 @@ public class ListsTest {
     public void agreed() {
         SPUtils.getInstance().clear();
         SPUtils.getInstance().put("user_privacy", true);
-        ClickUtils.lastThrottleTime = 0;
+        ClickUtils.lastThrottleTime = -1000;
     }
 
     /** A row of the list as the RecyclerView builds it: a holder created and bound at the position. */
