@@ -162,7 +162,14 @@ public class ViewItem extends OverlayItem{
             if (parent != null) {
                 // The view is created at the current size only when a parent exists. onResume
                 // still runs without one.
-                view.createView(parent.getPageView(), (int) getWidth(), (int) getHeight());
+                // A resume makes the view anew: the one made before leaves the page.
+                parent.removeView(view.getView());
+                View inner = view.createView(parent.getPageView(), (int) getWidth(), (int) getHeight());
+                if (inner != null) {
+                    // A page attached before its items resumed gets the new view here.
+                    parent.addView(inner);
+                    placeView(inner);
+                }
             }
 
             view.onResume();

@@ -1484,6 +1484,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         // finishForward does not.
         BasePageView backward = getCurrentPage();
         pageCursor.showNext();
+        resumeCurrentPage();
         if (flipListener != null) {
             flipListener.onNextPage(backward, getCurrentPage());
         }
@@ -1498,8 +1499,17 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         }
         BasePageView backward = getCurrentPage();
         pageCursor.showPrev();
+        resumeCurrentPage();
         if (flipListener != null && backward != null) {
             flipListener.onPrevPage(backward, getCurrentPage());
+        }
+    }
+
+    /** The page now shown resumes, so its items (chapter end, inserted books, comments) get their views. */
+    private void resumeCurrentPage() {
+        BasePageView shown = getCurrentPage();
+        if (shown != null) {
+            shown.dispatchResume();
         }
     }
 
@@ -1560,7 +1570,6 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         finishBackward();
         setAnimating(true);
         notifyPageSelected(currentLayer, DIRECTION_FORWARD);
-        currentLayer.getData().dispatchResume();
         return true;
     }
 
@@ -1578,7 +1587,6 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         finishForward();
         setAnimating(true);
         notifyPageSelected(currentLayer, DIRECTION_BACKWARD);
-        currentLayer.getData().dispatchResume();
         return true;
     }
 
