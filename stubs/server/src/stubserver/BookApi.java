@@ -226,7 +226,7 @@ final class BookApi {
       if (c == null && s.bookById.containsKey(q.get("book_id"))) {
         List<Store.Chapter> cs = s.bookById.get(q.get("book_id")).chapters;
         int no = q.num("chapter_no", q.num("readlink_num", 0));
-        if (no >= 1 && no <= cs.size()) c = cs.get(no - 1);
+        if (no >= 0 && no < cs.size()) c = cs.get(no);
       }
       if (c == null) return bad("章节不存在");
       if (c.book.removed) return Res.err(7000, "该书已下架");
