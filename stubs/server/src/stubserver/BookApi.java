@@ -12,6 +12,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -246,10 +247,13 @@ final class BookApi {
     Handler recommend = q -> ok(s.bookBeans(others(s, q.get("book_id"), 3)));
     r.put("/booklist/book/chapterMiddle", recommend);
     r.put("/booklist/book/exitReturn", recommend);
+    Map<String, Integer> endTurns = new HashMap<>();
     r.put("/booklist/book/chapterEnd", q -> {
-      List<Store.Book> o = others(s, q.get("book_id"), 1);
+      List<Store.Book> o = others(s, q.get("book_id"), Integer.MAX_VALUE);
       if (o.isEmpty()) return ok(m("book_info", m(), "chapter_info", m("title", "", "content", "")));
-      Store.Book b = o.get(0);
+      // each ask for the same finished book gives the next one of the like books
+      int turn = endTurns.merge(q.actor.uid + ":" + q.get("book_id"), 1, Integer::sum) - 1;
+      Store.Book b = o.get(turn % o.size());
       Store.Chapter c = b.chapters.isEmpty() ? null : b.chapters.get(0);
       return ok(m("book_info", s.bookBean(b), "chapter_info", m("title", c == null ? "" : c.title, "content", c == null ? "" : c.text)));
     });

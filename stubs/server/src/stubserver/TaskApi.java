@@ -521,10 +521,14 @@ final class TaskApi {
     // ---- reader settings
     r.put("/reader/config/get", q -> {
       Store.User u = q.actor;
+      long now = System.currentTimeMillis();
+      // a trial that has ended falls back to the system font and the default background (id 0)
+      if (u.fontTrialUntil != 0 && u.fontTrialUntil <= now) { u.fontId = 1; u.fontTrialUntil = 0; }
+      if (u.bgTrialUntil != 0 && u.bgTrialUntil <= now) { u.bgId = 0; u.bgTrialUntil = 0; }
       JsonObject font = find(rules.getAsJsonArray("fonts"), "id", String.valueOf(u.fontId)), bg = find(rules.getAsJsonArray("backgrounds"), "id", String.valueOf(u.bgId));
-      Map<String, Object> f = m("id", u.fontId, "expire", 0, "title", str(font, "title"));
+      Map<String, Object> f = m("id", u.fontId, "expire", secondsLeft(u.fontTrialUntil, now), "title", str(font, "title"));
       for (Map.Entry<String, JsonElement> e : rules.getAsJsonObject("reader_font").entrySet()) f.put(e.getKey(), e.getValue().getAsFloat());
-      return ok(m("font", f, "background", m("id", u.bgId, "expire", 0, "title", str(bg, "title"), "main_color", str(bg, "main_color"))));
+      return ok(m("font", f, "background", m("id", u.bgId, "expire", secondsLeft(u.bgTrialUntil, now), "title", str(bg, "title"), "main_color", str(bg, "main_color"))));
     });
     r.put("/reader/fonts/list", q -> {
       List<Map<String, Object>> out = new ArrayList<>();
@@ -540,9 +544,12 @@ final class TaskApi {
     r.put("/reader/fonts/set", q -> {
       JsonObject f = find(rules.getAsJsonArray("fonts"), "id", q.get("id"));
       if (f == null) return bad("字体不存在");
-      if (num(f, "is_vip") == 1 && (q.user == null || !q.user.vip()))
-        return ok(m("behavior_type", 1, "title", "会员专享字体", "desc", "开通会员即可使用" + str(f, "title")));
       q.actor.fontId = num(f, "id");
+      q.actor.fontTrialUntil = 0;
+      if (num(f, "is_vip") == 1 && (q.user == null || !q.user.vip())) {
+        q.actor.fontTrialUntil = System.currentTimeMillis() + trialSeconds(rules) * 1000L;
+        return ok(m("behavior_type", 1, "title", str(f, "title") + "体验中", "desc", "会员专享字体，免费体验" + trialSeconds(rules) / 60 + "分钟，开通会员可一直使用"));
+      }
       return ok(m("behavior_type", 0, "title", str(f, "title"), "desc", "已切换字体"));
     });
     r.put("/reader/background/list", q -> {
@@ -563,9 +570,12 @@ final class TaskApi {
       int id = num(b, "id");
       if (b.has("exchange_coin") && !q.actor.backgrounds.contains(id))
         return ok(m("behavior_type", 2, "title", "金币兑换背景", "desc", "在福利页用" + num(b, "exchange_coin") + "金币兑换后即可使用"));
-      if (num(b, "is_vip") == 1 && (q.user == null || !q.user.vip()))
-        return ok(m("behavior_type", 1, "title", "会员专享背景", "desc", "开通会员即可使用" + str(b, "title")));
       q.actor.bgId = id;
+      q.actor.bgTrialUntil = 0;
+      if (num(b, "is_vip") == 1 && (q.user == null || !q.user.vip())) {
+        q.actor.bgTrialUntil = System.currentTimeMillis() + trialSeconds(rules) * 1000L;
+        return ok(m("behavior_type", 1, "title", str(b, "title") + "体验中", "desc", "会员专享背景，免费体验" + trialSeconds(rules) / 60 + "分钟，开通会员可一直使用"));
+      }
       return ok(m("behavior_type", 0, "title", str(b, "title"), "desc", "已切换背景"));
     });
     Handler listen = q -> {
@@ -636,6 +646,12 @@ final class TaskApi {
     if (v > max) v = v / 1000;
     return (int) Math.max(0, Math.min(v, max));
   }
+
+  /** Seconds a VIP font or background is tried for. */
+  static int trialSeconds(JsonObject rules) { return num(rules, "vip_trial_seconds"); }
+
+  /** What the app reads as expire: -1 kept for good, else the seconds a trial has left. */
+  static int secondsLeft(long until, long now) { return until == 0 ? -1 : (int) ((until - now + 999) / 1000); }
 
   static List<Map<String, Object>> wins(Store.User u) { return u.gameWins; }
 

@@ -86,6 +86,7 @@ import com.solritec.fqyd.ireader.bookBean.ChapterBook
 import com.solritec.fqyd.read.activity.ReadFinishActivity
 import kotlinx.coroutines.launch
 import app.support.ToastUtils2
+import app.support.UserSession
 import app.overlay.ItemProvider
 import app.overlay.OverlayItem
 import app.reader.setting.ReadSelectionPopup
@@ -386,7 +387,7 @@ class ReadActivity : BaseActivity() {
 
     private val taskList: ArrayList<AsyncTask<*, *, *>> = ArrayList()
 
-    private var userVipType = 0
+    private var userVipType = UserSession.getUserVipType()
 
     private var isFlipPage = false
 
@@ -2591,6 +2592,8 @@ class ReadActivity : BaseActivity() {
         timerBottomAd = Timer()
         taskBannerAdTask = object : BannerAdTask() {
             override fun run() {
+                // the timer ticks each second; a banner turns once the server's period has passed
+                if (!isDue()) return
                 if (bannerAdViewList.isNotEmpty()) {
                     // The cache is consumed from its end, so the most recently added ad is shown
                     // first.
@@ -2630,11 +2633,13 @@ class ReadActivity : BaseActivity() {
                 }
             }
         }
+        // 20 s until the server gives its period
+        taskBannerAdTask?.updatePeriod(if (bottomAdPeriod > 0) bottomAdPeriod else 20000L)
         object : Thread() {
             override fun run() {
                 super.run()
-                // Runs at once, then every 20 s. The timer is scheduled from a separate thread.
-                timerBottomAd?.schedule(taskBannerAdTask, 0, 20000L) // 定时任务, 轮询填充广告内容
+                // Runs at once, then each second. The timer is scheduled from a separate thread.
+                timerBottomAd?.schedule(taskBannerAdTask, 0, 1000L) // 定时任务, 轮询填充广告内容
             }
         }.start()
     }
@@ -3309,6 +3314,8 @@ class ReadActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        // the user's VIP state, as VipActivity stores it
+        userVipType = UserSession.getUserVipType()
         // userVipType 1 hides ads, the footer tip and the VIP tag. Other users see the tag, and see
         // the tip only when vipAdTipSwitch is 1.
         if (userVipType == 1) {

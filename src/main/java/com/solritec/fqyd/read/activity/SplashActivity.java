@@ -161,14 +161,14 @@ public class SplashActivity extends FragmentActivity {
                                     AppConfig.appUseInterval=entry.getApp_use_interval();
                                     AppConfig.appRestartTime=entry.getApp_restart_time();
                                     IReaderConfig book_interval=entry.getBook_interval();
-                                    // book_interval is optional. Without it the reading and coin
-                                    // limits keep their current values.
+                                    // book_interval is optional. Without it the reader's reading and
+                                    // report windows keep their current values.
                                     if(book_interval!=null){
-                                        AppConfig.chapterIsValidTime=book_interval.getChapter_is_valid_time();
-                                        AppConfig.readMin=book_interval.getRead_min();
-                                        AppConfig.readMax=book_interval.getRead_max();
-                                        AppConfig.coinMin=book_interval.getCoin_min();
-                                        AppConfig.coinMax=book_interval.getCoin_max();
+                                        AppConfig.validReadSeconds=book_interval.getChapter_is_valid_time();
+                                        AppConfig.readTimeMin=book_interval.getRead_min();
+                                        AppConfig.readTimeMax=book_interval.getRead_max();
+                                        AppConfig.readTimeLowerSeconds=book_interval.getCoin_min();
+                                        AppConfig.readTimeUpperSeconds=book_interval.getCoin_max();
                                     }
                                     // The hosts are overwritten just before updateLogActive, so
                                     // the activation request starts after they change.
