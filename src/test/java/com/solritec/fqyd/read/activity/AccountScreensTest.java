@@ -1,0 +1,124 @@
+package com.solritec.fqyd.read.activity;
+
+import static com.solritec.fqyd.testing.Screens.dialog;
+import static com.solritec.fqyd.testing.Screens.next;
+import static com.solritec.fqyd.testing.Screens.open;
+import static com.solritec.fqyd.testing.Screens.settle;
+import static com.solritec.fqyd.testing.Screens.tap;
+import static com.solritec.fqyd.testing.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+import api.ApiService;
+import app.sdk.UserManager;
+import app.support.UserSession;
+import com.blankj.utilcode.util.SPUtils;
+import com.solritec.fqyd.R;
+import com.solritec.fqyd.testing.Answer;
+import com.solritec.fqyd.testing.Backend;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Jobs 29-31: SMS login, the profile's nickname, logging out and deleting the account, through the screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class AccountScreensTest {
+    @Rule public Backend backend = new Backend();
+
+    @Before
+    public void freshInstall() {
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance().put("user_privacy", true);
+        UserSession.instance.clear();
+    }
+
+    /** Logs in on the SMS login screen as a person does, reading the code the server sends from its log. */
+    private static void logIn(String mobile) {
+        LoginCodeActivity login = open(LoginCodeActivity.class);
+        type(login.findViewById(R.id.ed_phone_code), mobile);
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            tap(login.findViewById(R.id.tv_recode));
+            settle(300);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher sent = Pattern.compile("SMS code for " + mobile + " \\(smstype 2\\): (\\d+)").matcher(log.toString());
+        assertTrue(sent.find());
+        type(login.findViewById(R.id.ed_phone_code2), sent.group(1));
+        tap(login.findViewById(R.id.ll_click));   // 我已阅读并同意
+        tap(login.findViewById(R.id.tv_login));
+        settle(300);
+        assertTrue(login.isFinishing());
+    }
+
+    private static String nickname() {
+        Answer info = Answer.of(cb -> ApiService.getInstance().getUserInfo("getUserinfo", UserManager.getInstance().getNickname(), UserManager.getInstance().getToken(), cb));
+        return info.code == 200 ? info.data : null;
+    }
+
+    @Test
+    public void smsLoginSignsIn() {
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        logIn("13800138001");
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertFalse(UserSession.INSTANCE.getUserToken().isEmpty());
+    }
+
+    @Test
+    public void nicknameIsChangedOnTheProfile() {
+        logIn("13800138002");
+        UserActivity profile = open(UserActivity.class);
+        TextView shown = profile.findViewById(R.id.tv_nickname);
+        assertFalse(shown.getText().toString().isEmpty());
+        tap(profile.findViewById(R.id.ll_nickname));
+        Activity edit = next(profile);
+        assertEquals(shown.getText().toString(), ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
+        type(edit.findViewById(R.id.et_name), "雾港读者");
+        tap(edit.findViewById(R.id.tv_ok));
+        settle(300);
+        assertTrue(edit.isFinishing());
+        assertTrue(nickname().contains("雾港读者"));
+        assertEquals("雾港读者", ((TextView) open(UserActivity.class).findViewById(R.id.tv_nickname)).getText().toString());
+    }
+
+    @Test
+    public void logOutEndsTheSession() {
+        logIn("13800138003");
+        UserActivity profile = open(UserActivity.class);
+        tap(profile.findViewById(R.id.ll_out_to_login));
+        tap(dialog().findViewById(R.id.tv_exit_account));
+        settle(300);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void deletingTheAccountEndsItOnTheServer() {
+        logIn("13800138004");
+        String token = UserSession.INSTANCE.getUserToken(), uid = UserSession.INSTANCE.getUserId();
+        UserActivity profile = open(UserActivity.class);
+        tap(profile.findViewById(R.id.ll_phone_clear));
+        Activity cancel = next(profile);
+        tap(cancel.findViewById(R.id.tv_ok));   // 确定注销
+        tap(dialog().findViewById(R.id.tv_exit_account));
+        settle(300);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        UserSession.INSTANCE.setUserId(uid);   // the old session is refused now
+        UserSession.INSTANCE.setUserToken(token);
+        assertNotEquals(200, Answer.of(cb -> ApiService.getInstance().getUserInfo("getUserinfo", token, uid, cb)).code);
+    }
+}
