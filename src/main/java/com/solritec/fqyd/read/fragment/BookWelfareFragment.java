@@ -987,7 +987,7 @@ public class BookWelfareFragment extends BaseFragment {
             binding.rvGoldExchangeBg.setLayoutManager(new GridLayoutManager(getContext(), 4));
             binding.rvGoldExchangeBg.setAdapter(coinExchangeAdapter);
             coinExchangeAdapter.setList(bgExchange.getList());
-            coinExchangeAdapter.setOnItemClickListener((adapter, view, position) -> {
+            coinExchangeAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 onCoinExchangeItemClick(coinExchangeAdapter, adapter, view, position);
             });
         } else {
