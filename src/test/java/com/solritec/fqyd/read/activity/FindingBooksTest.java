@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sdk.UserManager;
+import com.google.android.material.tabs.TabLayout;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.testing.Backend;
 import com.solritec.fqyd.testing.Screens;
@@ -48,6 +49,11 @@ public class FindingBooksTest {
             shown().dismiss();
             Screens.settle(300);
         }
+        // a first open lands on the shelf: the person taps the book city tab
+        TabLayout.Tab city = ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1);
+        assertTrue(shows(city.view, "书城"));
+        tap(city.view);
+        Screens.settle(1000);
         return main;
     }
 
