@@ -581,7 +581,7 @@ final class TaskApi {
       }
       int left = u.vip() ? 86400 : (int) Math.max(0, (u.listenUntil - now) / 1000);
       return ok(m("expire", left, "is_can_continue", !u.vip() && u.countToday("listen_ad") < num(l, "ad_daily") ? 1 : 0,
-          "is_first", first ? 1 : 0, "is_vip", u.vip() ? 1 : 0, "tip_pic", s.url("/static/img/listen_tip.png"),
+          "is_first", first ? 1 : 2, "is_vip", u.vip() ? 1 : 0, "tip_pic", s.url("/static/img/listen_tip.png"),
           "btn_text", "看视频得" + num(l, "ad_seconds") / 60 + "分钟听书", "time_txt", "剩余" + left / 60 + "分钟"));
     };
     r.put("/reader/listen/get", listen);

@@ -78,6 +78,7 @@ import app.overlay.ViewItem
 import app.reader.chapterend.ChapterEndView
 import app.reader.page.TextPageView
 import speech.SpeechPlayCallback
+import speech.ListenCallback
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
@@ -2002,6 +2003,14 @@ class ReadActivity : BaseActivity() {
 
     private fun onTtsSettingClick(activity: ReadActivity, view: View) {
         activity.closeMenu()
+        // Previous is drawn disabled at the first chapter, next at the last one.
+        TTSSettingDialog.setChapterButtonsCallback { per, next ->
+            per?.setImageResource(if (activity.currentListenChapterNo <= 0) R.drawable.icon_read_tts_per_1 else R.drawable.icon_read_tts_per)
+            next?.setImageResource(if (activity.currentListenChapterNo == activity.mChapterList?.lastOrNull()?.chapterNo)
+                R.drawable.icon_read_tts_next_1 else R.drawable.icon_read_tts_next)
+        }
+        TTSSettingDialog.setPerChapterCallback { activity.listenChapter(-1) }
+        TTSSettingDialog.setNextChapterCallback { activity.listenChapter(1) }
         TTSSettingDialog.show(activity.supportFragmentManager, TTSSettingDialog())
         ThinkingDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -3986,9 +3995,15 @@ class ReadActivity : BaseActivity() {
             })
     }
 
+    /** The action runs once the server grants listening time; when it runs out, listening pauses. */
     private fun speak(action: () -> Unit = {}) {
-        // The action runs at once, on the caller's thread.
-        action.invoke()
+        speechDialogManager?.fetchListenStatus(object : ListenCallback {
+            override fun onListenStart() = action.invoke()
+
+            override fun onListenFailed() {}
+
+            override fun onListenStop() = listenBookPause()
+        })
     }
 
     fun getReadConfig(isInitializing: Boolean = false) {
@@ -4277,44 +4292,8 @@ class ReadActivity : BaseActivity() {
     }
 
     fun setTTSListenBookRate(rate: Int) {
-        var cloudSpeed = 0f
-        // Branches are checked in order, so shared boundaries go to the lower range. A rate of 10
-        // gives 0.1f, 40 gives 0.8f, and 50 gives 1.0f. A rate of 0, a negative rate or one above
-        // 100 also gives 1.0f.
-        cloudSpeed = when (rate) {
-            in 1..10 -> {
-                0.1f
-            }
-            in 10..20 -> {
-                0.4f
-            }
-            in 20..30 -> {
-                0.6f
-            }
-            in 30..40 -> {
-                0.8f
-            }
-            in 40..60 -> {
-                1.0f
-            }
-            in 60..70 -> {
-                2.0f
-            }
-            in 70..80 -> {
-                4.0f
-            }
-            in 80..90 -> {
-                6.0f
-            }
-            in 90..100 -> {
-                10.0f
-            }
-            else -> {
-                1.0f
-            }
-        }
-
-        SpeechSDKManager.setSpeechRate(cloudSpeed)
+        // The same mapping as the speed bar of the listening settings.
+        SpeechSDKManager.setSpeechRate(TTSSettingDialog.speechRate(rate))
     }
 
     /**

@@ -6,15 +6,27 @@ import com.solritec.fqyd.R
 import com.solritec.fqyd.ireader.speech.TTSService
 import app.storage.PreferencesHelper
 import app.support.GlideImageLoader
+import app.support.ToastUtils2
+import speech.SpeechInitCallback
+import speech.SpeechSDKManager
 
 class StartTtsAction(private val activity: ReadActivity) : () -> Unit {
     override fun invoke() {
         // Listening starts from the chapter currently on screen.
         activity.currentListenChapterNo = activity.mCurChapterNo
         activity.startService(Intent(activity, TTSService::class.java))
-        // Falls back to a speech rate of 50 when no TTSSpeed value is stored.
-        activity.setTTSListenBookRate(PreferencesHelper.getInt("TTSSpeed", 50))
-        activity.handleTTS(activity.currentListenMDBook, activity.currentListenParagraphIndex)
+        // The engine is made again here and speaks once it reports ready.
+        SpeechSDKManager.init(object : SpeechInitCallback {
+            override fun onSuccess() {
+                // Falls back to a speech rate of 50 when no TTSSpeed value is stored.
+                activity.setTTSListenBookRate(PreferencesHelper.getInt("TTSSpeed", 50))
+                activity.handleTTS(activity.currentListenMDBook, activity.currentListenParagraphIndex)
+            }
+
+            override fun onFailure() {
+                ToastUtils2.showMessage("听书插件加载失败")
+            }
+        })
         // With the menu open, show the TTS panel in place of the floating book icon
         if (activity.isShowMenu) {
             activity.mViewBinding.readTtsView.rootView.visibility = View.VISIBLE

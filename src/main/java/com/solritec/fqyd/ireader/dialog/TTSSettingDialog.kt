@@ -43,8 +43,7 @@ class TTSSettingDialog : DialogFragment() {
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 PreferencesHelper.putInt(SPEED_KEY, seekBar.progress)
-                // 50 is normal speed; the bar spans a tenth of it up to twice it.
-                SpeechSDKManager.setSpeechRate(Math.max(0.1f, seekBar.progress / 50f))
+                SpeechSDKManager.setSpeechRate(speechRate(seekBar.progress))
             }
         })
         bind.btPerChapter.setOnClickListener { perChapterCallback?.invoke(bind.btPerChapter) }
@@ -94,6 +93,10 @@ class TTSSettingDialog : DialogFragment() {
         private var chapterButtonsCallback: ((ImageView?, ImageView?) -> Unit)? = null
         private var perChapterCallback: ((ImageView?) -> Unit)? = null
         private var nextChapterCallback: ((ImageView?) -> Unit)? = null
+
+        /** The engine's rate for a stored speed: 50 is normal speed; the bar spans a tenth of it up to twice it. */
+        @JvmStatic
+        fun speechRate(speed: Int): Float = Math.max(0.1f, speed / 50f)
 
         @JvmStatic
         fun show(manager: FragmentManager, dialog: TTSSettingDialog) {

@@ -7,16 +7,13 @@ import android.os.IBinder;
 import speech.SpeechSDKManager;
 
 /**
- * Keeps the app alive while a book is read aloud: it makes sure the speech engine is up while it
- * runs, and stops the speaking when it is stopped.
+ * Keeps the app alive while a book is read aloud (the reader starts the speech engine itself), and
+ * stops the speaking when it is stopped.
  */
 public class TTSService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (!SpeechSDKManager.isAvailable()) {
-            SpeechSDKManager.init(null);
-        }
         return START_NOT_STICKY;
     }
 
