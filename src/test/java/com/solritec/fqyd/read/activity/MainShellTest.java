@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import api.ApiService;
 import api.ConfigApi;
 import app.statusbar.JsonParser;
 import app.support.UserSession;
+import com.arialyy.aria.core.Aria;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
@@ -24,6 +27,7 @@ import com.solritec.fqyd.read.ui.dialog.RecommendedBookDialog;
 import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import constant.PermissionNames;
 import java.util.HashMap;
 import org.junit.Before;
 import org.junit.Rule;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 3-5 of the start: first-open onboarding, the update check and the back key, through MainActivity. */
@@ -90,14 +95,27 @@ public class MainShellTest {
     }
 
     @Test
-    public void updateDialogShowsWhenTheServersVersionIsNewer() {
+    public void theAppAtTheServersCurrentVersionIsOfferedNoUpdate() {
         UpdateBean latest = JsonParser.fromJson(Answer.of(ConfigApi.getInstance()::fetchVersion).data, UpdateBean.class);
-        boolean newer = latest.getVersion_code() > AppUtils.getAppVersionCode();
+        assertEquals(latest.getVersion_code(), AppUtils.getAppVersionCode());
         open();
-        assertEquals(newer, shown() instanceof UpdateDialog);
-        if (newer) {
-            assertEquals(latest.getVersion_name(), ((TextView) shown().findViewById(R.id.tvVersionName)).getText().toString());
-        }
+        assertFalse(shown() instanceof UpdateDialog);
+    }
+
+    @Test
+    public void anOlderAppIsOfferedTheUpdateAndTappingItDownloadsTheServersPackage() {
+        // the installed app is older than the server's version; INTERNET is granted at install, storage
+        // (which Aria checks before it downloads) as a user allows it
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(AppUtils.getAppPackageName()).setLongVersionCode(0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionNames.StoragePermissions.STORAGE);
+        UpdateBean latest = JsonParser.fromJson(Answer.of(ConfigApi.getInstance()::fetchVersion).data, UpdateBean.class);
+        MainActivity activity = open();
+        UpdateDialog dialog = (UpdateDialog) shown();
+        assertEquals(latest.getVersion_name(), ((TextView) dialog.findViewById(R.id.tvVersionName)).getText().toString());
+        dialog.findViewById(R.id.tvUpdate).performClick();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.llDownload).getVisibility());
+        Backend.await(() -> Aria.download(activity).taskExists(latest.getDownload_url()));
     }
 
     @Test
