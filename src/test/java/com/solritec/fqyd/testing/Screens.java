@@ -10,7 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import api.ApiService;
+import app.statusbar.JsonParser;
 import app.support.ClickUtils;
+import app.support.UserSession;
+import com.solritec.fqyd.read.bean.LoginByCodeBean;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +71,34 @@ public final class Screens {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Runs what sends an SMS code to the mobile and reads the code from the stand-in's log. */
+    public static String smsCode(String mobile, Runnable send) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            send.run();
+            settle(300);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher sent = Pattern.compile("SMS code for " + mobile + " \\(smstype 2\\): (\\d+)").matcher(log.toString());
+        assertTrue(sent.find());
+        return sent.group(1);
+    }
+
+    /** Signs a new user in with an SMS code, keeping the session as the login screen does. */
+    public static void signedIn(String mobile) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("mobile", mobile);
+        map.put("smstype", "2");
+        String code = smsCode(mobile, () -> Answer.of(cb -> ApiService.getInstance().sendCode("sendCode", map, cb)));
+        LoginByCodeBean session = JsonParser.fromJson(
+                Answer.of(cb -> ApiService.getInstance().loginByCode("loginBycode", mobile, code, cb)).data, LoginByCodeBean.class);
+        UserSession.INSTANCE.setUserId(session.getUid());
+        UserSession.INSTANCE.setUserToken(session.getToken());
     }
 
     /** The dialog that shows now, or null. */

@@ -4,6 +4,7 @@ import static com.solritec.fqyd.testing.Screens.dialog;
 import static com.solritec.fqyd.testing.Screens.next;
 import static com.solritec.fqyd.testing.Screens.open;
 import static com.solritec.fqyd.testing.Screens.settle;
+import static com.solritec.fqyd.testing.Screens.smsCode;
 import static com.solritec.fqyd.testing.Screens.tap;
 import static com.solritec.fqyd.testing.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -20,10 +21,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,18 +45,7 @@ public class AccountScreensTest {
     private static void logIn(String mobile) {
         LoginCodeActivity login = open(LoginCodeActivity.class);
         type(login.findViewById(R.id.ed_phone_code), mobile);
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            tap(login.findViewById(R.id.tv_recode));
-            settle(300);
-        } finally {
-            System.setOut(out);
-        }
-        Matcher sent = Pattern.compile("SMS code for " + mobile + " \\(smstype 2\\): (\\d+)").matcher(log.toString());
-        assertTrue(sent.find());
-        type(login.findViewById(R.id.ed_phone_code2), sent.group(1));
+        type(login.findViewById(R.id.ed_phone_code2), smsCode(mobile, () -> tap(login.findViewById(R.id.tv_recode))));
         tap(login.findViewById(R.id.ll_click));   // 我已阅读并同意
         tap(login.findViewById(R.id.tv_login));
         settle(300);
