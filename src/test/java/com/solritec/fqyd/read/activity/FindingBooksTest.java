@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sdk.UserManager;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.testing.Backend;
@@ -41,19 +42,16 @@ public class FindingBooksTest {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
     }
 
-    /** MainActivity on the book city tab, past the first-open dialogs. */
+    /** MainActivity of a returning reader, which opens on the book city tab, past its dialogs. */
     private static MainActivity bookCity() {
+        SPUtils.getInstance().put("is_first_open", false);
         MainActivity main = open(to(MainActivity.class));
         Screens.settle(1500);
         while (shown() != null) {
             shown().dismiss();
             Screens.settle(300);
         }
-        // a first open lands on the shelf: the person taps the book city tab
-        TabLayout.Tab city = ((TabLayout) main.findViewById(R.id.tab)).getTabAt(1);
-        assertTrue(shows(city.view, "书城"));
-        tap(city.view);
-        Screens.settle(1000);
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tab)).getSelectedTabPosition());
         return main;
     }
 
