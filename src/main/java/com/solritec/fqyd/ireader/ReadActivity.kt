@@ -3372,11 +3372,9 @@ class ReadActivity : BaseActivity() {
             // have no distance to travel.
             settingDialog.readSettingLlMenu.post {
                 settingDialog.readSettingLlMenu.run {
-                    // The menu opens only when both views have a non-zero size and the menu is GONE. It
-                    // slides up from its own height to 0 over 300 ms. A visible menu slides back down.
-                    if (width != 0 && height != 0 && settingDialog.root.run {
-                                width
-                            } != 0 && settingDialog.root.run { height } != 0 && visibility == View.GONE) {
+                    // A GONE menu opens, sliding up from its own height to 0 over 300 ms (before its
+                    // first layout that height is 0). A visible menu slides back down.
+                    if (visibility == View.GONE) {
                         ObjectAnimator.ofFloat(this, "translationY", height.toFloat(), 0f)
                                 .setDuration(300L)
                                 .start()

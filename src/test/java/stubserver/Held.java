@@ -1,0 +1,32 @@
+package stubserver;
+
+/** What the backend stand-in holds for a user, read (and a paid VIP set) by tests alone. */
+public final class Held {
+    private Held() {}
+
+    public static String smsCode(StubServer s, String mobile) {
+        synchronized (s.store) {
+            return s.store.smsCodes.get(mobile)[0];
+        }
+    }
+
+    /** VIP for a day, as a paid order would give; only tests do this. */
+    public static void paidVip(StubServer s, String uid) {
+        synchronized (s.store) {
+            s.store.users.get(uid).vipUntil = System.currentTimeMillis() + 86_400_000L;
+        }
+    }
+
+    public static int balance(StubServer s, String uid) {
+        synchronized (s.store) {
+            return s.store.users.get(uid).balance;
+        }
+    }
+
+    /** Seconds read today as reported from the given source ("time", "set", "tick"). */
+    public static int readSeconds(StubServer s, String uid, String source) {
+        synchronized (s.store) {
+            return s.store.users.get(uid).readSec.getOrDefault(Store.today() + ":" + source, 0);
+        }
+    }
+}
