@@ -1326,7 +1326,7 @@ class ReadActivity : BaseActivity() {
                                 val lastCurrentListenParagraphIndex =
                                     mViewBinding.readerView.lastVisibleElementPosition
                                 if (lastCurrentListenParagraphIndex?.paragraphIndex == position.paragraphIndex) {
-                                    mViewBinding.readerView.showNextPage()
+                                    if (!turnListenPage()) break
                                 } else {
                                     break
                                 }
@@ -1362,7 +1362,7 @@ class ReadActivity : BaseActivity() {
                             val lastCurrentListenParagraphIndex =
                                 mViewBinding.readerView.lastVisibleElementPosition
                             if (lastCurrentListenParagraphIndex?.paragraphIndex == position.paragraphIndex) {
-                                mViewBinding.readerView.showNextPage()
+                                if (!turnListenPage()) break
                             } else {
                                 break
                             }
@@ -1376,6 +1376,13 @@ class ReadActivity : BaseActivity() {
             // An error ends the chain, because nothing schedules the next paragraph.
             override fun onError() {}
         })
+    }
+
+    /** Turns to the next page; false when none came (its chapter not loaded yet, or the book's end). */
+    private fun turnListenPage(): Boolean {
+        val page = mViewBinding.readerView.currentPage
+        mViewBinding.readerView.showNextPage()
+        return mViewBinding.readerView.currentPage !== page
     }
 
     private fun initHeaderOrFooterArea() {
