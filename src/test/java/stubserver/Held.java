@@ -4,6 +4,13 @@ package stubserver;
 public final class Held {
     private Held() {}
 
+    /** Today's free listening time for a user new to listening (data/rules.json "listen"), as an operator sets it. */
+    public static void freeListenSeconds(StubServer s, int seconds) {
+        synchronized (s.store) {
+            s.store.rules.getAsJsonObject("listen").addProperty("free_seconds", seconds);
+        }
+    }
+
     public static String smsCode(StubServer s, String mobile) {
         synchronized (s.store) {
             return s.store.smsCodes.get(mobile)[0];
