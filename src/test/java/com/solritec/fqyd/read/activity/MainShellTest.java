@@ -15,6 +15,8 @@ import api.ConfigApi;
 import app.statusbar.JsonParser;
 import app.support.UserSession;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
@@ -115,7 +117,11 @@ public class MainShellTest {
         assertEquals(latest.getVersion_name(), ((TextView) dialog.findViewById(R.id.tvVersionName)).getText().toString());
         dialog.findViewById(R.id.tvUpdate).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.llDownload).getVisibility());
-        Backend.await(() -> Aria.download(activity).taskExists(latest.getDownload_url()));
+        // Aria fetches the server's package (and ends before the stand-in stops)
+        Backend.await(() -> {
+            DownloadEntity task = Aria.download(activity).getFirstDownloadEntity(latest.getDownload_url());
+            return task != null && (task.getState() == IEntity.STATE_COMPLETE || task.getState() == IEntity.STATE_FAIL);
+        });
     }
 
     @Test
