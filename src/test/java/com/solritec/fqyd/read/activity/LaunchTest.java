@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.solritec.fqyd.testing.Screens.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -69,7 +70,8 @@ public class LaunchTest {
     @Test
     public void refusingFinishesAndRemembersNothing_agreeingIsRemembered() {
         Activity splash = launch(new Intent(Intent.ACTION_MAIN));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel2).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel));    // 不同意: the terms are asked once more
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel2));   // 不同意并退出
         assertTrue(splash.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("user_privacy", false));
 
@@ -78,7 +80,7 @@ public class LaunchTest {
         launch(new Intent(Intent.ACTION_MAIN));
         Dialog asked = ShadowDialog.getLatestDialog();
         assertNotSame(refused, asked);
-        asked.findViewById(R.id.tv_queding).performClick();
+        tap(asked.findViewById(R.id.tv_queding));
         assertTrue(SPUtils.getInstance().getBoolean("user_privacy", false));
 
         // agreed: the next launch shows no dialog
