@@ -66,6 +66,16 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void weChatLoginSignsInOnceTheTermsAreAgreed() {
+        LoginCodeActivity login = open(LoginCodeActivity.class);
+        tap(login.findViewById(R.id.ll_wx_login));
+        tap(dialog().findViewById(R.id.tv_bottom_right));   // 同意 the terms the box was not ticked for
+        next(login);
+        settle(500);
+        assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
     public void nicknameIsChangedOnTheProfile() {
         logIn("13800138002");
         UserActivity profile = open(UserActivity.class);
