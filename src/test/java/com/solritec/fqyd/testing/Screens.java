@@ -84,7 +84,7 @@ public final class Screens {
         } finally {
             System.setOut(out);
         }
-        Matcher sent = Pattern.compile("SMS code for " + mobile + " \\(smstype 2\\): (\\d+)").matcher(log.toString());
+        Matcher sent = Pattern.compile("SMS code for " + mobile + " \\(smstype \\d+\\): (\\d+)").matcher(log.toString());
         assertTrue(sent.find());
         return sent.group(1);
     }

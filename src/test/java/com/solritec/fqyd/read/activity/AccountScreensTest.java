@@ -66,13 +66,26 @@ public class AccountScreensTest {
     }
 
     @Test
-    public void weChatLoginSignsInOnceTheTermsAreAgreed() {
+    public void weChatLoginSignsInAndThenBindsAPhone() {
         LoginCodeActivity login = open(LoginCodeActivity.class);
         tap(login.findViewById(R.id.ll_wx_login));
         tap(dialog().findViewById(R.id.tv_bottom_right));   // 同意 the terms the box was not ticked for
         next(login);
         settle(500);
         assertTrue(UserManager.getInstance().isLoggedIn());
+
+        SettingActivity settings = open(SettingActivity.class);
+        tap(settings.findViewById(R.id.rl_code_about));   // 账号与安全
+        Activity account = next(settings);
+        assertEquals("绑定手机号", ((TextView) account.findViewById(R.id.tv_phone)).getText().toString());
+        tap(account.findViewById(R.id.ll_phone));
+        Activity bind = next(account);
+        type(bind.findViewById(R.id.tv_phone), "13800138005");
+        type(bind.findViewById(R.id.et_code), smsCode("13800138005", () -> tap(bind.findViewById(R.id.tv_resend_code))));
+        tap(bind.findViewById(R.id.tv_btn));
+        settle(300);
+        assertTrue(bind.isFinishing());
+        assertEquals("138****8005", ((TextView) open(UserCodeActivity.class).findViewById(R.id.tv_phone)).getText().toString());
     }
 
     @Test
