@@ -35,6 +35,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.UserCoinInfoBean;
 import com.solritec.fqyd.read.bean.UserInfoBean;
+import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
+import com.solritec.fqyd.read.ui.dialog.UpdateToastDialog;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
 import java.io.File;
@@ -142,6 +144,10 @@ public class MineScreensTest {
         tap(dialog().findViewById(R.id.tv_bottom_right));   // 确认
         assertFalse(background.exists());
         assertEquals("0kb", text(settings, R.id.txt_cache));
+
+        tap(settings.findViewById(R.id.updateVersion));   // the server's version decides which answer shows
+        Backend.await(() -> dialog() instanceof UpdateDialog || dialog() instanceof UpdateToastDialog);
+        dialog().dismiss();
 
         tap(settings.findViewById(R.id.rl_privacy));
         Activity legal = next(settings);

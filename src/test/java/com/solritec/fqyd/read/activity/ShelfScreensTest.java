@@ -93,6 +93,8 @@ public class ShelfScreensTest {
         assertTrue(shown.toString(), shown.contains("雾港灯塔"));
         assertTrue(shown.toString(), shown.size() > 1);   // the server's shelf recommendations joined it
         assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        tap(main.findViewById(R.id.tvSignAction));   // the sign strip leads to the welfare page
+        assertEquals(BookWelfareActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         tap(main.findViewById(R.id.imgMore));
         TextView sort = (TextView) popupItem(R.id.tvSort);
