@@ -46,7 +46,8 @@ public class FindingBooksTest {
     private static MainActivity bookCity() {
         SPUtils.getInstance().put("is_first_open", false);
         MainActivity main = open(to(MainActivity.class));
-        Screens.settle(1500);
+        // the shell's start-up requests and its one-second delayed flow
+        Screens.settle(3000);
         while (shown() != null) {
             shown().dismiss();
             Screens.settle(300);
