@@ -29,4 +29,16 @@ public final class Held {
             return s.store.users.get(uid).readSec.getOrDefault(Store.today() + ":" + source, 0);
         }
     }
+
+    /** The server's clock for VIP trials moves on by the given seconds, as the app's clock does in a test. */
+    public static void trialsPass(StubServer s, long seconds) {
+        synchronized (s.store) {
+            java.util.List<Store.User> all = new java.util.ArrayList<>(s.store.users.values());
+            all.addAll(s.store.guests.values());
+            for (Store.User u : all) {
+                if (u.bgTrialUntil != 0) u.bgTrialUntil -= seconds * 1000;
+                if (u.fontTrialUntil != 0) u.fontTrialUntil -= seconds * 1000;
+            }
+        }
+    }
 }

@@ -528,7 +528,9 @@ final class TaskApi {
       JsonObject font = find(rules.getAsJsonArray("fonts"), "id", String.valueOf(u.fontId)), bg = find(rules.getAsJsonArray("backgrounds"), "id", String.valueOf(u.bgId));
       Map<String, Object> f = m("id", u.fontId, "expire", secondsLeft(u.fontTrialUntil, now), "title", str(font, "title"));
       for (Map.Entry<String, JsonElement> e : rules.getAsJsonObject("reader_font").entrySet()) f.put(e.getKey(), e.getValue().getAsFloat());
-      return ok(m("font", f, "background", m("id", u.bgId, "expire", secondsLeft(u.bgTrialUntil, now), "title", str(bg, "title"), "main_color", str(bg, "main_color"))));
+      // background id 0: none chosen (the app goes back to its default theme)
+      return ok(m("font", f, "background", m("id", u.bgId, "expire", secondsLeft(u.bgTrialUntil, now),
+          "title", bg == null ? "" : str(bg, "title"), "main_color", bg == null ? "" : str(bg, "main_color"))));
     });
     r.put("/reader/fonts/list", q -> {
       List<Map<String, Object>> out = new ArrayList<>();

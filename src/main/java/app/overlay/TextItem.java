@@ -177,11 +177,15 @@ public class TextItem extends ContentItem<CharItem> {
     }
 
     /**
-     * The empty char always counts as stale, so it is remeasured every time.
+     * The empty char always counts as stale, so it is remeasured every time. A style changed in
+     * place (size, font, line spacing from the reader's settings) is stale too.
      */
     public boolean isPaintStale() {
         return typeface == null ||
                 !typeface.equals(getTypeface()) ||
+                paint.getTextSize() != typeface.getTextSize() ||
+                typeface.getTypeface() != null && paint.getTypeface() != typeface.getTypeface() ||
+                textHeight != typeface.getLineSpacing() * textDescent ||
                 getContent() == CharItem.EMPTY;
     }
 

@@ -80,7 +80,6 @@ public class ReadActivityTest {
         SPUtils.getInstance().clear();
         UserSession.instance.clear();
         SPUtils.getInstance().put("user_privacy", true);
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT in " + t); e.printStackTrace(System.out); });
     }
 
     /** The readers' timers stop as they do when a reader closes. */
@@ -354,8 +353,9 @@ public class ReadActivityTest {
         assertEquals(ReadTheme.BG_5, ReaderSettings.getInstance().getReadTheme());
         assertNotNull(reader.getSupportFragmentManager().findFragmentByTag("ReadVipExperienceStartDialog"));
         show(reader, "23-vip-trial");
+        Held.trialsPass(backend.server, 601);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(601));
-        settle();
+        Backend.await(() -> ReaderSettings.getInstance().getReadTheme() == ReadTheme.BG_1);
         DialogFragment end = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("ReaderVipExperienceEndDialog");
         assertNotNull(end);
         assertEquals(ReadTheme.BG_1, ReaderSettings.getInstance().getReadTheme());
