@@ -2653,15 +2653,11 @@ class ReadActivity : BaseActivity() {
             }
         }
 
-        object : Thread() {
-            override fun run() {
-                super.run()
-                // The timer is created only if none exists. The task runs at once and then every
-                // second.
-                if (timerChapter == null) timerChapter = Timer()
-                timerChapter?.schedule(readChapterTask, 0, 1000)
-            }
-        }.start()
+        // Scheduled here, not from a new thread: two quick page turns would otherwise have two
+        // threads schedule the same task (or a timer already cancelled), which throws. The task runs
+        // at once and then every second.
+        timerChapter = Timer()
+        timerChapter?.schedule(readChapterTask, 0, 1000)
     }
 
     private fun startGoldCoinAnimator(iv_gold_view: View) {
