@@ -66,7 +66,7 @@ public class CommentsTest {
     private static ActivityController<BookDetailActivity> detail() {
         ActivityController<BookDetailActivity> controller = Robolectric.buildActivity(BookDetailActivity.class, new Intent().putExtra("book_id", "1001")).setup();
         TextView title = controller.get().findViewById(R.id.tv_title);
-        Backend.await(() -> title.getText().length() > 0);
+        Backend.await(() -> title.getText().length() > 0 && !"书名".contentEquals(title.getText()));
         return controller;
     }
 

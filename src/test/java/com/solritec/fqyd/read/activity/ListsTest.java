@@ -122,7 +122,7 @@ public class ListsTest {
         // the book detail page puts the book on the shelf (shelf history); the reader records what was read
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, new Intent().putExtra("book_id", "1001")).setup().get();
         TextView title = detail.findViewById(R.id.tv_title), add = detail.findViewById(R.id.tv_add_book);
-        Backend.await(() -> title.getText().length() > 0);
+        Backend.await(() -> title.getText().length() > 0 && !"书名".contentEquals(title.getText()));
         add.performClick();
         assertEquals("移除书架", add.getText().toString());
         BookListBean book = JsonParser.fromJson(Answer.of(cb -> BookListApi.getInstance().getBookDetail("1001", 0, cb)).data, BookListBean.class);

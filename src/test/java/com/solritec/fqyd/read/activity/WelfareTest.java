@@ -78,8 +78,9 @@ public class WelfareTest {
         JsonArray days = data(Answer.of(cb -> ApiService.getInstance().getSignInfo("getSignInfo", cb))).getAsJsonArray("sign_config");
         BookWelfareFragment welfare = welfare();
         TextView title = welfare.getView().findViewById(R.id.tv_top_til), award = welfare.getView().findViewById(R.id.tv_sign_num_today);
+        String today = days.get(0).getAsJsonObject().get("sign_award").getAsInt() + "金币";
+        Backend.await(() -> today.contentEquals(award.getText()));
         assertEquals("今日签到可得 ", title.getText().toString());
-        assertEquals(days.get(0).getAsJsonObject().get("sign_award").getAsInt() + "金币", award.getText().toString());
 
         tapAllowed();
         welfare.getView().findViewById(R.id.tv_sign_btn).performClick();
