@@ -183,6 +183,16 @@ public final class StubServer {
         body = GSON.toJson(env).getBytes(StandardCharsets.UTF_8);
         type = "application/json; charset=utf-8";
       }
+      String range = ex.getRequestHeaders().getFirst("Range");
+      if (res.raw != null && res.status == 200 && range != null && range.matches("bytes=\\d+-\\d*")) {
+        // a file is served in parts, as a downloader resuming or splitting it asks
+        String[] fromTo = range.substring(6).split("-", -1);
+        int from = Integer.parseInt(fromTo[0]);
+        int to = fromTo[1].isEmpty() ? body.length - 1 : Math.min(Integer.parseInt(fromTo[1]), body.length - 1);
+        ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + body.length);
+        body = java.util.Arrays.copyOfRange(body, from, to + 1);
+        res.status = 206;
+      }
       ex.getResponseHeaders().set("Content-Type", type);
       ex.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
       ex.sendResponseHeaders(res.status, body.length == 0 ? -1 : body.length);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -30,8 +31,12 @@ import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
 import constant.PermissionNames;
+import java.net.URL;
 import java.util.HashMap;
+import okhttp3.OkHttpClient;
+import okhttp3.OkUrlFactory;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Jobs 3-5 of the start: first-open onboarding, the update check and the back key, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,17 +117,32 @@ public class MainShellTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(AppUtils.getAppPackageName()).setLongVersionCode(0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionNames.StoragePermissions.STORAGE);
+        // and the device has room for the package
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getExternalFilesDir(null), 100_000, 100_000, 100_000);
         UpdateBean latest = JsonParser.fromJson(Answer.of(ConfigApi.getInstance()::fetchVersion).data, UpdateBean.class);
         MainActivity activity = open();
         UpdateDialog dialog = (UpdateDialog) shown();
         assertEquals(latest.getVersion_name(), ((TextView) dialog.findViewById(R.id.tvVersionName)).getText().toString());
         dialog.findViewById(R.id.tvUpdate).performClick();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.llDownload).getVisibility());
-        // Aria fetches the server's package (and ends before the stand-in stops)
+        // Aria fetches the server's package, the progress text follows it, and the install is offered
         Backend.await(() -> {
             DownloadEntity task = Aria.download(activity).getFirstDownloadEntity(latest.getDownload_url());
             return task != null && (task.getState() == IEntity.STATE_COMPLETE || task.getState() == IEntity.STATE_FAIL);
         });
+        Backend.await(() -> "下载完毕，点我安装".contentEquals(((TextView) dialog.findViewById(R.id.downloadText)).getText()));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    /** A device's HttpURLConnection is OkHttp's, whose header names ignore case, as Aria reads Content-Length. */
+    @BeforeClass
+    public static void deviceUrlConnections() {
+        try {
+            URL.setURLStreamHandlerFactory(new OkUrlFactory(new OkHttpClient()));
+        } catch (Error alreadySet) {
+            // set by an earlier class in this JVM
+        }
     }
 
     @Test
