@@ -13,10 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiService;
+import app.bookshelf.history.BookshelfAddUtils;
+import app.bookshelf.history.ReadHistoryDbHelper;
 import app.statusbar.JsonParser;
 import app.support.ClickUtils;
 import app.support.UserSession;
 import com.blankj.utilcode.util.SPUtils;
+import com.solritec.fqyd.db.bean.AddBookshelfDBBean;
+import com.solritec.fqyd.db.bean.ReadHistoryDBBean;
 import com.solritec.fqyd.read.bean.LoginByCodeBean;
 import java.util.HashMap;
 import org.robolectric.Robolectric;
@@ -26,8 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screens {
     private Screens() {}
 
-    /** A fresh install that has agreed to the privacy terms, as SplashActivity stores it; signed out. */
+    /** A fresh install that has agreed to the privacy terms, as SplashActivity stores it; signed out, shelf and history empty. */
     public static void freshInstall() {
+        for (AddBookshelfDBBean b : BookshelfAddUtils.getInstance().loadAll()) BookshelfAddUtils.deleteByBookId(b.getBook_id());
+        for (ReadHistoryDBBean r : ReadHistoryDbHelper.getInstance().queryAll()) ReadHistoryDbHelper.deleteByBookId(r.getBook_id());
         SPUtils.getInstance().clear();
         UserSession.instance.clear();
         SPUtils.getInstance().put("user_privacy", true);
