@@ -26,6 +26,7 @@ import app.bookshelf.history.BookshelfAddUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiService;
+import app.overlay.OverlayItem;
 import app.reader.layout.TextLine;
 import app.reader.setting.ReaderSettings;
 import app.statusbar.JsonParser;
@@ -118,10 +119,12 @@ public class ReadActivityTest {
         return lines == null ? "" : String.join("", lines);
     }
 
-    /** The most characters a line of the page holds. */
-    private static int widestLine(ReadActivity reader) {
-        int most = 0;
-        for (TextLine line : views(reader).readerView.getVisibleLineInfo()) most = Math.max(most, line.getWords().size());
+    /** The widest character the page shows. */
+    private static float widestChar(ReadActivity reader) {
+        float most = 0;
+        for (TextLine line : views(reader).readerView.getVisibleLineInfo()) {
+            for (OverlayItem word : line.getWords()) most = Math.max(most, word.getWidth());
+        }
         return most;
     }
 
@@ -325,14 +328,14 @@ public class ReadActivityTest {
         views(reader).readTvSetting.performClick();
         settle();
 
-        // text size: a bigger size shows less text on the page, and is kept
+        // text size: the page's characters grow, and the size is kept
         int size = ReaderSettings.getInstance().getTextSize();
-        int before = widestLine(reader);
+        float before = widestChar(reader);
         views(reader).settingDialog.fontSizePlus.performClick();
         settle();
         assertEquals(size + 2, ReaderSettings.getInstance().getTextSize());
         assertEquals(String.valueOf(size + 2), views(reader).settingDialog.fontSize.getText().toString());
-        assertTrue(widestLine(reader) < before);
+        Backend.await(() -> widestChar(reader) > before);   // laid out anew on the engine's worker
 
         // night: a dark page under light text, and back to the day theme
         views(reader).readNightMode.performClick();
