@@ -42,10 +42,12 @@ class CommentAddDialogListener(
                     } else {
                         total.comment_num = commentNum
                     }
+                    // The chapter's count takes in its paragraphs' comments too.
+                    chapterBook.chapterCommentNum = ((chapterBook.chapterCommentNum?.toIntOrNull() ?: 0) + 1).toString()
                 }
-                // Invalidated so the page redraws with the new count.
-                activity.mViewBinding.readerView.currentPage
-                    .also { it.notifyItemInvalidated() }
+                // The pages are laid out again, so the paragraph's count entry and the chapter end
+                // show the new counts.
+                activity.callback.onStop()
             }.show(activity.supportFragmentManager, "IReadContentCommentAddDialog")
             // show() returns before the dialog appears, so the selection is cleared at once, not
             // when the dialog closes.

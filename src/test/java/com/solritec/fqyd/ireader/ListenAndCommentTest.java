@@ -8,7 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
+import com.solritec.fqyd.read.ui.dialog.IReadCommentListDialog;
+import com.solritec.fqyd.read.activity.IReadContentCommentDetailActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.solritec.fqyd.read.ui.dialog.IReadContentCommentAddDialog;
+import com.solritec.fqyd.read.ui.dialog.IReadContentCommentReplyDialog;
 import app.storage.PreferencesHelper;
 import app.support.ClickUtils;
 import app.support.UserSession;
@@ -22,7 +29,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import api.ApiService;
+import app.statusbar.JsonParser;
+import com.solritec.fqyd.read.bean.LoginByCodeBean;
+import com.solritec.fqyd.testing.Answer;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -39,6 +52,7 @@ import stubserver.Held;
 
 /** Issue 16: listening (job 24) and in-text comments (job 25) in ReadActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ListenAndCommentTest {
     @Rule public Backend backend = new Backend();
@@ -72,19 +86,24 @@ public class ListenAndCommentTest {
         return null;
     }
 
-    /** A tap on the page's centre, as a finger gives it; the first one on a new reader only dismisses the guide. */
+    /** A finger on the page at the given fractions of its size, held for the given time. */
+    private static void press(ReadActivity reader, float fx, float fy, long holdMs) {
+        View page = reader.getMViewBinding().readerView;
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        float x = at[0] + page.getWidth() * fx, y = at[1] + page.getHeight() * fy;
+        long t = SystemClock.uptimeMillis();
+        View root = reader.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMs));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The first tap on a new reader only dismisses the guide; a tap on the centre opens the menu. */
     private static void openMenu(ReadActivity reader) {
-        for (int i = 0; i < 2 && !reader.getMViewBinding().iReaderToolbar.isShown(); i++) {
-            View page = reader.getMViewBinding().readerView;
-            int[] at = new int[2];
-            page.getLocationInWindow(at);
-            float x = at[0] + page.getWidth() / 2f, y = at[1] + page.getHeight() / 2f;
-            long t = SystemClock.uptimeMillis();
-            View root = reader.getWindow().getDecorView();
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        }
+        if (reader.getMViewBinding().readerHighlight.rootHighLightView.isShown()) press(reader, 0.5f, 0.5f, 50);
+        press(reader, 0.5f, 0.5f, 50);
         assertTrue(reader.getMViewBinding().iReaderToolbar.isShown());
     }
 
@@ -139,5 +158,69 @@ public class ListenAndCommentTest {
         int end = spoken.indexOf(title1);
         assertEquals(chapter0.getParagraphCount(), end);   // every paragraph of chapter 1, in order, then chapter 2
         assertEquals(chapter0.getParagraphAt(end - 1).getText().strip(), spoken.get(end - 1));
+    }
+
+    @Test
+    public void job25_commentOnSelectedTextShowsItsCountsListDetailReplyAndLike() throws Exception {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("source", "wechat");
+        params.put("unionid", "reader-comments");
+        LoginByCodeBean session = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().loginThird("loginThird", params, cb)).data, LoginByCodeBean.class);
+        UserSession.INSTANCE.setUserId(session.getUid());
+        UserSession.INSTANCE.setUserToken(session.getToken());
+        ReadActivity reader = open("1001");
+        if (reader.getMViewBinding().readerHighlight.rootHighLightView.isShown()) press(reader, 0.5f, 0.5f, 50);
+
+        // a long press on the text selects its paragraph and offers 评论
+        press(reader, 0.5f, 0.4f, 800);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        tap(popup.getContentView().findViewById(R.id.btnSegmentComment));
+        reader.getSupportFragmentManager().executePendingTransactions();
+        IReadContentCommentAddDialog add = (IReadContentCommentAddDialog) reader.getSupportFragmentManager().findFragmentByTag("IReadContentCommentAddDialog");
+        int paragraph = add.segmentPosition;
+        add.binding.etContent.setText("灯是钥匙");
+        tap(add.binding.tvSubmit);
+        Backend.await(() -> reader.getParagraphEndViewMap().get(paragraph) != null);
+
+        // its count shows on the paragraph, and on the chapter end
+        View entry = reader.getParagraphEndViewMap().get(paragraph);
+        TextView count = entry.findViewById(R.id.tvParagraphCommentNum);
+        assertEquals("1", count.getText().toString());
+        assertTrue(entry.isAttachedToWindow());
+        for (int i = 0; i < 40 && (reader.getChapterEndView() == null || !reader.getChapterEndView().isAttachedToWindow()); i++) {
+            press(reader, 0.9f, 0.5f, 50);
+        }
+        assertEquals(0, reader.getMCurChapterNo());
+        assertEquals("1条评论", ((TextView) reader.getChapterEndView().findViewById(R.id.tvChapterCommentCount)).getText().toString());
+        for (int i = 0; i < 40 && !count.isAttachedToWindow(); i++) {
+            press(reader, 0.1f, 0.5f, 50);
+        }
+
+        // a tap on the count opens the paragraph's comment list, and a comment there its detail
+        tap(count);
+        reader.getSupportFragmentManager().executePendingTransactions();
+        IReadCommentListDialog list = (IReadCommentListDialog) reader.getSupportFragmentManager().findFragmentByTag("IReadParagraphCommentListDialog");
+        Backend.await(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        assertEquals("段评 · 1条", list.binding.tvTitle.getText().toString());
+        RecyclerView rows = list.binding.rvCommentList;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1400);
+        View row = rows.getChildAt(0);
+        tap(row.findViewById(R.id.tvMainCommentContent));
+        Intent detail = shadowOf(reader).getNextStartedActivity();
+        IReadContentCommentDetailActivity page = Robolectric.buildActivity(IReadContentCommentDetailActivity.class, detail).setup().get();
+        Backend.await(() -> ((TextView) page.findViewById(R.id.tvMainCommentContent)).getText().toString().equals("灯是钥匙"));
+        // a like and a reply there reach the server and show
+        tap(((TextView) page.findViewById(R.id.tvBottomMainCommentLikeCount)));
+        Backend.await(() -> ((TextView) page.findViewById(R.id.tvBottomMainCommentLikeCount)).getText().toString().startsWith("1"));
+        tap(page.findViewById(R.id.llReplyComment));
+        page.getSupportFragmentManager().executePendingTransactions();
+        IReadContentCommentReplyDialog reply = (IReadContentCommentReplyDialog) page.getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog");
+        reply.binding.etContent.setText("周伯知道");
+        tap(reply.binding.tvSubmit);
+        Backend.await(() -> ((TextView) page.findViewById(R.id.tvCommentReplyTitle)).getText().toString().equals("回复（1条）"));
+        RecyclerView replies = page.findViewById(R.id.rvCommentReply);
+        assertEquals(1, replies.getAdapter().getItemCount());
     }
 }
