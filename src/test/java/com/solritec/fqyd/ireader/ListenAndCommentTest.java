@@ -86,6 +86,18 @@ public class ListenAndCommentTest {
         return null;
     }
 
+    /** Draws the view into target/screens/NAME.png, to look at. */
+    private static void show(View root, String name) throws Exception {
+        java.io.File dir = new java.io.File("target/screens");
+        dir.mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.WHITE);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name + ".png"))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** A finger on the page at the given fractions of its size, held for the given time. */
     private static void press(ReadActivity reader, float fx, float fy, long holdMs) {
         View page = reader.getMViewBinding().readerView;
@@ -116,6 +128,7 @@ public class ListenAndCommentTest {
         assertTrue(reader.getMViewBinding().ivTTSBook.isShown());
         tap(reader.getMViewBinding().ivTTSBook);
         Backend.await(() -> shown() instanceof SpeechStatusDialog);
+        show(shown().getWindow().getDecorView(), "listen-allowance");
         tap(shown().findViewById(R.id.tvBtn1));              // watch an ad for listening time
         Backend.await(() -> shown() instanceof SpeechStatusDialog && ((android.widget.TextView) shown().findViewById(R.id.tvBtn2)).getText().toString().equals("立即听书"));
         tap(shown().findViewById(R.id.tvBtn2));
@@ -150,6 +163,10 @@ public class ListenAndCommentTest {
         int said = shadowOf(tts).getSpokenTextList().size();
         ShadowLooper.idleMainLooper();
         assertEquals(said, shadowOf(tts).getSpokenTextList().size());
+        show(settings.requireDialog().getWindow().getDecorView(), "listen-settings");
+        settings.dismiss();
+        openMenu(reader);
+        show(reader.getWindow().getDecorView(), "listen-panel");
         tap(reader.getMViewBinding().readTtsView.btOnOff);
         Backend.await(() -> shadowOf(tts).getSpokenTextList().contains(title1) && shadowOf(tts).getSpokenTextList().size() > said + 2);
         List<String> spoken = shadowOf(tts).getSpokenTextList().subList(said, shadowOf(tts).getSpokenTextList().size());
@@ -188,6 +205,7 @@ public class ListenAndCommentTest {
         TextView count = entry.findViewById(R.id.tvParagraphCommentNum);
         assertEquals("1", count.getText().toString());
         assertTrue(entry.isAttachedToWindow());
+        show(reader.getWindow().getDecorView(), "comment-count");
         for (int i = 0; i < 40 && (reader.getChapterEndView() == null || !reader.getChapterEndView().isAttachedToWindow()); i++) {
             press(reader, 0.9f, 0.5f, 50);
         }
@@ -203,6 +221,7 @@ public class ListenAndCommentTest {
         IReadCommentListDialog list = (IReadCommentListDialog) reader.getSupportFragmentManager().findFragmentByTag("IReadParagraphCommentListDialog");
         Backend.await(() -> list.adapter != null && list.adapter.getItemCount() == 1);
         assertEquals("段评 · 1条", list.binding.tvTitle.getText().toString());
+        show(list.requireDialog().getWindow().getDecorView(), "comment-list");
         RecyclerView rows = list.binding.rvCommentList;
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 1400);
@@ -221,6 +240,7 @@ public class ListenAndCommentTest {
         tap(reply.binding.tvSubmit);
         Backend.await(() -> ((TextView) page.findViewById(R.id.tvCommentReplyTitle)).getText().toString().equals("回复（1条）"));
         RecyclerView replies = page.findViewById(R.id.rvCommentReply);
-        assertEquals(1, replies.getAdapter().getItemCount());
+        Backend.await(() -> replies.getAdapter().getItemCount() == 1);
+        show(page.getWindow().getDecorView(), "comment-detail");
     }
 }
