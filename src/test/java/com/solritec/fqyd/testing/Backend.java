@@ -3,6 +3,10 @@ package com.solritec.fqyd.testing;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.bookshelf.history.BookshelfAddUtils;
+import app.bookshelf.history.BookshelfHistoryHelper;
+import app.bookshelf.history.ReadDbManager;
+import app.bookshelf.history.ReadHistoryDbHelper;
 import host.ApiHosts;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -15,6 +19,11 @@ public class Backend extends ExternalResource {
 
     @Override
     protected void before() {
+        // each test is a fresh install: the shelf and history singletons open this test's database
+        ReadDbManager.instance = null;
+        ReadHistoryDbHelper.instance = null;
+        BookshelfAddUtils.instance = null;
+        BookshelfHistoryHelper.instance = null;
         server = StubServer.start(0);
         ApiHosts.setOrigin(server.origin());
     }
