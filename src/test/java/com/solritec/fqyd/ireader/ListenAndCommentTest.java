@@ -24,6 +24,7 @@ import com.solritec.fqyd.R;
 import com.solritec.fqyd.ireader.dialog.SpeechStatusDialog;
 import com.solritec.fqyd.ireader.dialog.TTSSettingDialog;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -59,10 +60,7 @@ public class ListenAndCommentTest {
 
     @Before
     public void agreed() {
-        SPUtils.getInstance().clear();
-        UserSession.instance.clear();
-        SPUtils.getInstance().put("user_privacy", true);
-        ClickUtils.lastThrottleTime = -60_000;
+        Screens.freshInstall();
     }
 
     /** The reader on the given book, once it shows a page of its text. */
@@ -179,12 +177,7 @@ public class ListenAndCommentTest {
 
     @Test
     public void job25_commentOnSelectedTextShowsItsCountsListDetailReplyAndLike() throws Exception {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("source", "wechat");
-        params.put("unionid", "reader-comments");
-        LoginByCodeBean session = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().loginThird("loginThird", params, cb)).data, LoginByCodeBean.class);
-        UserSession.INSTANCE.setUserId(session.getUid());
-        UserSession.INSTANCE.setUserToken(session.getToken());
+        Screens.signIn("reader-comments");
         ReadActivity reader = open("1001");
         if (reader.getMViewBinding().readerHighlight.rootHighLightView.isShown()) press(reader, 0.5f, 0.5f, 50);
 

@@ -44,6 +44,7 @@ import com.solritec.fqyd.read.activity.SplashActivity;
 import com.solritec.fqyd.read.bean.LoginByCodeBean;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import com.zalratec.core.view.IReaderView.AnimationStyle;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,9 +79,7 @@ public class ReadActivityTest {
 
     @Before
     public void agreed() {
-        SPUtils.getInstance().clear();
-        UserSession.instance.clear();
-        SPUtils.getInstance().put("user_privacy", true);
+        Screens.freshInstall();
     }
 
     /** The readers' timers stop as they do when a reader closes. */

@@ -43,7 +43,7 @@ public final class Screens {
         SPUtils.getInstance().clear();
         UserSession.instance.clear();
         SPUtils.getInstance().put("user_privacy", true);
-        ClickUtils.lastThrottleTime = 0;
+        ClickUtils.lastThrottleTime = -60_000;
     }
 
     /** Signs in with WeChat against the stand-in, as the login screen stores the session. */

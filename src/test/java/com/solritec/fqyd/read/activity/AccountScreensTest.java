@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,9 +37,7 @@ public class AccountScreensTest {
 
     @Before
     public void freshInstall() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put("user_privacy", true);
-        UserSession.instance.clear();
+        Screens.freshInstall();
     }
 
     /** Logs in on the SMS login screen as a person does, reading the code the server sends from its log. */

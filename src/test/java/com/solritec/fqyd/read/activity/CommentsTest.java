@@ -28,6 +28,7 @@ import com.solritec.fqyd.read.ui.dialog.BottomDialog;
 import com.solritec.fqyd.read.ui.dialog.VipPrivilegeDialog;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Before;
@@ -48,19 +49,7 @@ public class CommentsTest {
 
     @Before
     public void agreed() {
-        SPUtils.getInstance().clear();
-        UserSession.instance.clear();
-        SPUtils.getInstance().put("user_privacy", true);
-        ClickUtils.lastThrottleTime = -1000;
-    }
-
-    static void signIn(String unionid) {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("source", "wechat");
-        params.put("unionid", unionid);
-        LoginByCodeBean session = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().loginThird("loginThird", params, cb)).data, LoginByCodeBean.class);
-        UserSession.INSTANCE.setUserId(session.getUid());
-        UserSession.INSTANCE.setUserToken(session.getToken());
+        Screens.freshInstall();
     }
 
     private static ActivityController<BookDetailActivity> detail() {
@@ -84,9 +73,9 @@ public class CommentsTest {
 
     @Test
     public void theSheetsReportOpensTheReportAndCancelOnlyCloses() {
-        signIn("comments-writer");
+        Screens.signIn("comments-writer");
         Map<?, ?> added = JsonParser.fromJson(Answer.of(cb -> BookListApi.getInstance().addComment("1001", "开头的雾写得真好，想一直读下去", 0, 1, 0, 8, cb)).data, Map.class);
-        signIn("comments-reader");
+        Screens.signIn("comments-reader");
         BookDetailActivity detail = detail().get();
         RecyclerView comments = detail.findViewById(R.id.rvComment);
         Backend.await(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0);
@@ -129,7 +118,7 @@ public class CommentsTest {
 
     @Test
     public void theStarsGivenToAReviewComeBack() {
-        signIn("comments-critic");
+        Screens.signIn("comments-critic");
         ActivityController<BookDetailActivity> controller = detail();
         BookDetailActivity detail = controller.get();
         CustomRatingBar stars = detail.findViewById(R.id.ratingBarCommentNo);

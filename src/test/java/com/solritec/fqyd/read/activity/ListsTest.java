@@ -28,6 +28,7 @@ import com.solritec.fqyd.read.fragment.read_history.BookshelfHistoryFragment;
 import com.solritec.fqyd.read.fragment.read_history.BrowsingHistoryFragment;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -46,9 +47,7 @@ public class ListsTest {
 
     @Before
     public void agreed() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put("user_privacy", true);
-        ClickUtils.lastThrottleTime = -1000;
+        Screens.freshInstall();
     }
 
     /** A row of the list as the RecyclerView builds it: a holder created and bound at the position. */

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.fragment.MineFragment;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,9 +32,7 @@ public class LoginTest {
 
     @Before
     public void agreed() {
-        SPUtils.getInstance().clear();
-        UserSession.instance.clear();
-        SPUtils.getInstance().put("user_privacy", true);
+        Screens.freshInstall();
         SPUtils.getInstance().put("is_first_open", false);
     }
 

@@ -30,6 +30,7 @@ import com.solritec.fqyd.read.ui.dialog.RecommendedBookDialog;
 import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import constant.PermissionNames;
 import java.net.URL;
 import java.util.HashMap;
@@ -53,10 +54,7 @@ public class MainShellTest {
 
     @Before
     public void agreed() {
-        // a fresh install, signed out, that has agreed to the privacy terms as SplashActivity stores it
-        SPUtils.getInstance().clear();
-        UserSession.instance.clear();
-        SPUtils.getInstance().put("user_privacy", true);
+        Screens.freshInstall();
     }
 
     /** Opens MainActivity and lets its start-up requests answer for a while (partyLayer waits 1 s). */
@@ -156,12 +154,7 @@ public class MainShellTest {
 
     @Test
     public void backShowsTheServersAwardToASignedInUser() {
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("source", "wechat");
-        params.put("unionid", "shell-test");
-        LoginByCodeBean session = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().loginThird("loginThird", params, cb)).data, LoginByCodeBean.class);
-        UserSession.INSTANCE.setUserId(session.getUid());
-        UserSession.INSTANCE.setUserToken(session.getToken());
+        Screens.signIn("shell-test");
         BeforeQuitBean quit = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().beforeQuit("before_quit", cb)).data, BeforeQuitBean.class);
 
         MainActivity activity = open();

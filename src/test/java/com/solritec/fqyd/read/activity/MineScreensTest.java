@@ -39,6 +39,7 @@ import com.solritec.fqyd.read.ui.dialog.UpdateDialog;
 import com.solritec.fqyd.read.ui.dialog.UpdateToastDialog;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Before;
@@ -56,9 +57,7 @@ public class MineScreensTest {
 
     @Before
     public void freshInstall() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put("user_privacy", true);
-        UserSession.instance.clear();
+        Screens.freshInstall();
     }
 
     private static MainActivity mine() {

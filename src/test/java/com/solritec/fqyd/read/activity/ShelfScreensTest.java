@@ -28,6 +28,7 @@ import com.solritec.fqyd.ireader.ReadActivity;
 import com.solritec.fqyd.read.bean.BookListBean;
 import app.bookshelf.history.ReadDbManager;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -52,8 +53,7 @@ public class ShelfScreensTest {
 
     @Before
     public void freshInstall() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance().put("user_privacy", true);
+        Screens.freshInstall();
         SPUtils.getInstance("app_helper_context").clear();   // the shelf recommendations come once per install
         UserSession.instance.clear();
         ReadDbManager.getInstance().clearAll();

@@ -21,6 +21,7 @@ import com.solritec.fqyd.read.fragment.BookWelfareFragment;
 import com.solritec.fqyd.read.ui.dialog.ReadGoldCoinDialog;
 import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import java.util.HashMap;
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,9 +40,7 @@ public class WelfareTest {
 
     @Before
     public void agreed() {
-        SPUtils.getInstance().clear();
-        UserSession.instance.clear();
-        SPUtils.getInstance().put("user_privacy", true);
+        Screens.freshInstall();
         SPUtils.getInstance().put("is_first_open", false);
     }
 
@@ -74,7 +73,7 @@ public class WelfareTest {
 
     @Test
     public void signingInShowsTodaysThenTomorrowsAwardFromTheServer() {
-        CommentsTest.signIn("welfare-sign");
+        Screens.signIn("welfare-sign");
         JsonArray days = data(Answer.of(cb -> ApiService.getInstance().getSignInfo("getSignInfo", cb))).getAsJsonArray("sign_config");
         BookWelfareFragment welfare = welfare();
         TextView title = welfare.getView().findViewById(R.id.tv_top_til), award = welfare.getView().findViewById(R.id.tv_sign_num_today);
@@ -90,7 +89,7 @@ public class WelfareTest {
 
     @Test
     public void aReadingTiersVideoDoublePaysWhatItOffers() {
-        CommentsTest.signIn("welfare-reader");
+        Screens.signIn("welfare-reader");
         Answer.of(cb -> StatApi.getInstance().reportReadSeconds(300, cb));
         BookWelfareFragment welfare = welfare();
         RecyclerView tiers = welfare.getView().findViewById(R.id.recy_read_reward);
@@ -112,7 +111,7 @@ public class WelfareTest {
 
     @Test
     public void theWalletListsAnExchangeAsTheCoinsSpent() {
-        CommentsTest.signIn("welfare-spender");
+        Screens.signIn("welfare-spender");
         // coins from reading: every tier and its video double
         for (int i = 0; i < 24; i++) Answer.of(cb -> StatApi.getInstance().reportReadSeconds(300, cb));
         for (int second : new int[] {300, 600, 1800, 3600, 7200}) {
