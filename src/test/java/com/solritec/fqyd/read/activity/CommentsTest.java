@@ -122,7 +122,8 @@ public class CommentsTest {
         ActivityController<BookDetailActivity> controller = detail();
         BookDetailActivity detail = controller.get();
         CustomRatingBar stars = detail.findViewById(R.id.ratingBarCommentNo);
-        Backend.await(() -> ((TextView) detail.findViewById(R.id.tvClickCommentNoTitle)).getText().length() > 0);
+        // the page's comment answer resets the stars: tap after it has come
+        Backend.await(() -> !"点击星星评分".contentEquals(((TextView) detail.findViewById(R.id.tvClickCommentNoTitle)).getText()));
         // the fourth of five stars: 8 of 10
         float x = stars.getPaddingLeft() + stars.getResources().getDisplayMetrics().density * (3 * 32 + 12);
         long t = SystemClock.uptimeMillis();
