@@ -56,11 +56,17 @@ final class AccountApi {
       v.addProperty("download_url", s.url("/files/app-release.apk"));
       return Res.ok(v);
     });
-    r.put("/appinit/conf/get_jump_book", q -> Res.ok(m("jump_book_id", "", "jump_book_chapter", 0, "jump_book_sex", 0)));
+    // an install that came in through a book's promotion (its channel) opens that book on the first open
+    r.put("/appinit/conf/get_jump_book", q -> {
+      JsonElement jump = rules.getAsJsonObject("jump_books").get(q.header("channel"));
+      if (jump == null) return Res.ok(m("jump_book_id", "", "jump_book_chapter", 0, "jump_book_sex", 0));
+      JsonObject j = jump.getAsJsonObject();
+      return Res.ok(m("jump_book_id", str(j, "book_id"), "jump_book_chapter", num(j, "chapter"), "jump_book_sex", num(j, "sex")));
+    });
     r.put("/stat/log/active", q -> {
       String mid = q.header("deviceid", "device_id", "mid");
       if (mid.isEmpty()) mid = "m" + Store.randomToken().substring(0, 12);
-      return Res.ok(m("mid", mid, "channel", q.get("channel", "official")));
+      return Res.ok(m("mid", mid, "channel", q.get("channel", q.header("channel").isEmpty() ? "official" : q.header("channel"))));
     });
 
     // ---- SMS and sign-in

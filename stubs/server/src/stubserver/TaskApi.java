@@ -108,7 +108,9 @@ final class TaskApi {
         "meal_benefits_id", num(next, "meal_benefits_id"), "start_time", str(next, "start"), "start_time_unix", (int) (unix(a) + (tomorrow ? 86400 : 0)));
   }
 
+  /** 0 not reached, 1 claimable, 2 claimed (a video may double it), 3 claimed and doubled. */
   static int readTierState(Store.User u, int second) {
+    if (u.doneToday("tier_video:" + second)) return 3;
     if (u.doneToday("tier:" + second)) return 2;
     return u.readToday() >= second ? 1 : 0;
   }
@@ -291,9 +293,9 @@ final class TaskApi {
       for (JsonElement e : reading.getAsJsonArray("tiers")) {
         JsonObject t = e.getAsJsonObject();
         int need = num(t, "second");
-        if (readTierState(u, need) != 2) return ok(m("award", num(t, "award"), "second", String.valueOf(Math.max(0, need - u.readToday()))));
+        if (readTierState(u, need) < 2) return ok(m("award", num(t, "award"), "second", (Math.max(0, need - u.readToday()) + 59) / 60 + "分钟"));
       }
-      return ok(m("award", 0, "second", "0"));
+      return ok(m("award", 0, "second", "0分钟"));
     });
     r.put("/task/read/get_user_read_time", q -> ok(m("read_minute", String.valueOf(q.actor.readToday() / 60))));
     r.put("/task/usercoin/get_user_coin_info", q -> {

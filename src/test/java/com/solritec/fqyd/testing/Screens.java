@@ -41,6 +41,7 @@ public final class Screens {
         for (AddBookshelfDBBean b : BookshelfAddUtils.getInstance().loadAll()) BookshelfAddUtils.deleteByBookId(b.getBook_id());
         for (ReadHistoryDBBean r : ReadHistoryDbHelper.getInstance().queryAll()) ReadHistoryDbHelper.deleteByBookId(r.getBook_id());
         SPUtils.getInstance().clear();
+        SPUtils.getInstance("app_helper_context").clear();   // AppPrefs: the device's ids and channel, the reading preference
         UserSession.instance.clear();
         SPUtils.getInstance().put("user_privacy", true);
         ClickUtils.lastThrottleTime = -60_000;

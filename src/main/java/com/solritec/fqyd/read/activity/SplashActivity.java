@@ -248,7 +248,7 @@ public class SplashActivity extends FragmentActivity {
         // The app-use report is started on every call, before the navigation.
         startPostAppUseReport();
         MainActivity.start(this, intent_uri);
-        ActivityUtils.startActivity(MainActivity.class);
+        ActivityUtils.finishOtherActivities(MainActivity.class);
 
     }
 

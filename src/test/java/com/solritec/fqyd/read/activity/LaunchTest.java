@@ -17,7 +17,7 @@ import android.net.Uri;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.solritec.fqyd.R;
-import com.solritec.fqyd.ireader.ReadActivity;
+import com.solritec.fqyd.read.ReadApplication;
 import com.solritec.fqyd.testing.Backend;
 import config.AppConfig;
 import java.util.ArrayList;
@@ -111,19 +111,27 @@ public class LaunchTest {
     }
 
     @Test
-    public void deepLinkReachesTheNamedScreen() throws Exception {
+    public void deepLinkOpensMainOnceWithTheLinkAndItOpensTheNamedScreen() {
         // the installed app is the server's latest version (get_version: 1), so no update dialog holds the link back
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 1;
-        Uri link = Uri.parse("fqandroid://com.solritec.fqyd/SplashActivity?intent_name=ReadActivity&book_id=1001");
+        // agreed at an earlier launch: the app's start then starts the SDKs
+        SPUtils.getInstance().put("user_privacy", true);
+        ReadApplication.ins().initActiveSDK();
+        Uri link = Uri.parse("fqandroid://com.solritec.fqyd/SplashActivity?intent_name=MineMessageActivity&select_page=1");
         Activity splash = launch(new Intent(Intent.ACTION_VIEW, link));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_queding).performClick();
-        Intent read = follow(splash, ReadActivity.class);
-        assertEquals("1001", read.getStringExtra("book_id"));
-        assertEquals(-1, read.getIntExtra("chapter_no", 0));
-        Activity reader = Robolectric.buildActivity(ReadActivity.class, read).setup().get();
-        Backend.await(() -> true);
-        assertFalse(reader.isFinishing());
-        assertEquals("1001", AppConfig.currentBookId);
+        Backend.await(splash::isFinishing);
+        List<Intent> mains = new ArrayList<>();
+        for (Intent i; (i = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (i.getComponent().getClassName().equals(MainActivity.class.getName())) mains.add(i);
+        }
+        assertEquals(1, mains.size());
+        assertEquals(link, mains.get(0).getParcelableExtra("url"));
+
+        Activity main = Robolectric.buildActivity(MainActivity.class, mains.get(0)).setup().get();
+        Backend.await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent messages = shadowOf(main).getNextStartedActivity();
+        assertEquals(MineMessageActivity.class.getName(), messages.getComponent().getClassName());
+        assertEquals(1, messages.getIntExtra("index", 0));
     }
 }

@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import api.ApiService;
 import api.ConfigApi;
+import app.bookshelf.history.BookshelfAddUtils;
 import app.statusbar.JsonParser;
+import app.support.AppPrefs;
 import app.support.UserSession;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -21,6 +25,7 @@ import com.arialyy.aria.core.inf.IEntity;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.solritec.fqyd.R;
+import com.solritec.fqyd.ireader.ReadActivity;
 import com.solritec.fqyd.read.bean.BeforeQuitBean;
 import com.solritec.fqyd.read.bean.LoginByCodeBean;
 import com.solritec.fqyd.read.bean.UpdateBean;
@@ -85,7 +90,7 @@ public class MainShellTest {
     public void firstOpenAsksTheReadingPreferenceOnce() {
         assertFalse(SPUtils.getInstance().contains("is_first_open"));
         MainActivity first = openPastUpdate();
-        // The stand-in names no jump book, so the first open selects the bookshelf and asks the preference.
+        // The stand-in names no jump book for this install's channel, so the first open selects the bookshelf and asks the preference.
         assertTrue(shown() instanceof ReadLikeSelectorDialog);
         assertEquals(0, ((com.google.android.material.tabs.TabLayout) first.findViewById(R.id.tab)).getSelectedTabPosition());
         assertFalse(SPUtils.getInstance().getBoolean("is_first_open", true));
@@ -98,6 +103,25 @@ public class MainShellTest {
         shown().dismiss();
         openPastUpdate();
         assertTrue(shown() == null);
+    }
+
+    @Test
+    public void firstOpenOfAnInstallFromABooksPromotionOpensThatBookAndShelvesIt() {
+        // the install's channel names a book on the server (stubs/server/data/rules.json jump_books)
+        ApplicationInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(AppUtils.getAppPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new Bundle();
+        info.metaData.putString("CHANNEL", "promo_1004");
+        MainActivity main = openPastUpdate();
+        assertFalse(shown() instanceof ReadLikeSelectorDialog);
+        assertEquals(2, AppPrefs.INSTANCE.getSelectedSex());
+        Intent read = shadowOf(main).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), read.getComponent().getClassName());
+        assertEquals("1004", read.getStringExtra("book_id"));
+        assertEquals(2, read.getIntExtra("chapter_no", -1));
+        ReadActivity reader = Screens.open(read);
+        Backend.await(() -> BookshelfAddUtils.getInstance().existsInBookshelf("1004"));
+        assertEquals(2, reader.getMCurChapterNo());
     }
 
     @Test
@@ -160,8 +184,8 @@ public class MainShellTest {
         MainActivity activity = open();
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Backend.await(() -> shown() instanceof ExitAppDialog);
-        assertEquals("再阅读" + quit.getSecond() + "可领 " + quit.getAward() + "金币",
-                ((TextView) shown().findViewById(R.id.tv_content)).getText().toString());
+        // a new reader has read nothing: the first tier's whole time is left, in minutes
+        assertEquals("再阅读5分钟可领 " + quit.getAward() + "金币", ((TextView) shown().findViewById(R.id.tv_content)).getText().toString());
         shown().findViewById(R.id.tv_close).performClick();
         assertTrue(activity.isFinishing());
     }

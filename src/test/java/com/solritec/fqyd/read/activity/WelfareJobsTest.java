@@ -7,6 +7,7 @@ import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.shows;
 import static com.solritec.fqyd.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -86,7 +87,20 @@ public class WelfareJobsTest {
         assertTrue(tiers.getChildCount() > 2);
         tap(page.findViewById(R.id.tv_claim_gold_read));
         Backend.await(() -> shown() instanceof ReadGoldCoinDialog);
-        assertTrue(balance() > 0);
+        int award = balance();
+        assertTrue(award > 0);
+        tap(shown().findViewById(R.id.img_close));
+
+        // the claimed tier offers its video double once; once doubled it shows 已领取 and offers nothing more
+        Backend.await(() -> shows(tiers, "再领" + award));
+        tap(row(tiers, R.id.tv_content, "再领" + award).findViewById(R.id.tv_content));
+        Backend.await(() -> shown() instanceof SignGoldCoinDialog);
+        assertEquals(2 * award, balance());
+        tap(shown().findViewById(R.id.img_close));
+        Backend.await(() -> shows(tiers, "已领取"));
+        View doubled = row(tiers, R.id.tv_content, "已领取").findViewById(R.id.tv_content);
+        assertTrue(doubled.isShown());
+        assertFalse(doubled.hasOnClickListeners());
     }
 
     @Test
