@@ -94,7 +94,9 @@ public class BookDetailJobsTest {
     @Test
     public void shareCopiesTheBooksLink() {
         BookDetailActivity page = detail("1001");
-        tap(page.findViewById(R.id.img_share));
+        View share = page.findViewById(R.id.img_share);
+        assertTrue(shows((View) share.getParent(), "分享"));   // the square carries its word
+        tap(share);
         Backend.await(() -> shown() instanceof ThirdShareDialog);
         RecyclerView ways = shown().findViewById(R.id.recy_share);
         Backend.await(() -> ways.getChildCount() > 3);
@@ -107,7 +109,9 @@ public class BookDetailJobsTest {
     @Test
     public void reportABookFromItsMenu() {
         BookDetailActivity page = detail("1001");
-        tap(page.findViewById(R.id.img_jubao));
+        View report = page.findViewById(R.id.img_jubao);
+        assertTrue(shows((View) report.getParent(), "举报"));
+        tap(report);
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         tap(popup.getContentView().findViewById(R.id.ll_pop));
         JubaoActivity form = follow(page, JubaoActivity.class);
