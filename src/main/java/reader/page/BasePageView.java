@@ -2,6 +2,7 @@ package reader.page;
 
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -505,6 +506,23 @@ public abstract class BasePageView implements PageViewContract {
       return true;
     }
     return onTap(x, y);
+  }
+
+  /**
+   * The views the page embeds (a paragraph's comment count, the chapter end) lie under the page
+   * widget, which takes the touches: a tap on one of them is given to it, in page coordinates.
+   */
+  public final boolean tapEmbeddedView(float x, float y) {
+    if (pageView == null) {
+      return false;
+    }
+    long now = SystemClock.uptimeMillis();
+    MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+    MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
+    boolean taken = pageView.dispatchTouchEvent(down) && pageView.dispatchTouchEvent(up);
+    down.recycle();
+    up.recycle();
+    return taken;
   }
 
   public final void dispatchTouchMove(float dx, float dy) {

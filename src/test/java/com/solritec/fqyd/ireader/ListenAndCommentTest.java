@@ -185,12 +185,12 @@ public class ListenAndCommentTest {
         press(reader, 0.5f, 0.4f, 800);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
-        tap(popup.getContentView().findViewById(R.id.btnSegmentComment));
+        Screens.tap(popup.getContentView().findViewById(R.id.btnSegmentComment));
         reader.getSupportFragmentManager().executePendingTransactions();
         IReadContentCommentAddDialog add = (IReadContentCommentAddDialog) reader.getSupportFragmentManager().findFragmentByTag("IReadContentCommentAddDialog");
         int paragraph = add.segmentPosition;
-        add.binding.etContent.setText("灯是钥匙");
-        tap(add.binding.tvSubmit);
+        Screens.type(add.binding.etContent, "灯是钥匙");
+        Screens.tap(add.binding.tvSubmit);
         Backend.await(() -> reader.getParagraphEndViewMap().get(paragraph) != null);
 
         // its count shows on the paragraph, and on the chapter end
@@ -204,12 +204,24 @@ public class ListenAndCommentTest {
         }
         assertEquals(0, reader.getMCurChapterNo());
         assertEquals("1条评论", ((TextView) reader.getChapterEndView().findViewById(R.id.tvChapterCommentCount)).getText().toString());
-        for (int i = 0; i < 40 && !count.isAttachedToWindow(); i++) {
+        for (int i = 0; i < 40 && !reader.getParagraphEndViewMap().get(paragraph).isAttachedToWindow(); i++) {
             press(reader, 0.1f, 0.5f, 50);
         }
+        count = reader.getParagraphEndViewMap().get(paragraph).findViewById(R.id.tvParagraphCommentNum);
 
-        // a tap on the count opens the paragraph's comment list, and a comment there its detail
-        tap(count);
+        // a finger on the count, where it shows on the page, opens the paragraph's comment list (not the
+        // reader's menu), and a comment there its detail
+        assertTrue(count.isShown() && count.getWidth() > 0 && count.getHeight() > 0);
+        View pageView = reader.getMViewBinding().readerView;
+        int[] badge = new int[2], on = new int[2];
+        count.getLocationInWindow(badge);
+        pageView.getLocationInWindow(on);
+        float x = badge[0] - on[0] + count.getWidth() / 2f, y = badge[1] - on[1] + count.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        pageView.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(reader.getMViewBinding().iReaderToolbar.isShown());
         reader.getSupportFragmentManager().executePendingTransactions();
         IReadCommentListDialog list = (IReadCommentListDialog) reader.getSupportFragmentManager().findFragmentByTag("IReadParagraphCommentListDialog");
         Backend.await(() -> list.adapter != null && list.adapter.getItemCount() == 1);
@@ -219,18 +231,18 @@ public class ListenAndCommentTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 1400);
         View row = rows.getChildAt(0);
-        tap(row.findViewById(R.id.tvMainCommentContent));
+        Screens.tap(row.findViewById(R.id.tvMainCommentContent));
         Intent detail = shadowOf(reader).getNextStartedActivity();
         IReadContentCommentDetailActivity page = Robolectric.buildActivity(IReadContentCommentDetailActivity.class, detail).setup().get();
         Backend.await(() -> ((TextView) page.findViewById(R.id.tvMainCommentContent)).getText().toString().equals("灯是钥匙"));
         // a like and a reply there reach the server and show
-        tap(((TextView) page.findViewById(R.id.tvBottomMainCommentLikeCount)));
+        Screens.tap(page.findViewById(R.id.tvBottomMainCommentLikeCount));
         Backend.await(() -> ((TextView) page.findViewById(R.id.tvBottomMainCommentLikeCount)).getText().toString().startsWith("1"));
-        tap(page.findViewById(R.id.llReplyComment));
+        Screens.tap(page.findViewById(R.id.llReplyComment));
         page.getSupportFragmentManager().executePendingTransactions();
         IReadContentCommentReplyDialog reply = (IReadContentCommentReplyDialog) page.getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog");
-        reply.binding.etContent.setText("周伯知道");
-        tap(reply.binding.tvSubmit);
+        Screens.type(reply.binding.etContent, "周伯知道");
+        Screens.tap(reply.binding.tvSubmit);
         Backend.await(() -> ((TextView) page.findViewById(R.id.tvCommentReplyTitle)).getText().toString().equals("回复（1条）"));
         RecyclerView replies = page.findViewById(R.id.rvCommentReply);
         Backend.await(() -> replies.getAdapter().getItemCount() == 1);
