@@ -1523,8 +1523,8 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
     @Override
     public boolean hitTest(float x, float y) {
         // Taps flip only in MODE_VERTICAL. The width is split into thirds: at 1080 px a tap right
-        // of 720 flips forward, one left of 360 flips backward, and the middle third goes to the
-        // view the page embeds there, if any (false when none takes it).
+        // of 720 flips forward, one left of 360 flips backward, and the middle third returns
+        // false.
         L currentLayer = getCurrentLayer();
         if (currentLayer == null) {
             return false;
@@ -1540,7 +1540,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
                 return flipPrevious(currentLayer, x, y);
             }
         }
-        return currentLayer.getData().tapEmbeddedView(x, y);
+        return false;
     }
 
     /** Turns to the next page, as a tap on the right of the page does. */

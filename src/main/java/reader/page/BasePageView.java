@@ -505,7 +505,7 @@ public abstract class BasePageView implements PageViewContract {
     if (hitHeaderFooter(x, y)) {
       return true;
     }
-    return onTap(x, y);
+    return onTap(x, y) || tapEmbeddedView(x, y);
   }
 
   /**
