@@ -66,7 +66,8 @@ final class AccountApi {
     r.put("/stat/log/active", q -> {
       String mid = q.header("deviceid", "device_id", "mid");
       if (mid.isEmpty()) mid = "m" + Store.randomToken().substring(0, 12);
-      return Res.ok(m("mid", mid, "channel", q.get("channel", q.header("channel").isEmpty() ? "official" : q.header("channel"))));
+      String channel = q.header("channel");   // the install's channel, as the app sends it on every request
+      return Res.ok(m("mid", mid, "channel", q.get("channel", channel.isEmpty() ? "official" : channel)));
     });
 
     // ---- SMS and sign-in

@@ -181,15 +181,10 @@ public final class Screens {
         UserSession.INSTANCE.setUserToken(session.getToken());
     }
 
-    /** The dialog that shows now, or null. */
-    public static Dialog dialog() {
-        return shown();
-    }
-
     /** Closes the update offer the stand-in may make at start (its own job), as a person would. */
     public static void pastUpdate() {
-        if (dialog() instanceof UpdateDialog) {
-            dialog().dismiss();
+        if (shown() instanceof UpdateDialog) {
+            shown().dismiss();
             settle(1500);
         }
     }

@@ -1,6 +1,6 @@
 package com.solritec.fqyd.read.activity;
 
-import static com.solritec.fqyd.testing.Screens.dialog;
+import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.next;
 import static com.solritec.fqyd.testing.Screens.open;
 import static com.solritec.fqyd.testing.Screens.settle;
@@ -68,7 +68,7 @@ public class AccountScreensTest {
     public void weChatLoginSignsInAndThenBindsAPhone() {
         LoginCodeActivity login = open(LoginCodeActivity.class);
         tap(login.findViewById(R.id.ll_wx_login));
-        tap(dialog().findViewById(R.id.tv_bottom_right));   // 同意 the terms the box was not ticked for
+        tap(shown().findViewById(R.id.tv_bottom_right));   // 同意 the terms the box was not ticked for
         next(login);
         settle(500);
         assertTrue(UserManager.getInstance().isLoggedIn());
@@ -109,7 +109,7 @@ public class AccountScreensTest {
         logIn("13800138003");
         UserActivity profile = open(UserActivity.class);
         tap(profile.findViewById(R.id.ll_out_to_login));
-        tap(dialog().findViewById(R.id.tv_exit_account));
+        tap(shown().findViewById(R.id.tv_exit_account));
         settle(300);
         assertFalse(UserManager.getInstance().isLoggedIn());
     }
@@ -122,7 +122,7 @@ public class AccountScreensTest {
         tap(profile.findViewById(R.id.ll_phone_clear));
         Activity cancel = next(profile);
         tap(cancel.findViewById(R.id.tv_ok));   // 确定注销
-        tap(dialog().findViewById(R.id.tv_exit_account));
+        tap(shown().findViewById(R.id.tv_exit_account));
         settle(300);
         assertFalse(UserManager.getInstance().isLoggedIn());
         UserSession.INSTANCE.setUserId(uid);   // the old session is refused now

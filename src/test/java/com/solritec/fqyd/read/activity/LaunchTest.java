@@ -21,7 +21,6 @@ import com.solritec.fqyd.read.ReadApplication;
 import com.solritec.fqyd.testing.Backend;
 import config.AppConfig;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -50,7 +49,7 @@ public class LaunchTest {
         return splash;
     }
 
-    /** Follows the started activities (each class built once, the start carrying extras first) until one of the given class is asked for. */
+    /** Follows the started activities (each class built once) until one of the given class is asked for. */
     private static Intent follow(Activity from, Class<?> target) throws Exception {
         Set<String> built = new HashSet<>();
         while (true) {
@@ -58,7 +57,6 @@ public class LaunchTest {
             Backend.await(() -> shadowOf(current).peekNextStartedActivity() != null);
             List<Intent> started = new ArrayList<>();
             for (Intent i; (i = shadowOf(current).getNextStartedActivity()) != null; ) started.add(i);
-            started.sort(Comparator.comparing(i -> i.getExtras() == null));
             for (Intent next : started) {
                 String name = next.getComponent().getClassName();
                 if (name.equals(target.getName())) return next;

@@ -1,6 +1,6 @@
 package com.solritec.fqyd.read.activity;
 
-import static com.solritec.fqyd.testing.Screens.dialog;
+import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.next;
 import static com.solritec.fqyd.testing.Screens.open;
 import static com.solritec.fqyd.testing.Screens.pastUpdate;
@@ -64,7 +64,7 @@ public class MineScreensTest {
         MainActivity main = open(MainActivity.class);
         settle(1500);
         pastUpdate();
-        if (dialog() != null) dialog().dismiss();
+        if (shown() != null) shown().dismiss();
         TabLayout tabs = main.findViewById(R.id.tab);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         settle(800);
@@ -140,13 +140,13 @@ public class MineScreensTest {
         settings = open(SettingActivity.class);
         assertEquals("2.00M", text(settings, R.id.txt_cache));
         tap(settings.findViewById(R.id.clear_cache));
-        tap(dialog().findViewById(R.id.tv_bottom_right));   // 确认
+        tap(shown().findViewById(R.id.tv_bottom_right));   // 确认
         assertFalse(background.exists());
         assertEquals("0kb", text(settings, R.id.txt_cache));
 
         tap(settings.findViewById(R.id.updateVersion));   // the server's version decides which answer shows
-        Backend.await(() -> dialog() instanceof UpdateDialog || dialog() instanceof UpdateToastDialog);
-        dialog().dismiss();
+        Backend.await(() -> shown() instanceof UpdateDialog || shown() instanceof UpdateToastDialog);
+        shown().dismiss();
 
         tap(settings.findViewById(R.id.rl_privacy));
         Activity legal = next(settings);

@@ -1,6 +1,6 @@
 package com.solritec.fqyd.read.activity;
 
-import static com.solritec.fqyd.testing.Screens.dialog;
+import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.open;
 import static com.solritec.fqyd.testing.Screens.pastUpdate;
 import static com.solritec.fqyd.testing.Screens.settle;
@@ -63,7 +63,7 @@ public class ShelfScreensTest {
         MainActivity main = open(MainActivity.class);
         settle(1500);
         pastUpdate();
-        if (dialog() != null) dialog().dismiss();
+        if (shown() != null) shown().dismiss();
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(0).select();
         settle(800);
         return main;
@@ -124,7 +124,7 @@ public class ShelfScreensTest {
         tap(book);
         assertTrue(book.findViewById(R.id.img_delete).isShown());
         tap(main.findViewById(R.id.tvDelete));
-        tap(dialog().findViewById(R.id.tv_bottom_right));   // 删除
+        tap(shown().findViewById(R.id.tv_bottom_right));   // 删除
         settle(1200);   // the shelf reloads half a second later
         assertFalse(BookshelfAddUtils.getInstance().existsInBookshelf("1001"));
         assertFalse(titles(list).contains("雾港灯塔"));
@@ -164,7 +164,7 @@ public class ShelfScreensTest {
         tap(history.findViewById(R.id.txtEditor));   // 管理
         tap(history.findViewById(R.id.tvAllCheck));
         tap(history.findViewById(R.id.tvDelete));
-        tap(dialog().findViewById(R.id.tv_bottom_right));   // 删除
+        tap(shown().findViewById(R.id.tv_bottom_right));   // 删除
         settle(300);
         assertTrue(ReadHistoryDbHelper.getInstance().queryAll().isEmpty());
         assertTrue(history.findViewById(R.id.clNullData).isShown());
