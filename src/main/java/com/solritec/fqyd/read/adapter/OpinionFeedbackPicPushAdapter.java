@@ -66,12 +66,14 @@ public class OpinionFeedbackPicPushAdapter extends RecyclerView.Adapter {
         PicPushViewHolder.getContainer(viewHolder).setOnClickListener(v -> onAddClicked(position,v));
         if (!TextUtils.isEmpty(picList.get(position).getUrl())){
             PicPushViewHolder.getCloseImage(viewHolder).setVisibility(View.VISIBLE);
+            viewHolder.itemView.findViewById(R.id.tv_add_opinion_feedback_pic_push_item).setVisibility(View.GONE);
             GlideImageLoader.getInstance().loadImageWithPlaceholder(context,picList.get(position).getUrl(),R.drawable.book_shelf_bg, PicPushViewHolder.getPicImage(viewHolder));
             PicPushViewHolder.getContainer(viewHolder).setClickable(false);
         }else{
             // An empty URL marks the add tile. It has no close button, so delete is only raised
             // from picture tiles.
             PicPushViewHolder.getCloseImage(viewHolder).setVisibility(View.GONE);
+            viewHolder.itemView.findViewById(R.id.tv_add_opinion_feedback_pic_push_item).setVisibility(View.VISIBLE);
             Glide.with(context).load(R.mipmap.icon_add_book).into(PicPushViewHolder.getPicImage(viewHolder));
             PicPushViewHolder.getContainer(viewHolder).setClickable(true);
         }
