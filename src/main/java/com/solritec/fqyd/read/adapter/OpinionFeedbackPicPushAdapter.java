@@ -66,14 +66,14 @@ public class OpinionFeedbackPicPushAdapter extends RecyclerView.Adapter {
         PicPushViewHolder.getContainer(viewHolder).setOnClickListener(v -> onAddClicked(position,v));
         if (!TextUtils.isEmpty(picList.get(position).getUrl())){
             PicPushViewHolder.getCloseImage(viewHolder).setVisibility(View.VISIBLE);
-            viewHolder.itemView.findViewById(R.id.tv_add_opinion_feedback_pic_push_item).setVisibility(View.GONE);
+            viewHolder.addWord.setVisibility(View.GONE);
             GlideImageLoader.getInstance().loadImageWithPlaceholder(context,picList.get(position).getUrl(),R.drawable.book_shelf_bg, PicPushViewHolder.getPicImage(viewHolder));
             PicPushViewHolder.getContainer(viewHolder).setClickable(false);
         }else{
             // An empty URL marks the add tile. It has no close button, so delete is only raised
             // from picture tiles.
             PicPushViewHolder.getCloseImage(viewHolder).setVisibility(View.GONE);
-            viewHolder.itemView.findViewById(R.id.tv_add_opinion_feedback_pic_push_item).setVisibility(View.VISIBLE);
+            viewHolder.addWord.setVisibility(View.VISIBLE);
             Glide.with(context).load(R.mipmap.icon_add_book).into(PicPushViewHolder.getPicImage(viewHolder));
             PicPushViewHolder.getContainer(viewHolder).setClickable(true);
         }
@@ -98,12 +98,14 @@ public class OpinionFeedbackPicPushAdapter extends RecyclerView.Adapter {
         public final ConstraintLayout container;
         public final ImageView picImage;
         public final ImageView closeImage;
+        public final View addWord;
 
         public PicPushViewHolder(View rootView) {
             super(rootView);
             container = rootView.findViewById(R.id.cl_opinion_feedback_pic_push_item);
             picImage = rootView.findViewById(R.id.img_pic_opinion_feedback_pic_push_item);
             closeImage = rootView.findViewById(R.id.img_close_opinion_feedback_pic_push_item);
+            addWord = rootView.findViewById(R.id.tv_add_opinion_feedback_pic_push_item);
         }
 
         /**
