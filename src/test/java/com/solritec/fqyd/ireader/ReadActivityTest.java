@@ -367,8 +367,9 @@ public class ReadActivityTest {
     public void job26_chapterEndInsertedBooksAdPagesAndBanner_noneOfTheAdsForAVip() throws Exception {
         ReadActivity reader = openFromDetail("1001");
         boolean endShown = false, booksShown = false, adPage = false;
-        while (reader.getMCurChapterNo() < 2) {
-            tap(reader, 0.9f, 0.5f);
+        // swiped: a tap on the page opens a recommended book lying under it
+        for (int i = 0; i < 100 && reader.getMCurChapterNo() < 2; i++) {
+            swipeLeft(reader);
             View end = reader.getChapterEndView();
             if (end != null && end.isAttachedToWindow() && !endShown) {
                 endShown = true;
@@ -381,6 +382,7 @@ public class ReadActivityTest {
             }
             adPage |= views(reader).readerView.getCurrentPage() instanceof ReaderAdView;
         }
+        assertEquals(2, reader.getMCurChapterNo());
         assertTrue(endShown);
         assertTrue(booksShown);   // the server's chapter_middle rule names chapter index 1
         assertTrue(adPage);       // one every interval_page pages
