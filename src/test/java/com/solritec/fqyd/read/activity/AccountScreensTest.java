@@ -1,9 +1,9 @@
 package com.solritec.fqyd.read.activity;
 
-import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.next;
 import static com.solritec.fqyd.testing.Screens.open;
 import static com.solritec.fqyd.testing.Screens.settle;
+import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.smsCode;
 import static com.solritec.fqyd.testing.Screens.tap;
 import static com.solritec.fqyd.testing.Screens.type;

@@ -1,9 +1,9 @@
 package com.solritec.fqyd.read.activity;
 
-import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.open;
 import static com.solritec.fqyd.testing.Screens.pastUpdate;
 import static com.solritec.fqyd.testing.Screens.settle;
+import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
