@@ -18,6 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import cn.thinkingdata.android.aop.ThinkingDataAutoTrackHelper;
 
@@ -129,7 +130,7 @@ public class AdBannerLoader {
 
     /**
      * Fetches the placement's config and starts the waterfall. A non-200 code or null json
-     * delivers an empty list. A 200 whose body does not parse invokes no callback.
+     * delivers an empty list. A 200 whose body does not parse also delivers an empty list.
      */
     public void fetchAdConfig(Activity owner, int tableType, float radio, AdLoadCallback cb, ArrayList<NewAdSubstituteAll> substituteList) {
         AdApi.getInstance().reportOther(tableType, new JsonResponseCallback() {
@@ -150,7 +151,10 @@ public class AdBannerLoader {
                         // An empty or null substituteList means "use the server list". This is
                         // also the path taken when the waterfall refetches after exhausting its
                         // list.
-                        dispatchAdLoad(owner, tableType, radio, cb, (substituteList == null || substituteList.size() == 0) ? adList : substituteList, tablePlaque.getIs_show_ad(), tablePlaque.getUniqid_code());
+                        dispatchAdLoad(owner, tableType, radio, cb, (substituteList == null || substituteList.size() == 0) ? copyAdList(adList) : substituteList, tablePlaque.getIs_show_ad(), tablePlaque.getUniqid_code());
+                    } else {
+                        _views.clear();
+                        cb.onAdsLoaded(_views, null);
                     }
                 } else {
                     _views.clear();
@@ -881,14 +885,18 @@ public class AdBannerLoader {
                     });
 
                     // 当展示广告时设置监听
-                    ((FragmentActivity) owner).getLifecycle().addObserver((GenericLifecycleObserver) (source, event) -> {
-                        if (Lifecycle.Event.ON_RESUME.name().equals(event.name())) {
-                            if (ad != null) {
-                                ad.adResume();
-                            }
-                        } else if (Lifecycle.Event.ON_STOP.name().equals(event.name())) {
-                            if (ad != null) {
-                                ad.adDestroy();
+                    ((FragmentActivity) owner).getLifecycle().addObserver(new GenericLifecycleObserver() {
+                        @Override
+                        public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                            if (Lifecycle.Event.ON_RESUME.name().equals(event.name())) {
+                                if (ad != null) {
+                                    ad.adResume();
+                                }
+                            } else if (Lifecycle.Event.ON_DESTROY.name().equals(event.name())) {
+                                if (ad != null) {
+                                    ad.adDestroy();
+                                }
+                                source.getLifecycle().removeObserver(this);
                             }
                         }
                     });
