@@ -91,9 +91,14 @@ public class AdIncentiveUtils {
         // The dialog is dismissed by whichever of onReady, onFailed or onADClose arrives first.
         LoadingDialog.showDialog(activity);
         getInstance().requestAdPlaque(activity, positionId, new AdFlowCallback() {
+            private boolean drawPending;
+            private boolean closed;
+            private String drawError;
+
             @Override
             public void onReady() {
                 LoadingDialog.dismissDialog();
+                drawPending = true;
                 // The coin request is made only after the provider confirms the reward, never just
                 // because the ad closed.
                 HashMap<String, Object> pamap = new HashMap<String, Object>();
@@ -106,12 +111,19 @@ public class AdIncentiveUtils {
                             VideoDrawCoinBean videoDrawCoinBean = new Gson().fromJson(resultData, VideoDrawCoinBean.class);
                             int videoAward = videoDrawCoinBean.getVideo_award();
                             callback.onDrawCoinResult(videoAward, videoDrawCoinBean.getIs_can_draw(), videoDrawCoinBean.getTitle());
-                            // lastError is cleared on success and set to the server message
-                            // otherwise; onADClose posts whatever it holds at close time.
+                            // lastError and drawError are cleared on success and set to the server
+                            // message otherwise; the event is posted once both this reply and the
+                            // close have arrived.
                             lastError = null;
+                            drawError = null;
                             ToastUtils2.showMessage("奖励发放");
                         } else {
                             lastError = msg;
+                            drawError = msg;
+                        }
+                        drawPending = false;
+                        if (closed) {
+                            EventBus.getInstance().post(4128, drawError);
                         }
                         return false;
                     }
@@ -127,9 +139,12 @@ public class AdIncentiveUtils {
             @Override
             public void onADClose() {
                 LoadingDialog.dismissDialog();
-                // The event carries null after a successful draw, or the last server message after
+                // The event carries null after a successful draw, or this flow's server message after
                 // a failed one.
-                EventBus.getInstance().post(4128, lastError);
+                closed = true;
+                if (!drawPending) {
+                    EventBus.getInstance().post(4128, drawError);
+                }
             }
         });
     }
