@@ -226,6 +226,7 @@ public class AdLoader {
 
         String codeId = ad.getCode_id();
         if (StringUtils.isEmpty(codeId)) {
+            notifyLoadError(retryListener, ad, 0, "codeId为空");
             return;
         }
 
@@ -505,8 +506,8 @@ public class AdLoader {
                         // activity must be a FragmentActivity here. Any other Activity throws
                         // ClassCastException inside this SDK callback.
                         FragmentActivity fragmentActivity = (FragmentActivity) activity;
-                        // This ties the ad to the host lifecycle: ON_RESUME resumes it and ON_STOP
-                        // destroys it.
+                        // This ties the ad to the host lifecycle: ON_RESUME resumes it and
+                        // ON_DESTROY destroys it.
                         fragmentActivity.getLifecycle().addObserver(new GenericLifecycleObserver() {
                             @Override
                             public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
@@ -514,10 +515,11 @@ public class AdLoader {
                                     if (qaAd != null) {
                                         qaAd.adResume();
                                     }
-                                } else if (Lifecycle.Event.ON_STOP.name().equals(event.name())) {
+                                } else if (Lifecycle.Event.ON_DESTROY.name().equals(event.name())) {
                                     if (qaAd != null) {
                                         qaAd.adDestroy();
                                     }
+                                    source.getLifecycle().removeObserver(this);
                                 }
                             }
                         });
@@ -590,12 +592,13 @@ public class AdLoader {
                                 StatApi.getInstance()
                                         .reportConversionWithSize(2, ad.getCode_id(), ad.getPosition_id(),
                                                 uniqidCode, 0, "code:101===广告无效");
-                                if (i == views.size() - 1) {
+                                if (i == views.size() - 1 && adViews.isEmpty()) {
                                     notifyLoadError(retryListener, ad, 0, "广告无效");
+                                    return;
                                 }
                             }
                         }
-                        // This is called once after the loop, however many views were valid, so
+                        // This is called once after the loop unless the retry chain took over, so
                         // the list here may be empty.
                         callback.onAdsLoaded(adViews);
                     }
@@ -705,6 +708,7 @@ public class AdLoader {
 
         String codeId = ad.getCode_id();
         if (StringUtils.isEmpty(codeId)) {
+            notifyLoadError(retryListener, ad, 0, "codeId为空");
             return;
         }
 
@@ -1530,7 +1534,13 @@ public class AdLoader {
                             // the chain that failed.
                             loadFromAdList(activity, bookId, chapterId, callback, adList,
                                     chapterAdBean.getIs_show_ad(), chapterAdBean.getUniqid_code());
+                        } else {
+                            adViews.clear();
+                            callback.onAdsLoaded(adViews);
                         }
+                    } else {
+                        adViews.clear();
+                        callback.onAdsLoaded(adViews);
                     }
                 } else {
                     adViews.clear();
