@@ -3,6 +3,7 @@ package app.overlay;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import config.ReaderConfigHolder;
 import image.ImageElement;
@@ -83,6 +84,7 @@ public class ImageItem extends ContentItem<ImageElement> {
 
                 @Override
                 public void onFailed(Throwable t) {
+                    Log.w("ImageItem", "Failed to load image", t);
                 }
             });
         }
