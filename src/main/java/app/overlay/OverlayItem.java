@@ -159,6 +159,10 @@ public abstract class OverlayItem implements Lifecycle2 {
         if (this.background != background) {
 
             this.background = background;
+            if (background == null) {
+                requestUpdate();
+                return;
+            }
 
             // Bounds come from the current size. Draw and relayout reset them whenever the size
             // changes.
