@@ -52,7 +52,7 @@ public class TextItem extends ContentItem<CharItem> {
 
     public static float getEmptyHeight() {
         EMPTY.measure(Integer.MAX_VALUE, Integer.MAX_VALUE);
-        return EMPTY.getWidth();
+        return EMPTY.getHeight();
     }
 
     /**
@@ -71,8 +71,10 @@ public class TextItem extends ContentItem<CharItem> {
     public void drawContent(Canvas c) {
         final CharItem charItem = getContent();
         // A baseline at -ascent puts the top of the glyphs at y = 0, inside the item's clip.
-        c.drawText(charItem.getText(), charItem.getOffset(),
-                charItem.getLength(), 0, -paint.ascent(), paint);
+        synchronized(this) {
+            c.drawText(charItem.getText(), charItem.getOffset(),
+                    charItem.getLength(), 0, -paint.ascent(), paint);
+        }
     }
 
     @Override
