@@ -96,6 +96,15 @@ public class ViewItem extends OverlayItem{
         super.onPauseHook();
 
         if (view != null) {
+            view.onPause();
+        }
+    }
+
+    @Override
+    public void onDestroyHook() {
+        super.onDestroyHook();
+
+        if (view != null) {
             view.onDestroy();
         }
     }
