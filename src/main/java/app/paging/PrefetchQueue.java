@@ -44,9 +44,11 @@ public class PrefetchQueue<T> {
                     ReaderLogger.getInstance().info("FLIP_PAGE_FAIL_TAG",
                             "" + LogMessages.putLayerErrorMsg.getCode());
                 }
-                if (!stopped.get()) {
-                    executor.post(fillTask);
-                    return;
+                synchronized (PrefetchQueue.this) {
+                    if (!stopped.get()) {
+                        executor.post(fillTask);
+                        return;
+                    }
                 }
             }
             // Clearing enabled lets a waiting takeWithTimeout return null instead of spinning
@@ -98,9 +100,11 @@ public class PrefetchQueue<T> {
     public void stop() {
         // The pending task is removed first. A run already in progress sees stopped and does not
         // repost.
-        executor.remove(fillTask);
-        stopped.set(true);
-        queue.clear();
+        synchronized (this) {
+            executor.remove(fillTask);
+            stopped.set(true);
+            queue.clear();
+        }
     }
 
     public final void startFill() {
