@@ -141,9 +141,9 @@ class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, con
                 }
                 // Falls back to "0" when the region, its sub-list or the code is null.
                 val cityCode = if (isShowAll != false) {
-                    "${selectedProvinces[options1]?.subRegions?.get(option2)?.code ?: 0}"
+                    "${selectedProvinces[options1]?.subRegions?.getOrNull(option2)?.code ?: 0}"
                 } else {
-                    "${selectedProvinces[options1 + 1]?.subRegions?.get(option2)?.code ?: 0}"
+                    "${selectedProvinces[options1 + 1]?.subRegions?.getOrNull(option2)?.code ?: 0}"
                 }
 
                 var district = if (isShowAll != false) {
@@ -161,9 +161,9 @@ class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, con
                     }
                 }
                 val districtCode = if (isShowAll != false) {
-                    "${selectedProvinces[options1]?.subRegions?.get(option2)?.subRegions?.get(options3)?.code ?: 0}"
+                    "${selectedProvinces[options1]?.subRegions?.getOrNull(option2)?.subRegions?.getOrNull(options3)?.code ?: 0}"
                 } else {
-                    "${selectedProvinces[options1 + 1]?.subRegions?.get(option2)?.subRegions?.get(options3)?.code ?: 0}"
+                    "${selectedProvinces[options1 + 1]?.subRegions?.getOrNull(option2)?.subRegions?.getOrNull(options3)?.code ?: 0}"
                 }
                 val tx = pro + city + district
                 call.invoke(tx, proCode, cityCode, districtCode)
@@ -184,9 +184,9 @@ class RegionPicker private constructor(dataSourcesPolicy: DataSourcesPolicy, con
 
             //三级联动
             pickerView?.setPicker(
-                if (isShowAll == true) selectedProvinces else selectedProvinces.subList(1, selectedProvinces.size),
-                if (isShowAll == true) selectedCities else selectedCities.subList(1, selectedCities.size),
-                if (isShowAll == true) selectedDistricts else selectedDistricts.subList(1, selectedDistricts.size)
+                if (isShowAll != false) selectedProvinces else selectedProvinces.subList(1, selectedProvinces.size),
+                if (isShowAll != false) selectedCities else selectedCities.subList(1, selectedCities.size),
+                if (isShowAll != false) selectedDistricts else selectedDistricts.subList(1, selectedDistricts.size)
             )
         }
     }
