@@ -59,8 +59,9 @@ public abstract class OffsetPageDrawer<T extends ReaderPageView> extends PageDra
         } else {
             // 判定是否相同
             if (this.offsetLayer.hashCode() != offsetLayer.hashCode()) {
+                OffsetLayer oldLayer = this.offsetLayer;
                 this.bindOffsetLayer(offsetLayer);
-                this.onLayerChanged(this.offsetLayer,offsetLayer);
+                this.onLayerChanged(oldLayer,offsetLayer);
             }
         }
     }
