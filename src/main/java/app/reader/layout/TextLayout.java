@@ -40,7 +40,7 @@ public class TextLayout {
 
         List<TextLine> result = new ArrayList<TextLine>();
         TextLine line = null;
-        int offset = 0;
+        float offset = 0;
         float lineHeight = 0;
         int size = items.size();
         for (int i = 0; i < size; ++i) {
@@ -203,7 +203,7 @@ public class TextLayout {
             // Start Before begins the before-items at beforeIndex. Start After skips the
             // before-items and the word and begins the after-items at afterIndex. Start Origin
             // skips only the before-items.
-            if (start != null && start.getOffset() == i) {
+            if (start != null && paragraphIndex == start.getParagraphIndex() && start.getOffset() == i) {
                 Position position = start.getPosition();
                 if (position == Position.Before) {
                     beforeStart = start.getBeforeIndex();
@@ -218,7 +218,7 @@ public class TextLayout {
             // End Before stops the before-items at beforeIndex and drops the word and all
             // after-items. End After keeps the after-items up to afterIndex. End Origin drops the
             // after-items.
-            if (end != null && end.getOffset() == i) {
+            if (end != null && paragraphIndex == end.getParagraphIndex() && end.getOffset() == i) {
                 Position position = end.getPosition();
                 if (position == Position.Before) {
                     beforeEnd = end.getBeforeIndex();
