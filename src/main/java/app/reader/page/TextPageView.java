@@ -130,7 +130,7 @@ public class TextPageView extends PositionedPage {
     public OverlayItem finishLastLine() {
         if (!views.isEmpty()) {
             TextLine lastLine = views.get(views.size() - 1);
-            lastLine.getLastWord();
+            return lastLine.getLastWord();
         }
         return null;
     }
@@ -710,8 +710,10 @@ public class TextPageView extends PositionedPage {
     }
 
     public final void clearHighlights() {
-        for (TextLine view : views) {
-            view.setBackground(null);
+        synchronized (views) {
+            for (TextLine view : views) {
+                view.setBackground(null);
+            }
         }
     }
 
