@@ -213,10 +213,12 @@ class ReadSettingPanel(
             if (color == ColorUtils.getColor(ReadTheme.values()[5].fontColor)) {
                 binding.readerBg4.isChecked = true
                 (context as? ReadActivity)?.getReadConfig()
+                theme = ReadTheme.values()[5]
                 applyThemeAndNightMode(theme)
             } else if (color == ColorUtils.getColor(ReadTheme.values()[8].fontColor)) {
                 binding.readerBg5.isChecked = true
                 (context as? ReadActivity)?.getReadConfig()
+                theme = ReadTheme.values()[8]
                 applyThemeAndNightMode(theme)
             }
         }
