@@ -83,13 +83,15 @@ public abstract class CountDownTimer2 {
     }
 
     public final synchronized CountDownTimer2 startFrom(long startFrom) {
-        // Clears an earlier cancel. A zero or negative start calls onFinish at once, with no tick.
+        // Clears an earlier cancel or pause. A zero or negative start calls onFinish at once, with no tick.
         cancelled = false;
+        paused = false;
         if (startFrom <= 0) {
             onFinish();
             return this;
         }
         remainingMillis = startFrom;
+        handler.removeMessages(MSG_TICK);
         handler.sendMessage(handler.obtainMessage(MSG_TICK));
         return this;
     }
