@@ -6,6 +6,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class BookManager {
 
@@ -78,7 +79,7 @@ public class BookManager {
     }
 
     public static long cacheLength(String bookDir) {
-        return FileUtils.calculateSize(FileUtils.ensureDirectory(Constant.BOOK_CACHE_PATH + bookDir));
+        return FileUtils.calculateSize(FileUtils.ensureDirectory(Constant.BOOK_CACHE_PATH + FileNameUtils.toFileName(bookDir)));
     }
 
     /**
@@ -130,6 +131,7 @@ public class BookManager {
         while (true) {
             if (i >= length) {
                 end = i;
+                position = end;
                 break;
             }
             String s = "" + chars[i];
@@ -186,9 +188,12 @@ public class BookManager {
      * then loadCache sets length.
      */
     public boolean open(String bookDir, String bookName, long position) {
-        File cacheFile = new File(Constant.BOOK_CACHE_PATH + bookDir + File.separator + bookName + ".nb");
+        File cacheFile = new File(Constant.BOOK_CACHE_PATH + FileNameUtils.toFileName(bookDir) + File.separator + FileNameUtils.toFileName(bookName) + ".nb");
         if (!cacheFile.exists()) {
             return false;
+        }
+        if (!Objects.equals(this.bookDir, bookDir)) {
+            blocks.clear();
         }
         this.bookDir = bookDir;
         this.bookName = bookName;
