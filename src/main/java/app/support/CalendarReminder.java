@@ -139,12 +139,13 @@ public class CalendarReminder {
     @SuppressLint("Range")
     public static int queryCalendarId(Context context) {
 
-        // No selection is used, so the first calendar row of any account is returned, not
-        // necessarily the one created here.
+        // Only calendars of this app's local account are matched, so the one created here is
+        // returned.
         Cursor userCursor = context.getContentResolver().query(Uri.parse(CALENDARS_URI),
                 null,
-                null,
-                null,
+                CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND "
+                        + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
+                new String[]{ACCOUNT_NAME, ACCOUNT_TYPE},
                 null);
         if (userCursor == null) {
             if (userCursor != null) {
