@@ -40,8 +40,10 @@ public class FileUtils {
         }
         if (file.isDirectory()) {
             File[] files = file.listFiles();
-            for (File f : files) {
-                deletePath(f.getPath());
+            if (files != null) {
+                for (File f : files) {
+                    deletePath(f.getPath());
+                }
             }
         }
         file.delete();
@@ -72,7 +74,7 @@ public class FileUtils {
         try {
             boolean checked = false;
             bis = new BufferedInputStream(new FileInputStream(filePath));
-            bis.mark(0);
+            bis.mark(3);
             int read = bis.read(first3Bytes, 0, 3);
             if (read == -1) {
                 return charset;
@@ -81,9 +83,8 @@ public class FileUtils {
                 charset = Charset.UTF8;
                 checked = true;
             }
-            // No reset follows the mark, so the scan starts at the fourth byte. The first three
-            // bytes are not examined again.
-            bis.mark(0);
+            // The stream is reset to the mark, so the scan starts at the first byte.
+            bis.reset();
 
             if (!checked) {
                 // ASCII bytes (below 0x80) pass. The loop ends at the first byte that decides the
@@ -133,8 +134,10 @@ public class FileUtils {
         if (target.isDirectory()) {
             long sum = 0L;
             File[] files = target.listFiles();
-            for (File file : files) {
-                sum += calculateSize(file);
+            if (files != null) {
+                for (File file : files) {
+                    sum += calculateSize(file);
+                }
             }
             return sum;
         } else return target.length();
