@@ -128,7 +128,8 @@ public class ImageUtils2 {
         }
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
-        bitmapCallback.onBitmap(view.getDrawingCache());
+        Bitmap cache = view.getDrawingCache();
+        bitmapCallback.onBitmap(cache == null ? null : cache.copy(cache.getConfig(), false));
         view.destroyDrawingCache();
     }
 
