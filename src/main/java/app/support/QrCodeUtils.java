@@ -27,13 +27,13 @@ public class QrCodeUtils {
      */
     public static Bitmap createQrCode(String url, int width, int height, String CHARACTER_SET, String ERROR_CORRECTION
             , String MARGIN, int COLOR_BLACK, int COLOR_WHITE, Bitmap mBitmap, float over) {
-        // Returns null for an empty url or a negative size. Only WriterException below becomes
+        // Returns null for an empty url or a zero or negative size. Only WriterException below becomes
         // null; other exceptions reach the caller.
         if (TextUtils.isEmpty(url)) {
             return null;
         }
         // 判断宽高合法性
-        if (width < 0 || height < 0) {
+        if (width <= 0 || height <= 0) {
             return null;
         }
         try {
