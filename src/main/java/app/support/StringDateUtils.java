@@ -59,8 +59,8 @@ public class StringDateUtils {
             e.printStackTrace();
             return "";
         }
-        // 该时间处于0点或12点这一小时内时
-        if (c.get(Calendar.HOUR) == 0) {
+        // 响应消息的时间间隔与当前时间的差达到一天及以上时
+        if (dDay >= 1) {
             // 如果响应消息的时间间隔与当前时间的差 ＜ 一天
             if (dDay == 0) {
                 return "今天";
