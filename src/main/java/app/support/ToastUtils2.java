@@ -25,6 +25,7 @@ public class ToastUtils2 {
     public static TextView contentView;
     public static Toast goldToast;
     public static int messageType;
+    private static int toastLayout;
 
     public static final int TYPE_DEFAULT = 0;
     public static final int TYPE_WARNING = 1;
@@ -38,12 +39,13 @@ public class ToastUtils2 {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 2:
-                    if (ToastUtils2.getToast() == null) {
+                    if (ToastUtils2.getToast() == null || toastLayout != R.layout.get_gold_view_toast) {
                         toast = ToastUtils2.setToast(new Toast(AppConfig.getContext()));
                         ToastUtils2.getToast().setDuration(Toast.LENGTH_SHORT);
                         ToastUtils2.getToast().setGravity(Gravity.CENTER, 0, 0);
                         View view = LayoutInflater.from(AppConfig.getContext()).inflate(R.layout.get_gold_view_toast, null);
                         ToastUtils2.getToast().setView(view);
+                        toastLayout = R.layout.get_gold_view_toast;
                     }
                     if (msg.obj != null) {
                         Logger.debug("toast", "msg:" + msg.obj);
@@ -83,12 +85,13 @@ public class ToastUtils2 {
                     }
                     break;
                 case 3:
-                    if (ToastUtils2.getToast() == null) {
+                    if (ToastUtils2.getToast() == null || toastLayout != R.layout.get_center_top_toast) {
                         toast = ToastUtils2.setToast(new Toast(AppConfig.getContext()));
                         ToastUtils2.getToast().setDuration(ToastUtils2.getType());
                         ToastUtils2.getToast().setGravity(Gravity.CENTER, 0, 0);
                         View view = LayoutInflater.from(AppConfig.getContext()).inflate(R.layout.get_center_top_toast, null);
                         ToastUtils2.getToast().setView(view);
+                        toastLayout = R.layout.get_center_top_toast;
                     }
                     if (msg.obj != null) {
                         Logger.debug("toast", "msg:" + msg.obj);
