@@ -44,9 +44,10 @@ public class StreamUtils {
                 os.flush();
             }
         } catch (Throwable e) {
+            throw new RuntimeException(e);
         } finally {
             // Output and input are both closed, even after a failure. Any read or write error is
-            // swallowed, so the caller never learns whether the copy finished.
+            // rethrown as a RuntimeException, so the caller learns that the copy did not finish.
             try {
                 if (os != null) {
                     os.close();
