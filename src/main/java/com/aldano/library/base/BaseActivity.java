@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IBaseVie
     public void onDestroy() {
         super.onDestroy();
         System.gc();
-        OkGo.getInstance().cancelTag(TAG);
+        OkGo.getInstance().cancelTag(this.getClass().getSimpleName());
 
     }
 
