@@ -76,7 +76,9 @@ public class RecyclerViewFastScroller extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() >= getWidth() - 3 * thumbWidth && list() != null
+        RecyclerView list = list();
+        return ev.getAction() == MotionEvent.ACTION_DOWN && ev.getX() >= getWidth() - 3 * thumbWidth && list != null
+                && list.computeVerticalScrollRange() > list.getHeight()
                 || super.onInterceptTouchEvent(ev);
     }
 
