@@ -435,10 +435,12 @@ public class StatusLayoutHelper {
         this.retryButton.setText(retryText);
         // 设置错误布局参数
         if (this.errorImageRes == 0) {
-            this.errorImage.setVisibility(View.VISIBLE);
+            this.errorImage.setVisibility(View.GONE);
         } else {
             this.errorImage.setVisibility(View.VISIBLE);
+            this.errorImage.setImageResource(errorImageRes);
         }
+        this.errorText.setText(netErrorText);
         if (this.retryButtonVisible) {
             this.retryButton.setVisibility(View.VISIBLE);
         } else {
@@ -447,23 +449,26 @@ public class StatusLayoutHelper {
         if (this.errorButtonVisible) {
             this.errorButton.setVisibility(View.VISIBLE);
         } else {
-            this.errorButton.setVisibility(View.VISIBLE);
+            this.errorButton.setVisibility(View.GONE);
         }
         // 设置占位视图参数
         if (this.tempViewVisible) {
             this.loadingTempView.setVisibility(View.VISIBLE);
             this.emptyTempView.setVisibility(View.VISIBLE);
             this.errorTempView.setVisibility(View.VISIBLE);
+            this.rechargeTempView.setVisibility(View.VISIBLE);
             // 如果自定义高度大于零，则设置自定义的高度
             if (this.tempViewHeight > 0) {
                 this.loadingTempView.getLayoutParams().height = tempViewHeight;
                 this.emptyTempView.getLayoutParams().height = tempViewHeight;
                 this.errorTempView.getLayoutParams().height = tempViewHeight;
+                this.rechargeTempView.getLayoutParams().height = tempViewHeight;
             }
         } else {
             this.loadingTempView.setVisibility(View.GONE);
             this.emptyTempView.setVisibility(View.GONE);
             this.errorTempView.setVisibility(View.GONE);
+            this.rechargeTempView.setVisibility(View.GONE);
         }
         // The outer layout is built only on the first refresh, so backgroundColor and topMargin
         // are read only here. Changing them after the first show call has no effect on screen.
