@@ -1349,6 +1349,8 @@ class ReadActivity : BaseActivity() {
                             }
                             handleTTS(book, paragraphIndex)
                         } catch (e: Exception) {
+                            currentListenChapterNo++
+                            handleTTS(books[currentListenChapterNo], 0)
                         }
                     }
                 } else {
@@ -1709,9 +1711,9 @@ class ReadActivity : BaseActivity() {
         mViewBinding.progressView.setOnClickListener {
             bookElementIndex = 0
             chapterPageNum = 0
-            // The progress view's chapter becomes current before it loads, unlike the
+            // The chapter bar's position becomes current before it loads, unlike the
             // previous-chapter button, which loads first and then decrements.
-            mCurChapterNo = mViewBinding.progressView.progress
+            mCurChapterNo = mViewBinding.chapterProgress.progress
             loadPerChapter(mCurChapterNo)
             callback.onStop()
         }
@@ -2610,6 +2612,7 @@ class ReadActivity : BaseActivity() {
             override fun run() {
                 // the timer ticks each second; a banner turns once the server's period has passed
                 if (!isDue()) return
+                runOnUiThread {
                 if (bannerAdViewList.isNotEmpty()) {
                     // The cache is consumed from its end, so the most recently added ad is shown
                     // first.
@@ -2632,7 +2635,7 @@ class ReadActivity : BaseActivity() {
                         mViewBinding.adBottomLayout.addView(bannerAdView)
                         StatApi.getInstance().reportConversion(3, bannerAdView?.let { map[it] }?.code_id, bannerAdView?.let { map[it] }?.position_id, bannerAdUniqidCode, "code:0===界面展示成功")
                     }
-                    // The entry is removed on the timer thread. The UI block keeps its own
+                    // The entry is removed on the main thread. The UI block keeps its own
                     // references to map and bannerAdView.
                     bannerAdViewList.remove(map) // 删除已经展示的广告
 
@@ -2647,17 +2650,13 @@ class ReadActivity : BaseActivity() {
                     // true.
                     loadBottomAD(true)
                 }
+                }
             }
         }
         // 20 s until the server gives its period
         taskBannerAdTask?.updatePeriod(if (bottomAdPeriod > 0) bottomAdPeriod else 20000L)
-        object : Thread() {
-            override fun run() {
-                super.run()
-                // Runs at once, then each second. The timer is scheduled from a separate thread.
-                timerBottomAd?.schedule(taskBannerAdTask, 0, 1000L) // 定时任务, 轮询填充广告内容
-            }
-        }.start()
+        // Runs at once, then each second. The timer is scheduled here, on the calling thread.
+        timerBottomAd?.schedule(taskBannerAdTask, 0, 1000L) // 定时任务, 轮询填充广告内容
     }
 
     private fun startChapterTimer() {
@@ -2706,17 +2705,12 @@ class ReadActivity : BaseActivity() {
                 }
             }
         }
-        object : Thread() {
-            override fun run() {
-                super.run()
-                // The first check waits one full upper bound, then repeats at that period. For
-                // example, 60 gives a run every 60000 ms. An upper bound of 0 or less makes
-                // Timer.schedule throw IllegalArgumentException.
-                timer?.schedule(
-                    readTimeTask, AppConfig.readTimeUpperSeconds * 1000L, AppConfig.readTimeUpperSeconds * 1000L
-                )
-            }
-        }.start()
+        // The first check waits one full upper bound, then repeats at that period. For
+        // example, 60 gives a run every 60000 ms. An upper bound of 0 or less makes
+        // Timer.schedule throw IllegalArgumentException.
+        timer?.schedule(
+            readTimeTask, AppConfig.readTimeUpperSeconds * 1000L, AppConfig.readTimeUpperSeconds * 1000L
+        )
     }
 
     fun ttsRoundedImageRotate() {
@@ -3215,11 +3209,11 @@ class ReadActivity : BaseActivity() {
                 or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
                 or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
-        // Any change that clears LAYOUT_STABLE (for example the system showing its bars) re-applies
+        // Any change that clears FULLSCREEN (for example the system showing its bars) re-applies
         // the full immersive flags at once and again after 500 ms, so the bars hide again even if the
         // first attempt is overridden while they are still animating in.
         window.decorView.setOnSystemUiVisibilityChangeListener {
-            if (it and View.SYSTEM_UI_FLAG_LAYOUT_STABLE == 0) {
+            if (it and View.SYSTEM_UI_FLAG_FULLSCREEN == 0) {
                 window.decorView.post {
                     window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                             or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -3265,6 +3259,7 @@ class ReadActivity : BaseActivity() {
         SpeechSDKManager.release()
         stopService(Intent(this, TTSService::class.java))
         mCustomCountDownTimer?.cancel()
+        timerDisposable?.dispose()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -3299,6 +3294,7 @@ class ReadActivity : BaseActivity() {
         setIntent(intent)
         // setIntent must run first: fetchBookData reads the activity intent, which would otherwise
         // still hold the extras from the first launch.
+        if (intent.getStringExtra(BOOK_ID) != bookId) books.clear()
         fetchBookData()
     }
 
@@ -3369,11 +3365,13 @@ class ReadActivity : BaseActivity() {
         // released. With a value of 0 the screen stops being kept on almost at once.
         timerDisposable = Observable.timer(mSettingManager.screenBrightnessTime.toLong(), TimeUnit.MILLISECONDS)
                 .subscribe {
+                    runOnUiThread {
                     // 取消屏幕常亮
                     window.clearFlags(
                             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
                     releaseWakeLock()
+                    }
                 }
     }
 
