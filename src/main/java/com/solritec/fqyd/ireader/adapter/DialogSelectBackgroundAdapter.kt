@@ -85,7 +85,8 @@ class DialogSelectBackgroundAdapter: BaseQuickAdapter<SelectBackgroundListBean, 
             if(StringUtils.isEmpty(item.expire_text)){
                 binding.tvTimeHint.visibility = View.GONE
             }else{
-                binding.tvHint.visibility = View.VISIBLE
+                if(!StringUtils.isEmpty(item.tips))
+                    binding.tvHint.visibility = View.VISIBLE
                 binding.tvTimeHint.visibility = View.VISIBLE
                 binding.tvTimeHint.text = item.expire_text
             }
