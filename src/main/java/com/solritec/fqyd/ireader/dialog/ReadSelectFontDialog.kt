@@ -343,6 +343,7 @@ class ReadSelectFontDialog : DialogFragment() {
     }
 
     private fun showBehaviorDialog(setReadConfigBean: SetReadConfigBean) {
+        if (!isAdded) return
         // Only behavior_type 1 opens the VIP experience dialog. A null or any other value does
         // nothing.
         if (setReadConfigBean.behavior_type != null && setReadConfigBean.behavior_type == 1) {
