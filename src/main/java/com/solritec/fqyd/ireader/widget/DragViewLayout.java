@@ -96,17 +96,18 @@ public class DragViewLayout extends RelativeLayout {
                 //计算手指移动了多少,判断小范围的移动，能忽略即忽略掉
                 int dx = (int) event.getRawX() - lastRawX;
                 int dy = (int) event.getRawY() - lastRawY;
-                // The slop is compared against the previous MOVE, not against DOWN, since
-                // lastRawX/Y are reset on every move. With a touchSlop of 8, a slow drag of 3 px
-                // per event never sets dragging.
+                // Until dragging starts, lastRawX/Y keep the DOWN position, so the slop is compared
+                // against the total distance moved since DOWN.
                 if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
                     // 如果移动了就设置移动的标识，移动时不产生点击时间
                     dragging = true;
                 }
                 rawX = event.getRawX();
                 rawY = event.getRawY();
-                lastRawX = (int) event.getRawX();
-                lastRawY = (int) event.getRawY();
+                if (dragging) {
+                    lastRawX = (int) event.getRawX();
+                    lastRawY = (int) event.getRawY();
+                }
                 // 刷新悬浮窗位置
                 updatePosition(false);
                 break;
@@ -114,11 +115,12 @@ public class DragViewLayout extends RelativeLayout {
                 if (dragging) {
                     snapToEdge(); // 仅当发生拖动时才吸附边界
                     dragging = false;
+                    event.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 break;
         }
-        // Every event is still passed to the children unchanged, so a child click listener sees
-        // the full DOWN/UP sequence whether or not a drag happened.
+        // Events are passed to the children; after a drag the UP is delivered as CANCEL, so a
+        // child click listener does not fire.
         return super.dispatchTouchEvent(event);
     }
 
