@@ -52,7 +52,9 @@ public class ReadApplication extends Application {
             @Override public void onActivityStarted(Activity activity) { }
             @Override public void onActivityResumed(Activity activity) { currentActivity = activity; }
             @Override public void onActivityPaused(Activity activity) { }
-            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) {
+                if (currentActivity == activity) currentActivity = null;
+            }
             @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
             @Override public void onActivityDestroyed(Activity activity) {
                 if (currentActivity == activity) currentActivity = null;
