@@ -111,7 +111,9 @@ public class BindUserPhoneActivity extends BaseActivity implements View.OnClickL
         @Override
         public boolean onResult(String json, int code, String message, int type, boolean isLocalData) {
           if (code == 200) {
-            countDownTimer.start();
+            if (countDownTimer != null) {
+              countDownTimer.start();
+            }
           } else {
             ToastUtils2.showMessage(message);
           }
