@@ -342,6 +342,7 @@ public class BookAllCommentActivity extends BaseActivity {
               vb.smartRefresh.finishLoadMore();
             }
           } else {
+            vb.smartRefresh.finishRefresh();
             vb.smartRefresh.finishLoadMoreWithNoMoreData();
           }
         } else {
