@@ -242,6 +242,7 @@ public class BookCommentDetailActivity extends BaseActivity {
         if (bookCommentDetailBean.getReply_count() > 0) {
             getBookCommentReplyList();
         } else {
+            bookCommentReplyListAdapter.setReplies(new ArrayList<>());
             binding.smartRefresh.finishRefresh();
             binding.smartRefresh.finishLoadMoreWithNoMoreData();
         }
@@ -275,11 +276,15 @@ public class BookCommentDetailActivity extends BaseActivity {
                 // Only a 200 code with a non-empty body is parsed. If parsing gives null, the
                 // screen keeps what it showed before.
                 if (200 == errorCode && StringUtils.isNotEmpty(responseBody)) {
-                    bookCommentDetailBean = JsonParser.fromJson(responseBody, BookCommentDetailBean.class);
-                    if (bookCommentDetailBean != null) {
+                    BookCommentDetailBean detailBean = JsonParser.fromJson(responseBody, BookCommentDetailBean.class);
+                    if (detailBean != null) {
+                        bookCommentDetailBean = detailBean;
                         setBookCommentDetailData();
+                    } else {
+                        binding.smartRefresh.finishRefresh();
                     }
                 } else {
+                    binding.smartRefresh.finishRefresh();
                     ToastUtils2.showMessage(errorMessage);
                 }
                 return false;
@@ -288,7 +293,8 @@ public class BookCommentDetailActivity extends BaseActivity {
     }
 
     private void getBookCommentReplyList() {
-        BookListApi.getInstance().getCommentReplies(book_id, comment_id, page, pageSize, new JsonResponseCallback() {
+        final int requestPage = page;
+        BookListApi.getInstance().getCommentReplies(book_id, comment_id, requestPage, pageSize, new JsonResponseCallback() {
             @Override
             public boolean onResult(String responseBody, int errorCode, String errorMessage, int requestCode, boolean fromCache) {
                 if (200 == errorCode && StringUtils.isNotEmpty(responseBody)) {
@@ -296,7 +302,7 @@ public class BookCommentDetailActivity extends BaseActivity {
                     if (dataList.size() > 0) {
                         // Page 1 replaces the adapter contents, which is what a refresh needs.
                         // Later pages are appended.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             bookCommentReplyListAdapter.setReplies(dataList);
                             binding.smartRefresh.finishRefresh();
                         } else {
@@ -304,6 +310,10 @@ public class BookCommentDetailActivity extends BaseActivity {
                             binding.smartRefresh.finishLoadMore();
                         }
                     } else {
+                        if (requestPage == 1) {
+                            bookCommentReplyListAdapter.setReplies(dataList);
+                            binding.smartRefresh.finishRefresh();
+                        }
                         binding.smartRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
