@@ -102,14 +102,14 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     /**
-     * Both operands go through their string form, and the quotient keeps the dividend's scale,
+     * Both operands go through their string form, and the quotient is kept to one decimal,
      * rounding up. For example, 12345 gives "12345.0" / "10000.0", which is 1.2345 and rounds up
      * to 1.3.
      */
     private Double div(float a,float b){
         BigDecimal bigA=new BigDecimal(a+"");
         BigDecimal bigB=new BigDecimal(b+"");
-        BigDecimal baseValue =bigA.divide(bigB,RoundingMode.CEILING);
+        BigDecimal baseValue =bigA.divide(bigB,1,RoundingMode.CEILING);
 
         return baseValue.doubleValue();
     }
@@ -608,6 +608,7 @@ public class BookDetailActivity extends BaseActivity {
                     }
                 } else if (errorCode == 7000) {
                     BookshelfAddUtils.getInstance().removeBook(book_id);
+                    setBtState();
                     ReadHistoryDbHelper.getInstance().deleteRecord(book_id);
                     ToastUtils2.showToast(errorMsg);
                 } else {
