@@ -33,9 +33,11 @@ public class BookTypeActivity extends BaseActivity {
         initStatusBar();
         // The fragment is added into frameLayout by its id. This screen has no data of its own to
         // load.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(binding.frameLayout.getId(), BookTypeFragment.newInstance());
-        transaction.commit();
+        if (getSupportFragmentManager().findFragmentById(binding.frameLayout.getId()) == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(binding.frameLayout.getId(), BookTypeFragment.newInstance());
+            transaction.commit();
+        }
     }
 
     public static void start(Context context) {
