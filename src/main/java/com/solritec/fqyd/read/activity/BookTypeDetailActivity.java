@@ -45,6 +45,7 @@ public class BookTypeDetailActivity extends BaseActivity {
     private StatusAdapter updateStatusAdapter;
     private StatusAdapter numberStatusAdapter;
     private int page = 1;
+    private int requestCount;
     private String sexName;
     private String title;
 
@@ -131,13 +132,21 @@ public class BookTypeDetailActivity extends BaseActivity {
 
     /**
      * Reads sexName, title, both selected keys and page at call time; the result handling branches
-     * on page, not on which request it answers.
+     * on the page this request asked for, and answers to superseded requests are ignored.
      */
     private void initBookFilter() {
+        final int requestPage = page;
+        final int requestId = ++requestCount;
         BookListApi.getInstance().filterCategory(sexName, updateStatusAdapter.getSelectedKey(),
                 title,numberStatusAdapter.getSelectedKey(), page, new JsonResponseCallback() {
                     @Override
                     public boolean onResult(String data, int code, String s1, int i, boolean b) {
+                        if (requestId != requestCount) {
+                            if (requestPage > 1) {
+                                binding.smlContent.finishLoadMore();
+                            }
+                            return false;
+                        }
                         // Both an empty body and a non-200 code fall through to a toast with the
                         // server message.
                         if (!TextUtils.isEmpty(data) && code == 200) {
@@ -146,7 +155,7 @@ public class BookTypeDetailActivity extends BaseActivity {
                             // Page 1 replaces the list and switches between content and the empty
                             // layout; later pages only append, and an empty later page leaves the
                             // list as it is.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 binding.smlContent.finishRefresh();
                                 if (list != null && list.size() > 0) {
                                     bookScreenAdapter.setBooks(list);
@@ -163,6 +172,12 @@ public class BookTypeDetailActivity extends BaseActivity {
                                 }
                             }
                         } else {
+                            if (requestPage == 1) {
+                                binding.smlContent.finishRefresh();
+                            } else {
+                                page = requestPage - 1;
+                                binding.smlContent.finishLoadMore();
+                            }
                             ToastUtils2.showToast(s1);
                         }
                         return false;
