@@ -83,7 +83,7 @@ public class CommentReportActivity extends BaseActivity {
                     ArrayList<String> list = JsonParser.parseList(data, String.class);
                     screenItemAdapter.setItems(list);
                 }else {
-                    Toast.makeText(getApplicationContext(),data,Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getApplicationContext(),msg,Toast.LENGTH_SHORT).show();
                 }
                 return false;
             }
