@@ -116,6 +116,8 @@ public class HistoryActivity extends BaseActivity {
                     List<ReadHistoryDBBean> list = browsingHistoryFragment.getHistoryList();
                     if (list == null || list.size() == 0) {
                         ToastUtils2.showMessage("无可管理内容");
+                        ThinkingDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
                     }
                     isDelete = true;
                     setDeleteStatus();
@@ -130,6 +132,8 @@ public class HistoryActivity extends BaseActivity {
                     List<BookshelfHistoryDBBean> list = bookshelfHistoryFragment.getHistoryList();
                     if (list == null || list.size() == 0) {
                         ToastUtils2.showMessage("无可管理内容");
+                        ThinkingDataAutoTrackHelper.trackViewOnClick(v);
+                        return;
                     }
                     isDelete = true;
                     setDeleteStatus();
