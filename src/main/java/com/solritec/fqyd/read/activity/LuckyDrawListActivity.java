@@ -77,7 +77,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
         // call on the layout runs as soon as the load is started, not when it returns.
         smart_refresh.setOnRefreshListener(it -> {
             page = 1;
-            initData();
+            initDatas();
             it.finishRefresh();
         });
         smart_refresh.setOnLoadMoreListener(it -> {
@@ -92,7 +92,9 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes activity results to the share API created in tixian.
-        shareApi.onActivityResult(requestCode, resultCode, data);
+        if (shareApi != null) {
+            shareApi.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
