@@ -241,6 +241,8 @@ public class MainActivity extends BaseActivity {
         // Pairs with addListener in initView, so the static listener list does not keep this
         // activity after it is gone.
         EventBus.getInstance().removeListener(listener);
+        selectTabRes.recycle();
+        unSelectTabRes.recycle();
     }
 
     @Override
