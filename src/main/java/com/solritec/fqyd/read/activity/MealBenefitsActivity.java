@@ -40,13 +40,24 @@ public class MealBenefitsActivity extends BaseActivity {
     private MealBenefitsStartDialog mealBenefitsStartDialog;
     //时段福利信息
     private List<MealListBean.MealDataBean> meal_data = new ArrayList<>();
+    //倒计时
+    private CountDownTimer2 countDownTimer;
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 
 
     //领取成功dialog
     private void getSignGoldCoinDia(int award) {
-        // The dialog is built once and reused for later claims. Each show reattaches the dismiss
+        // A new dialog is built for each claim unless one is still showing. Each show reattaches the dismiss
         // listener, which reloads the slot list so the claimed slot's state updates.
-        if (signGoldCoinDialog == null) {
+        if (signGoldCoinDialog == null || !signGoldCoinDialog.isShowing()) {
             signGoldCoinDialog = new SignGoldCoinDialog(this, award);
         }
         signGoldCoinDialog.setOnDismissListener(dialog -> {//dialog回调
@@ -96,7 +107,7 @@ public class MealBenefitsActivity extends BaseActivity {
         BookListApi.getInstance().getMealList(new JsonResponseCallback() {
             @Override
             public boolean onResult(String jsonStr, int status, String msg, int totalCount, boolean hasMore) {
-                // A non-200 status or a null body shows the raw body as a toast and leaves the
+                // A non-200 status or a null body shows the server message as a toast and leaves the
                 // screen unchanged.
                 if (status == 200 && jsonStr != null) {
                     MealListBean mealListBean = new Gson().fromJson(jsonStr, MealListBean.class);
@@ -106,6 +117,10 @@ public class MealBenefitsActivity extends BaseActivity {
                         vb.tvTimeIntervalReminderMealBenefits.setText(title);
                         int differ_time = nowDataBean.getDiffer_time();
                         String click_desc =  nowDataBean.getClick_desc();
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel();
+                            countDownTimer = null;
+                        }
                         if (nowDataBean.getDiffer_time() > 0) {
                             // differ_time is in seconds; for example, 90 becomes 90000 ms with a
                             // tick every 1000 ms. Each load with a positive differ_time starts its
@@ -125,6 +140,7 @@ public class MealBenefitsActivity extends BaseActivity {
                                     vb.tvTimeCountdownMealBenefits.setText("再过" + s + click_desc);
                                 }
                             };
+                            countDownTimer = timer;
                             timer.start();
                         } else {
                             vb.tvTimeCountdownMealBenefits.setText(click_desc);
@@ -142,8 +158,8 @@ public class MealBenefitsActivity extends BaseActivity {
                                             AddBookShelfCoinBean addBookShelfCoinBean = new Gson().fromJson(jsonStr, AddBookShelfCoinBean.class);
                                             getSignGoldCoinDia(addBookShelfCoinBean.getAward());
                                         } else {
-                                            // On failure the raw response body is shown, not msg.
-                                            ToastUtils2.showMessage(jsonStr);
+                                            // On failure the server message is shown.
+                                            ToastUtils2.showMessage(msg);
                                         }
                                         return false;
                                     }
@@ -159,7 +175,7 @@ public class MealBenefitsActivity extends BaseActivity {
                     // Updated even when now_data is null. The start dialog reads it when it opens.
                     meal_data = mealListBean.getMeal_data();
                 } else {
-                    ToastUtils2.showMessage(jsonStr);
+                    ToastUtils2.showMessage(msg);
                 }
                 return false;
             }
