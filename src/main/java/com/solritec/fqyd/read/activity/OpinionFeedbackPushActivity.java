@@ -158,6 +158,7 @@ public class OpinionFeedbackPushActivity extends BaseActivity {
             updData();
             ThinkingDataAutoTrackHelper.trackViewOnClick(view);
         });
+        updSubmitData();
     }
 
     private void updSubmitData() {
