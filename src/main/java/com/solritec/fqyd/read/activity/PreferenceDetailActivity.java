@@ -119,14 +119,15 @@ public class PreferenceDetailActivity extends BaseActivity {
     }
 
     private void initDatas() {
-        BookListApi.getInstance().getCollectionInfo(collection_id, page, new JsonResponseCallback() {
+        final int requestPage = page;
+        BookListApi.getInstance().getCollectionInfo(collection_id, requestPage, new JsonResponseCallback() {
             @Override
             public boolean onResult(String data, int code, String msg, int total, boolean fromCache) {
                 if (!TextUtils.isEmpty(data) && code == 200) {
                     CollectionInfoBean collectionInfoBean = JsonParser.fromJson(data, CollectionInfoBean.class);
                     // Page 1 sets the title and replaces the books. An empty or missing book list
                     // shows the empty state.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         tv_title.setText(collectionInfoBean.getCollection_name());
                         if (collectionInfoBean.getBook_list() != null && collectionInfoBean.getBook_list().size() > 0) {
                             emptyLayout.showContent();
@@ -150,8 +151,11 @@ public class PreferenceDetailActivity extends BaseActivity {
                 } else {
                     // On failure only page 1 switches to the empty state, and the message is
                     // always toasted.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         emptyLayout.showEmpty();
+                    } else if (page == requestPage) {
+                        // A failed later page is requested again on the next load-more.
+                        page--;
                     }
                     ToastUtils.showShort(msg);
                 }
