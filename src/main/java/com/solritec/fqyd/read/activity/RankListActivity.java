@@ -38,11 +38,13 @@ public class RankListActivity extends BaseActivity {
             ThinkingDataAutoTrackHelper.trackViewOnClick(view);
         });
 
-        // The fragment is added into frameLayout on every initView call, with no check for an
-        // existing one.
-        FragmentTransaction mFrTransaction = getSupportFragmentManager().beginTransaction();
-        mFrTransaction.add(binding.frameLayout.getId(), RankListFragment.newInstance(true));
-        mFrTransaction.commit();
+        // The fragment is added into frameLayout only when the container does not already hold
+        // one.
+        if (getSupportFragmentManager().findFragmentById(binding.frameLayout.getId()) == null) {
+            FragmentTransaction mFrTransaction = getSupportFragmentManager().beginTransaction();
+            mFrTransaction.add(binding.frameLayout.getId(), RankListFragment.newInstance(true));
+            mFrTransaction.commit();
+        }
     }
 
     @Override
