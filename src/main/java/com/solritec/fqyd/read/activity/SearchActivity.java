@@ -525,6 +525,9 @@ public class SearchActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ToastUtils2.showToast(errorMsg);
                 }
                 return false;
