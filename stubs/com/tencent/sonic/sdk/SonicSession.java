@@ -20,6 +20,11 @@ public class SonicSession {
         return client;
     }
 
+    public void destroy() {
+        if (client != null) client.session = null;
+        client = null;
+    }
+
     void onClientReady() {
         client.loadUrl(url, null);
     }

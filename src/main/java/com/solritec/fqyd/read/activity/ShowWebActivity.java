@@ -186,7 +186,13 @@ public class ShowWebActivity extends BaseActivity implements WebLoadingListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (sonicSession != null) {
+            sonicSession.destroy();
+            sonicSession = null;
+        }
         if (mWebView != null) {
+            mFlWeb.removeView(mWebView);
+            mWebView.destroy();
             mWebView = null;
         }
     }
