@@ -128,8 +128,8 @@ public class ThirdLoginHandlerActivity extends BaseActivity implements ThirdLogi
             ApiService.getInstance().loginThirdAlt("login_by_jg", params, new JsonResponseCallback() {
                 @Override
                 public boolean onResult(String jsonStr, int code, String message, int reqType, boolean interrupted) {
-                    // Only code 200 is parsed. Any other code shows the server message and leaves
-                    // this screen open.
+                    // Only code 200 is parsed. Any other code shows the server message and closes
+                    // this screen.
                     if (code == 200) {
                         LoginByCodeBean data = JsonParser.fromJson(jsonStr, LoginByCodeBean.class);
                         String uid = data.getUid();
@@ -143,6 +143,7 @@ public class ThirdLoginHandlerActivity extends BaseActivity implements ThirdLogi
                         LoginHelper.logoutAndCloseLogin(ThirdLoginHandlerActivity.this);
                     } else {
                         ToastUtils2.showMessage(message);
+                        finish();
                     }
                     return false;
                 }
