@@ -129,7 +129,9 @@ public class UpdUserPhoneActivity extends BaseActivity implements View.OnClickLi
                     if (code == 200) {
                         // The countdown starts only after the server accepts the send. On failure
                         // the resend link stays enabled.
-                        countDownTimer.start();
+                        if (countDownTimer != null) {
+                            countDownTimer.start();
+                        }
                     }else {
 
                         ToastUtils2.showMessage(message);
