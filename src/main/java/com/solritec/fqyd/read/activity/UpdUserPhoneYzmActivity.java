@@ -128,7 +128,9 @@ public class UpdUserPhoneYzmActivity extends BaseActivity implements View.OnClic
                     @Override
                     public boolean onResult(String jsonStr, int code, String message, int reqType, boolean interrupted) {
                         if (code == 200) {
-                            countDownTimer.start();
+                            if (countDownTimer != null) {
+                                countDownTimer.start();
+                            }
                         }else {
 
                             ToastUtils2.showMessage(message);
