@@ -366,7 +366,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                                 AppConfig.shareInfo = userinfobean.getShare_info();
                             }
                             // 手机号中间四位打码显示
-                            if (mobile.length() >= 11) {
+                            if (mobile != null && mobile.length() >= 11) {
                                 // Keeps the first three and the last four of the first eleven
                                 // characters; for example 13812345678 shows as 138****5678.
                                 // Shorter numbers leave tv_phone unchanged.
