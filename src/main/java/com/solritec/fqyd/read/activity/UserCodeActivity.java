@@ -94,7 +94,7 @@ public class UserCodeActivity extends BaseActivity implements View.OnClickListen
         } else if (v.getId() == R.id.ll_phone) {
             // Eleven or more characters counts as a bound phone and opens the change screen.
             // Anything shorter opens the bind screen, with the same extra key.
-            if(mobile.length()>=11){
+            if(mobile != null && mobile.length()>=11){
                 Intent intent = new Intent(this, UpdUserPhoneActivity.class);
                 intent.putExtra("upd_user_phone", mobile);
                 startActivity(intent);
