@@ -504,7 +504,8 @@ public class WithdrawCashActivity extends BaseActivity {
                     UserCoinExchangeBean info = JsonParser.fromJson(dataStr, UserCoinExchangeBean.class);
 
                     // vip
-                    if (info != null && info.getVip().getList().size() > 0) {
+                    if (info != null && info.getVip() != null && info.getVip().getList() != null
+                            && info.getVip().getList().size() > 0) {
                         binding.tvExchangeVipTitle.setText(info.getVip().getTitle());
                         binding.tvExchangeVipTitle.setVisibility(View.VISIBLE);
                         binding.rvExchangeVip.setVisibility(View.VISIBLE);
@@ -609,7 +610,7 @@ public class WithdrawCashActivity extends BaseActivity {
      * 提现失败的弹窗
      */
     private void showCreateOrderFrail() {
-        new WithdrawStatusDialog(this).setTitle("提现成功").show();
+        new WithdrawStatusDialog(this).setTitle("提现失败").show();
     }
 
     /**
