@@ -79,6 +79,8 @@ public class BookCatorySexAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(name)) {
                 viewHolder.getTextView(viewHolder).setText(categories.get(position).getName());
+            } else {
+                viewHolder.getTextView(viewHolder).setText("");
             }
             if (categories.get(position).isCheck()) {
                 viewHolder.getTextView(viewHolder).setTextColor(context.getColor(R.color.color_212223));
