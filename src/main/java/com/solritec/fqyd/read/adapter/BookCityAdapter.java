@@ -55,8 +55,8 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
     public final String channelName;
     /**
      * One page counter shared by the whole adapter. Every style 2, 3 or 4 bind overwrites it with
-     * that section's stored page. Every refresh advances it from whatever value it holds, then
-     * writes the result back to the section being refreshed.
+     * that section's stored page. Every refresh reloads it from the section being refreshed,
+     * advances it, then writes the result back to that section.
      */
     public int pageIndex;
 
@@ -279,12 +279,13 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         // Opens details with a source tag built from the section name only. Style 135 also
         // includes the channel name.
         getRecommendLayout(holder).setOnClickListener(view -> onFirstBookClick(bookId, sectionListBean, view));
-        List<BookListBean> books = sectionListBean.getBook_list();
-        // Removes the recommended book from the bean's own list, not from a copy, so the grid
-        // below excludes it. Every later bind of this section starts from the shortened list.
+        List<BookListBean> books = new ArrayList<>(sectionListBean.getBook_list());
+        // Removes the recommended book from a copy of the bean's list, so the grid below
+        // excludes it while every later bind of this section starts from the full list.
         books.remove(0);
-        // With a single book only the recommendation card is filled, and no grid adapter is set.
+        // With a single book only the recommendation card is filled, and the grid's adapter is cleared.
         if (books.size() <= 0) {
+            getRecyclerView(holder).setAdapter(null);
             return;
         }
         BookCityItemStyle125Adapter adapter = new BookCityItemStyle125Adapter(context, channelName, sectionListBean.getName());
@@ -312,8 +313,8 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         getRecommendScoreText(holder).setText(sectionListBean.getBook_list().get(0).getScore());
         final String bookId = sectionListBean.getBook_list().get(0).getBook_id();
         getRecommendLayout(holder).setOnClickListener(view -> onChannelBookClick(bookId, sectionListBean, view));
-        List<BookListBean> books = sectionListBean.getBook_list();
-        // As in style 125, the first book leaves the bean's list itself, and a section with one
+        List<BookListBean> books = new ArrayList<>(sectionListBean.getBook_list());
+        // As in style 125, the first book leaves a copy of the bean's list, and a section with one
         // book gets no grid adapter.
         books.remove(0);
         if (books.size() <= 0) {
@@ -369,13 +370,12 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         if (books.size() > size) {
             // Pads the list with its own first books until the count is a multiple of size. With
             // size 4 and 10 books, 10 % 4 = 2, so 2 books are appended and 12 books make 3 pages.
-            // With 8 books the remainder is 0, checkSize equals size and a whole page is appended,
-            // giving 12. Size must be positive, because the modulo throws on 0.
+            // With 8 books the remainder is 0, checkSize equals size and nothing is appended.
+            // Size must be positive, because the modulo throws on 0.
             int checkSize = size - (books.size() % size);
-            if (checkSize > 0) {
+            if (checkSize > 0 && checkSize < size) {
                 // The padding lands in the section's own list. A later bind of the same section
-                // starts from the padded count, where the remainder is 0, and appends one more
-                // page.
+                // starts from the padded count, where the remainder is 0, and appends nothing.
                 books.addAll(books.subList(0, checkSize));
             }
         }
@@ -408,7 +408,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             // Same padding as style 2. With size 6 and 14 books, 6 - 2 = 4 books are appended,
             // giving 18, which is 3 pages.
             int checkSize = size - (books.size() % size);
-            if (checkSize > 0) {
+            if (checkSize > 0 && checkSize < size) {
                 books.addAll(books.subList(0, checkSize));
             }
         }
@@ -437,7 +437,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             // Same padding as style 2. With size 8 and 20 books, 8 - 4 = 4 books are appended,
             // giving 24, which is 3 pages.
             int checkSize = size - (books.size() % size);
-            if (checkSize > 0) {
+            if (checkSize > 0 && checkSize < size) {
                 books.addAll(books.subList(0, checkSize));
             }
         }
@@ -493,6 +493,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
     public void refreshStyle2Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle2Adapter adapter2) {
         // A list that fits on one page has nothing to switch to, so a toast is shown instead.
         if (books.size() > size) {
+            pageIndex = sectionListBean.getRefreshPage();
             // Advance to the next page, wrapping to the first one past the end
             if (++pageIndex * size + size > books.size()) {
                 pageIndex = 0;
@@ -509,6 +510,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
 
     public void refreshStyle3Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle3Adapter adapter2) {
         if (books.size() > size) {
+            pageIndex = sectionListBean.getRefreshPage();
             // Advance to the next page, wrapping to the first one past the end
             if (++pageIndex * size + size > books.size()) {
                 pageIndex = 0;
@@ -523,6 +525,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
 
     public void refreshStyle4Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle4Adapter adapter2) {
         if (books.size() > size) {
+            pageIndex = sectionListBean.getRefreshPage();
             // Advance to the next page, wrapping to the first one past the end
             if (++pageIndex * size + size > books.size()) {
                 pageIndex = 0;
