@@ -57,9 +57,13 @@ public class BookCityItemStyle101Adapter extends
         GlideImageLoader.getInstance().loadImageWithPlaceholder(context, bookListBean.getVer_pic(), R.drawable.book_shelf_bg, binding.ivCover);
         if (!TextUtils.isEmpty(bookListBean.getTitle())) {
             binding.tvTitle.setText(bookListBean.getTitle());
+        } else {
+            binding.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(bookListBean.getDesc())) {
             binding.tvContent.setText(bookListBean.getDesc());
+        } else {
+            binding.tvContent.setText("");
         }
         // The score number and its label are shown or hidden together, so a book without a score
         // shows neither.
