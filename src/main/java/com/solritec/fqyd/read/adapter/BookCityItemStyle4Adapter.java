@@ -49,6 +49,8 @@ public class BookCityItemStyle4Adapter extends RecyclerView.Adapter<RecyclerItem
                 binding.ivCover);
         if (!TextUtils.isEmpty(book.getTitle())){
             binding.tvTitle.setText(book.getTitle());
+        } else {
+            binding.tvTitle.setText("");
         }
         ClickUtils.bindStyledText(binding.tvContent, book.getBottom_text(), book.getSpecial_label());
         // The listener is set again on every bind and captures this book rather than the position,
