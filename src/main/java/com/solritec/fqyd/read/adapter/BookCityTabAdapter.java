@@ -70,6 +70,8 @@ public class BookCityTabAdapter extends RecyclerView.Adapter {
         ColumnsBean.ListBean tab = tabs.get(position);
         if (!TextUtils.isEmpty(tab.getName())){
             TabHolder.getTitleView(tabHolder).setText(tabs.get(position).getName());
+        } else {
+            TabHolder.getTitleView(tabHolder).setText("");
         }
         // Selected tabs are bold, 22sp, dark, with the icon shown. Other tabs are regular, 18sp,
         // grey, with the icon gone. Both branches set every property because rows are reused.
