@@ -76,9 +76,13 @@ public class BookCommentListReplyListAdapter extends RecyclerView.Adapter<BookCo
         } else if (StringUtils.isNotEmpty(reply.getNickname())) {
             binding.tvName.setText(reply.getNickname() + "：");
             binding.tvName.setTextColor(context.getColor(R.color.color_main));
+        } else {
+            binding.tvName.setText("");
         }
         if (StringUtils.isNotEmpty(reply.getContent())) {
             binding.tvCommentReplyContent.setText(reply.getContent());
+        } else {
+            binding.tvCommentReplyContent.setText("");
         }
         // The first argument to start is always 0 here.
         ClickUtils.setThrottledClick(binding.tvCommentReplyContent, v -> openCommentDetail(v));
