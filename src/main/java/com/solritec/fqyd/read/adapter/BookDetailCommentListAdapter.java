@@ -228,6 +228,18 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
         notifyDataSetChanged();
     }
 
+    /**
+     * Current row of the given bean object in the adapter's list, or -1 if it is no longer shown.
+     */
+    private int indexOfBean(BookCommentListBean.ListBean bean) {
+        for (int i = 0; i < comments.size(); i++) {
+            if (comments.get(i) == bean) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     public final void showReportDialog(BookCommentListBean.ListBean bean) {
         BottomDialog bottomDialog = new BottomDialog(context);
         bottomDialog.setTvBtn1Content("举报");
@@ -302,7 +314,10 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
                 if (200 == statusCode) {
                     bean.setIs_like(1);
                     bean.setLike_num(bean.getLike_num()+1);
-                    notifyItemChanged(position, likePayload);
+                    int current = indexOfBean(bean);
+                    if (current >= 0) {
+                        notifyItemChanged(current, likePayload);
+                    }
                 } else {
                     ToastUtils.showShort(msg);
                 }
@@ -322,7 +337,10 @@ public class BookDetailCommentListAdapter extends RecyclerView.Adapter<BookDetai
                 if (200 == statusCode) {
                     bean.setIs_like(0);
                     bean.setLike_num(bean.getLike_num()-1);
-                    notifyItemChanged(position, likePayload);
+                    int current = indexOfBean(bean);
+                    if (current >= 0) {
+                        notifyItemChanged(current, likePayload);
+                    }
                 } else {
                     ToastUtils.showShort(msg);
                 }
