@@ -57,6 +57,8 @@ public class BookScreenSearchTJAdapter extends RecyclerView.Adapter {
 
             if (!TextUtils.isEmpty(books.get(position).getTitle())) {
                 BookScreenSearchTJHolder.getTitleText(bookScreenSearchTJHolder).setText(books.get(position).getTitle());
+            } else {
+                BookScreenSearchTJHolder.getTitleText(bookScreenSearchTJHolder).setText("");
             }
             //类型
             if (!TextUtils.isEmpty(books.get(position).getDesc())) {
@@ -66,9 +68,8 @@ public class BookScreenSearchTJAdapter extends RecyclerView.Adapter {
             // to bindStyledText.
             ClickUtils.bindStyledText(BookScreenSearchTJHolder.getContentText(bookScreenSearchTJHolder), books.get(position).getBottom_text(), books.get(position).getSpecial_label());
 
-            if (!TextUtils.isEmpty(books.get(position).getVer_pic())) {
-                GlideImageLoader.getInstance().loadImageWithPlaceholder(context, books.get(position).getVer_pic(), R.drawable.book_shelf_bg, BookScreenSearchTJHolder.getCoverImage(bookScreenSearchTJHolder));
-            }
+            // An empty cover clears the row's earlier load and shows the placeholder.
+            GlideImageLoader.getInstance().loadImageWithPlaceholder(context, books.get(position).getVer_pic(), R.drawable.book_shelf_bg, BookScreenSearchTJHolder.getCoverImage(bookScreenSearchTJHolder));
             // Score and its unit are shown or hidden together, so a recycled row never keeps one
             // without the other.
             if (!TextUtils.isEmpty(books.get(position).getScore())) {
