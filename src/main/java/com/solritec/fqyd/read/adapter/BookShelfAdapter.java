@@ -94,6 +94,8 @@ public class BookShelfAdapter extends RecyclerView.Adapter {
         // here would be out of range. Example: 3 books give a count of 4, where positions 0 to 2
         // are books and 3 is the add cell.
         if (position == getItemCount() - 1) {
+            bookShelfHolder.itemView.setOnClickListener(null);
+            bookShelfHolder.itemView.setOnLongClickListener(null);
             // In edit mode the add cell shows nothing at all.
             if(editMode) {
                 BookShelfHolder.getAddButton(bookShelfHolder).setVisibility(View.GONE);
@@ -122,6 +124,8 @@ public class BookShelfAdapter extends RecyclerView.Adapter {
 
             if(!TextUtils.isEmpty(book.getTitle())) {
                 BookShelfHolder.getTitleText(bookShelfHolder).setText(book.getTitle());
+            } else {
+                BookShelfHolder.getTitleText(bookShelfHolder).setText("");
             }
 
             if(layoutType == 0) {
@@ -176,7 +180,9 @@ public class BookShelfAdapter extends RecyclerView.Adapter {
                     }
                 } else {
                     BookShelfHolder.getDeleteButton(bookShelfHolder).setVisibility(View.GONE);
-                    BookShelfHolder.getTypeLayout(bookShelfHolder).setVisibility(View.VISIBLE);
+                    BookShelfHolder.getTypeLayout(bookShelfHolder).setVisibility(
+                            ClickUtils.compareTimestamps(book.getLast_update_time(), book.getTimestamp()) > 0
+                                    || !TextUtils.isEmpty(book.getStatus()) ? View.VISIBLE : View.GONE);
                 }
             } else {
                 // Here status_enum 2 reads as finished and any other value as ongoing. The chapter
