@@ -46,8 +46,7 @@ public class BookShelfBannerAdapter extends BannerAdapter<BookShelfBannerDataEnt
     @Override
     public void onBindView(BookCityHolder holder, BookShelfBannerDataEntity.BannerBean.BannerListBean data, int position, int size) {
 
-        // Type 1 shows the book card and type 2 the full image. Type 3 changes no visibility, so
-        // it keeps whatever a recycled holder showed.
+        // Type 1 shows the book card; type 2, type 3 and any other type show the full image.
         int type = data.getType();
         // 1 精选书籍 2 图片/H5 3推荐包
         if (type == 1) {
@@ -56,7 +55,7 @@ public class BookShelfBannerAdapter extends BannerAdapter<BookShelfBannerDataEnt
             GlideImageLoader.getInstance().loadImageWithPlaceholder(context, data.getVer_pic(), R.drawable.book_shelf_bg, BookCityHolder.getBookCover(holder));
             BookCityHolder.getTitleText(holder).setText(data.getBookTitle());
             BookCityHolder.getAuthorText(holder).setText(data.getDesc());
-        } else if (type == 2) {
+        } else {
             BookCityHolder.getPicImage(holder).setVisibility(View.VISIBLE);
             BookCityHolder.getBookLayout(holder).setVisibility(View.GONE);
             GlideImageLoader.getInstance().loadImageWithPlaceholder(context, data.getImage(), R.drawable.bg_banner_placeholder, BookCityHolder.getPicImage(holder));
