@@ -51,9 +51,12 @@ public class BookTypeLabelAdapter extends RecyclerView.Adapter {
         //标签名称
         if (!TextUtils.isEmpty(categoryBean.getName())) {
             LabelHolder.getLabelName(labelHolder).setText(categoryBean.getName());
+        } else {
+            LabelHolder.getLabelName(labelHolder).setText("");
         }
         //标签内容
         if (categoryBean.getCategory_list() != null && categoryBean.getCategory_list().size() > 0) {
+            LabelHolder.getContentView(labelHolder).setVisibility(View.VISIBLE);
             // Type 2 groups use a two-column grid with cover images; every other type uses three
             // text-only columns.
             if (categoryBean.getType() != 2) {
@@ -67,6 +70,8 @@ public class BookTypeLabelAdapter extends RecyclerView.Adapter {
                 BookTypeLabelItem2Adapter adapter = new BookTypeLabelItem2Adapter(context, categoryBean.getCategory_list(), categoryBean.getSex(), searchBean);
                 LabelHolder.getContentView(labelHolder).setAdapter(adapter);
             }
+        } else {
+            LabelHolder.getContentView(labelHolder).setVisibility(View.GONE);
         }
     }
 
