@@ -71,6 +71,8 @@ public class CategorySelectionTopLabelAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(label)) {
             viewHolder.getLabelView().setText(label);
+        } else {
+            viewHolder.getLabelView().setText("");
         }
         // Selected state and typeface are set in both branches because holders are reused.
         viewHolder.getLabelView().setSelected(selectedIndex == position);
