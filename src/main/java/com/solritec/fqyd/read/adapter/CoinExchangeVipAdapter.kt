@@ -38,6 +38,6 @@ class CoinExchangeVipAdapter : BaseQuickAdapter<UserCoinExchangeVipDetailBean, B
         binding.tvCoinCount.text = item.exchange_coin.toString()
         // For example, a real_price of 30 shows "原价：30" and is then struck through.
         binding.tvOriginalPrice.text = "原价：${item.real_price}"
-        binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginalPrice.paint.flags = binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }
