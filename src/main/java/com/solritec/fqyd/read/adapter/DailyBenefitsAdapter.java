@@ -63,6 +63,10 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         BenefitViewHolder viewHolder = ((BenefitViewHolder) holder);
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+            viewHolder.timer = null;
+        }
         // Only the first row hides its divider.
         if (position == 0) {
             viewHolder.getDivider().setVisibility(View.GONE);
@@ -168,7 +172,7 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
                 int differ_time = items.get(position).getDiffer_time();
                 if (items.get(position).getDiffer_time() > 0) {
                     // Shows the remaining time before the description until the countdown ends
-                    new CountDownTimer2(differ_time * 1000L, 1000) {
+                    viewHolder.timer = new CountDownTimer2(differ_time * 1000L, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             String s = CountDownTimer2.formatTime(millisUntilFinished);
@@ -182,7 +186,8 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
                             // and message 4118 is sent with zero arguments and no payload.
                             EventBus.getInstance().sendMessage(4118,0,0,null);
                         }
-                    }.start();
+                    };
+                    viewHolder.timer.start();
                 } else {
                     viewHolder.getContentView().setText(contentString);
                 }
@@ -238,6 +243,16 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        super.onViewRecycled(holder);
+        BenefitViewHolder viewHolder = ((BenefitViewHolder) holder);
+        if (viewHolder.timer != null) {
+            viewHolder.timer.cancel();
+            viewHolder.timer = null;
+        }
     }
 
     /**
@@ -312,6 +327,7 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
         public final TextView contentView;
         public final TextView actionView;
         public final View divider;
+        public CountDownTimer2 timer;
 
         public BenefitViewHolder(View itemView) {
             super(itemView);
