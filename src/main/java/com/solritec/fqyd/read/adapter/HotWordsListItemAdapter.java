@@ -83,10 +83,12 @@ public class HotWordsListItemAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HotWordsViewHolder hotWordsViewHolder = (HotWordsViewHolder) holder;
 
-        // Empty or null words leave the text a recycled holder showed before.
+        // Empty or null words clear the text a recycled holder showed before.
         String hotKeyWordsStr = words.get(position).getHotKeyWords();
         if (!TextUtils.isEmpty(hotKeyWordsStr)) {
             HotWordsViewHolder.getTextView(hotWordsViewHolder).setText(hotKeyWordsStr);
+        } else {
+            HotWordsViewHolder.getTextView(hotWordsViewHolder).setText("");
         }
         String isHot = words.get(position).getIsHot();
         // "0" gives the f5f6f7 background, 212223 text and a hidden icon. "1" gives the 1aff752e
