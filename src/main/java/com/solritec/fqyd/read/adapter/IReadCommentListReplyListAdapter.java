@@ -83,7 +83,7 @@ public class IReadCommentListReplyListAdapter extends RecyclerView.Adapter<IRead
 
         // With both names present, this builds "A  回复  B：". Both names use the main color and the
         // middle word uses another. With only the nickname it shows "A：". With neither, the text
-        // is left as it was.
+        // is cleared.
         if (StringUtils.isNotEmpty(bean.getNickname()) && StringUtils.isNotEmpty(bean.getReply_nickname())) {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             SpannableString nicknameSs = new SpannableString(bean.getNickname());
@@ -107,11 +107,15 @@ public class IReadCommentListReplyListAdapter extends RecyclerView.Adapter<IRead
             binding.tvName.setText(bean.getNickname() + "：");
             // This branch colors the whole view. The spanned branch colors each span instead.
             binding.tvName.setTextColor(context.getColor(R.color.color_main));
+        } else {
+            binding.tvName.setText("");
         }
 
-        // Content is set only when non-empty, otherwise the earlier text stays.
+        // Content is set when non-empty, otherwise the text is cleared.
         if (StringUtils.isNotEmpty(bean.getContent())) {
             binding.tvCommentReplyContent.setText(bean.getContent());
+        } else {
+            binding.tvCommentReplyContent.setText("");
         }
 
         // One method reference serves every row, because the target does not depend on position.
