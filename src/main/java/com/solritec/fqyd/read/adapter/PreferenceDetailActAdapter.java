@@ -63,13 +63,17 @@ public class PreferenceDetailActAdapter extends RecyclerView.Adapter {
         BookListBean bookListBean = bookList.get(position);
         GlideImageLoader.getInstance().loadImageWithPlaceholder(context, bookListBean.getVer_pic(), R.drawable.book_shelf_bg,
                 PreferenceDetailViewHolder.getCoverImage(viewHolder));
-        // Title and description are only written when non-empty. An empty value leaves the view's
-        // current text as it was.
+        // Title and description are only written when non-empty. An empty value clears the view's
+        // text.
         if (!TextUtils.isEmpty(bookListBean.getTitle())){
             PreferenceDetailViewHolder.getTitleText(viewHolder).setText(bookListBean.getTitle());
+        } else {
+            PreferenceDetailViewHolder.getTitleText(viewHolder).setText("");
         }
         if (!TextUtils.isEmpty(bookListBean.getDesc())){
             PreferenceDetailViewHolder.getContentText(viewHolder).setText(bookListBean.getDesc());
+        } else {
+            PreferenceDetailViewHolder.getContentText(viewHolder).setText("");
         }
 
         PreferenceDetailViewHolder.getReadNumText(viewHolder).setText(bookListBean.getRead_num_zh());
