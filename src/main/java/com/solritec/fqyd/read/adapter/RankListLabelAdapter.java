@@ -110,6 +110,9 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
             RankListLabelViewHolder.getLabelNameText(viewHolder).setText(rankList.get(position).getName());
 
             RankListLabelViewHolder.getLabelLayout(viewHolder).setOnClickListener(v -> onLabelClicked(finalPosition,v));
+        } else {
+            RankListLabelViewHolder.getLabelNameText(viewHolder).setText("");
+            RankListLabelViewHolder.getLabelLayout(viewHolder).setOnClickListener(null);
         }
     }
 
