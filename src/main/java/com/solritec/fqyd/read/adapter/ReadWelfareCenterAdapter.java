@@ -91,11 +91,11 @@ public class ReadWelfareCenterAdapter extends RecyclerView.Adapter {
                 ReadWelfareViewHolder.getRightView(viewHolder).setBackgroundResource(R.color.color_F5F6F7);
             }else {
                 //下一个是不是未完成
-                if (configList.get(position+1).getStates()==0){
+                if (position + 1 >= configList.size() || configList.get(position+1).getStates()==0){
                     // The right piece joins this row to the next one, so it is only highlighted
                     // when the next row is also reached. For example, states 1 then 0 give a
-                    // highlighted left piece and a grey right piece. This branch reads position +
-                    // 1, so it expects a second row.
+                    // highlighted left piece and a grey right piece. Without a second row the
+                    // right piece stays grey.
                     ReadWelfareViewHolder.getRightView(viewHolder).setBackgroundResource(R.color.color_F5F6F7);
                 }else {
                     ReadWelfareViewHolder.getRightView(viewHolder).setBackgroundResource(R.color.color_main);
@@ -160,6 +160,7 @@ public class ReadWelfareCenterAdapter extends RecyclerView.Adapter {
                 ReadWelfareViewHolder.getContentText(viewHolder).setBackground(null);
                 ReadWelfareViewHolder.getContentText(viewHolder).setTypeface(Typeface.DEFAULT);
 
+                ReadWelfareViewHolder.getContentText(viewHolder).setOnClickListener(null);
                 ReadWelfareViewHolder.getGoldLayout(viewHolder).setBackgroundResource(R.drawable.shape_f5f6f7_radius_13);
                 ReadWelfareViewHolder.getGoldNumText(viewHolder).setTextColor(ContextCompat.getColor(context,R.color.color_main));
                 ReadWelfareViewHolder.getGoldLayout(viewHolder).setAlpha(1.0f);
@@ -204,6 +205,7 @@ public class ReadWelfareCenterAdapter extends RecyclerView.Adapter {
         }else if (states==3){
             {
                 ReadWelfareViewHolder.getContentText(viewHolder).setText("已领取");
+                ReadWelfareViewHolder.getContentText(viewHolder).setOnClickListener(null);
                 ReadWelfareViewHolder.getContentText(viewHolder).setTextColor(Color.parseColor("#FFA3A7B1"));
                 ReadWelfareViewHolder.getContentText(viewHolder).setBackground(null);
                 ReadWelfareViewHolder.getContentText(viewHolder).setTypeface(Typeface.DEFAULT);
