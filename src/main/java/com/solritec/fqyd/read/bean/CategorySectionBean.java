@@ -27,7 +27,7 @@ public class CategorySectionBean implements Serializable {
         this.title = title;
     }
 
-    public static class DataListBean {
+    public static class DataListBean implements Serializable {
 
         private String id;
         private String sign;
