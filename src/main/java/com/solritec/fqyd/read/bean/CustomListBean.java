@@ -223,7 +223,7 @@ public class CustomListBean implements Serializable {
     /**
      * Has no fields, so an instance carries no data.
      */
-    public static class SubsidiaryBean {
+    public static class SubsidiaryBean implements Serializable {
     }
 
     /**
