@@ -38,7 +38,7 @@ public class MealListBean implements Serializable{
     /**
      * An unset int field reads 0, which can't be told apart from a value that really was 0.
      */
-    public static class MealDataBean {
+    public static class MealDataBean implements Serializable {
         private String draw_type;
         private int meal_benefits_id;
         /**
@@ -99,7 +99,7 @@ public class MealListBean implements Serializable{
         }
     }
 
-    public static class NowDataBean {
+    public static class NowDataBean implements Serializable {
         private String click_desc;
         private int differ_time;
         private int meal_benefits_id;
