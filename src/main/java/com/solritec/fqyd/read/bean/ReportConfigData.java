@@ -35,7 +35,7 @@ public class ReportConfigData implements Serializable {
      * Every count in this class is a String, not a number, so each needs parsing before comparison
      * or arithmetic.
      */
-    public static class BookInfoBean {
+    public static class BookInfoBean implements Serializable {
         private String author;
         private String book_id;
         private String bottom_text;
