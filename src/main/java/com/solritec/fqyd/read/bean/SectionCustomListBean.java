@@ -5,7 +5,7 @@ package com.solritec.fqyd.read.bean;
  * The field names keep their underscore spelling. If a mapper fills this bean by field name,
  * renaming a field drops its value.
  */
-public class SectionCustomListBean {
+public class SectionCustomListBean implements java.io.Serializable {
 
     /**
      * Counts, flags, ids and times are all stored as String. Nothing here parses or checks them,
