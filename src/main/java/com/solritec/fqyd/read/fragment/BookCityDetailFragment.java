@@ -174,6 +174,8 @@ public class BookCityDetailFragment extends BaseFragment {
                         binding.smartRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
+                    page--;
+                    binding.smartRefresh.finishLoadMore(false);
                     ToastUtils.showShort(msg);
                 }
                 return false;
