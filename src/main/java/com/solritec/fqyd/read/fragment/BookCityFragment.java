@@ -48,9 +48,11 @@ public class BookCityFragment extends BaseFragment {
     public List<ColumnsBean.ListBean> columns = new ArrayList<>();
 
     public BookCityTabAdapter tabAdapter;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
     /**
      * Filled in the same order as the views added to searchHint, so child index i of the flipper
-     * matches hotKeywords.get(i). Entries are only appended, never cleared.
+     * matches hotKeywords.get(i). Entries are cleared together with those views on each load.
      */
     public final ArrayList<String> hotKeywords = new ArrayList<>();
 
@@ -177,6 +179,8 @@ public class BookCityFragment extends BaseFragment {
                     HorseRaceLampBean bean = new Gson().fromJson(json, HorseRaceLampBean.class);
                     List<String> hotSearchs = bean.getHotKeyWordsData();
                     int animTime = bean.getIntervalTime();
+                    hotKeywords.clear();
+                    binding.searchHint.removeAllViews();
                     for (int i = 0; i < hotSearchs.size(); i++) {
                         TextView tv = new TextView(getActivity());
                         // The height of 50 is in pixels, not dp.
@@ -221,7 +225,10 @@ public class BookCityFragment extends BaseFragment {
         // state when swiping away and back.
         binding.viewPage.setOffscreenPageLimit(columns.size());
 
-        binding.viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            binding.viewPage.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -240,6 +247,7 @@ public class BookCityFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        binding.viewPage.addOnPageChangeListener(pageChangeListener);
     }
 }
