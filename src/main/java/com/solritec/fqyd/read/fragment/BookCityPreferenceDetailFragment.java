@@ -94,9 +94,11 @@ public class BookCityPreferenceDetailFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    // A failed later page keeps what is already shown and only displays msg.
+                    // A failed later page keeps what is already shown, displays msg and steps the page back.
                     if (page == 1) {
                         statusLayoutHelper.showEmpty();
+                    } else {
+                        page -= 1;
                     }
                     ToastUtils.showShort(msg);
                 }
