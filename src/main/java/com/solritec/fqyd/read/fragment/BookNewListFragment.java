@@ -111,11 +111,15 @@ public class BookNewListFragment extends BaseFragment {
                     }else{
                         // An empty list after page 1 leaves the existing rows visible. Only page 1
                         // shows the empty view.
+                        binding.smartRefresh.finishRefresh();
                         binding.smartRefresh.finishLoadMoreWithNoMoreData();
                         if(page==1) statusLayoutHelper.showEmpty();
                     }
                 }else{
-                    statusLayoutHelper.showEmpty();
+                    binding.smartRefresh.finishRefresh(false);
+                    binding.smartRefresh.finishLoadMore(false);
+                    if(page==1) statusLayoutHelper.showEmpty();
+                    else page--;
                 }
                 return false;
             }
