@@ -439,7 +439,7 @@ public class BookWelfareFragment extends BaseFragment {
     private void onReadClaimClick(View view) {
         if (TextUtils.isEmpty(userToken)) {
             showLoginTip(0);
-        } else if (readingBenefits != null) {
+        } else if (readingBenefits != null && readingBenefits.getConfig() != null) {
             for (int index = 0; index < readingBenefits.getConfig().size(); ++index) {
                 if (readingBenefits.getConfig().get(index).getStates() == 1) {
                     showReadDrawCoinDialog(readingBenefits.getConfig().get(index).getSecond() + "");
@@ -608,7 +608,7 @@ public class BookWelfareFragment extends BaseFragment {
                                     SpannableString spanned = new SpannableString(desc2);
                                     // Only desc2 is coloured. The text is built as desc1 followed
                                     // by desc2 followed by desc3.
-                                    spanned.setSpan(new ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.color_main)), 0, spanned.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    spanned.setSpan(new ForegroundColorSpan(ContextCompat.getColor(privilegeSignView.getContext(), R.color.color_main)), 0, spanned.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     privilegeSignView.append(spanned);
                                     privilegeSignView.append(desc3);
                                 }
@@ -663,7 +663,7 @@ public class BookWelfareFragment extends BaseFragment {
                         binding.tvGoldExchangeMore.setVisibility(View.VISIBLE);
                     }
                     // 添加"签到规则"按钮
-                    String text = privilegeSignView.getText().toString();
+                    CharSequence text = privilegeSignView.getText();
                     // The prefix ends with a space, so both spans start after it and cover only
                     // the four characters of "签到规则". Example: text "abc" gives fullText "abc
                     // 签到规则", and both spans run from 4 to 8.
@@ -671,7 +671,7 @@ public class BookWelfareFragment extends BaseFragment {
                     String fullText = prefix + "签到规则";
                     // 创建Span（确保上下文可用）
                     if (getContext() != null) {
-                        SpannableString spannable = new SpannableString(fullText);
+                        SpannableString spannable = new SpannableString(TextUtils.concat(text, " 签到规则"));
                         // 1. 设置图片Span
                         spannable.setSpan(
                                 new SignRuleIconSpan(getContext(), R.mipmap.icon_sign_rule),
@@ -889,7 +889,7 @@ public class BookWelfareFragment extends BaseFragment {
                                 if (resultStatus == 200 && sourceJson != null) {
                                     handleAddBookShelfCoin(sourceJson);
                                 } else {
-                                    ToastUtils2.showMessage(sourceJson);
+                                    ToastUtils2.showMessage(message);
                                 }
                                 return false;
                             }
@@ -933,7 +933,7 @@ public class BookWelfareFragment extends BaseFragment {
                                         if (status == 200 && sourceJson != null) {
                                             handleAddBookShelfCoin(sourceJson);
                                         } else {
-                                            ToastUtils2.showMessage(sourceJson);
+                                            ToastUtils2.showMessage(message);
                                         }
                                         return false;
                                     }
@@ -947,7 +947,7 @@ public class BookWelfareFragment extends BaseFragment {
                                         if (status == 200 && sourceJson != null) {
                                             handleAddBookShelfCoin(sourceJson);
                                         } else {
-                                            ToastUtils2.showMessage(sourceJson);
+                                            ToastUtils2.showMessage(message);
                                         }
                                         return false;
                                     }
@@ -961,7 +961,7 @@ public class BookWelfareFragment extends BaseFragment {
                                         if (status == 200 && sourceJson != null) {
                                             handleAddBookShelfCoin(sourceJson);
                                         } else {
-                                            ToastUtils2.showMessage(sourceJson);
+                                            ToastUtils2.showMessage(message);
                                         }
                                         return false;
                                     }
