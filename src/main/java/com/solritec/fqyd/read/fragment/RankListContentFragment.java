@@ -195,9 +195,22 @@ public class RankListContentFragment extends BaseFragment {
                     } else {
                         // An empty body shows the empty state for any page, including load-more
                         // pages.
+                        if (page == 1) {
+                            binding.smlContent.finishRefresh();
+                        } else {
+                            binding.smlContent.finishLoadMore();
+                        }
                         statusLayoutHelper.showEmpty();
                     }
                 } else {
+                    if (page == 1) {
+                        binding.smlContent.finishRefresh();
+                    } else {
+                        binding.smlContent.finishLoadMore();
+                        if (RankListContentFragment.this.page == page) {
+                            RankListContentFragment.this.page = page - 1;
+                        }
+                    }
                     ToastUtils.showShort(content);
                 }
 
