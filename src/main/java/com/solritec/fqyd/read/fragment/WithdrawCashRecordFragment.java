@@ -27,6 +27,8 @@ public class WithdrawCashRecordFragment extends BaseFragment {
     public int recordType = 1;
     public int page = 1;
     public WithdrawCashListAdapter adapter;
+    // Bumped on every refresh so responses to requests sent before it are dropped.
+    private int refreshGeneration;
 
     public static WithdrawCashRecordFragment newInstance(int type) {
         WithdrawCashRecordFragment fragment = new WithdrawCashRecordFragment();
@@ -55,11 +57,15 @@ public class WithdrawCashRecordFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // The callback reads the page field when the response arrives, not the page the request
-        // was sent with.
+        // The callback uses the page the request was sent with.
+        final int requestPage = page;
+        final int generation = refreshGeneration;
         ApiService.getInstance().getCoinList(recordType, page, new JsonResponseCallback() {
             @Override
             public boolean onResult(String data, int errorCode, String message, int count, boolean notModified) {
+                if (generation != refreshGeneration) {
+                    return false;
+                }
                 if (!TextUtils.isEmpty(data) && 200 == errorCode) {
                     Gson gson = new Gson();
                     WithdrawCashListBean withdrawCashListBean = gson.fromJson(data, WithdrawCashListBean.class);
@@ -67,7 +73,7 @@ public class WithdrawCashRecordFragment extends BaseFragment {
 
                     // Only a non-empty first page creates the adapter and layout manager. Later
                     // pages append into that adapter.
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         if (list.size() > 0) {
                             binding.tvNull.setVisibility(View.GONE);
                             adapter = new WithdrawCashListAdapter(getActivity(), list, recordType);
@@ -90,7 +96,7 @@ public class WithdrawCashRecordFragment extends BaseFragment {
                     }
 
                 } else {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         binding.tvNull.setVisibility(View.VISIBLE);
                     } else {
                         // A failed later page rolls page back, so the next load-more asks for the
@@ -116,6 +122,7 @@ public class WithdrawCashRecordFragment extends BaseFragment {
         // The finish calls run right after the request is sent, not when its response arrives.
         binding.smartRefreshLayout.setOnRefreshListener(refreshlayout -> {
             page = 1;
+            refreshGeneration++;
             initData();
             refreshlayout.finishRefresh();
         });
