@@ -149,8 +149,12 @@ public class LikeMessageFragment extends BaseFragment {
         // on every resume.
         refreshNotifyHint();
 
-        // Re-requests the current page number, which may be above 1 after a load-more.
-        if (loaded) initData();
+        // Reloads from page 1, which replaces the items already shown.
+        if (loaded) {
+            page = 1;
+            binding.smartRefresh.setNoMoreData(false);
+            initData();
+        }
     }
 
     public final void refreshNotifyHint() {
@@ -195,15 +199,18 @@ public class LikeMessageFragment extends BaseFragment {
 
                         if(page ==1) {
                             showEmptyState(true);
+                            binding.smartRefresh.finishRefresh();
                         }
                     }
                 } else {
-                    // Any non-200 response shows the empty view even if items were already loaded,
-                    // ends every refresh state and shows the server message.
-                    showEmptyState(true);
+                    // A non-200 response on page 1 shows the empty view; later pages keep the items
+                    // already loaded. Ends the refresh states and shows the server message.
                     binding.smartRefresh.finishRefresh();
                     binding.smartRefresh.finishLoadMore();
-                    binding.smartRefresh.finishLoadMoreWithNoMoreData();
+                    if(page == 1) {
+                        showEmptyState(true);
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
+                    }
                     ToastUtils2.showMessage(message);
                 }
 
