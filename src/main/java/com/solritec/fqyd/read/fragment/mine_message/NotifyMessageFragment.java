@@ -137,9 +137,11 @@ public class NotifyMessageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only after a first response has arrived, using the current page number, which
-        // may be above 1.
-        if (loaded) initData();
+        // Reloads only after a first response has arrived, starting again from page 1.
+        if (loaded) {
+            resetAndReload();
+            refreshNotifyHint();
+        }
     }
 
     public final void refreshNotifyHint() {
@@ -181,6 +183,7 @@ public class NotifyMessageFragment extends BaseFragment {
                         binding.smartRefresh.finishLoadMoreWithNoMoreData();
                         if(page == 1) {
                             showEmptyState(true);
+                            binding.smartRefresh.finishRefresh();
                         }
 
                     }
