@@ -108,6 +108,8 @@ public class ReplyMessageFragment extends BaseFragment {
         // on every resume. A hint the user closed reappears here if notifications are still off.
         updateNotifyHint();
         if (loaded){
+            page = 1;
+            binding.smartRefresh.setNoMoreData(false);
             loadData();
         }
     }
@@ -176,6 +178,7 @@ public class ReplyMessageFragment extends BaseFragment {
                         binding.smartRefresh.finishLoadMoreWithNoMoreData();
                         if (page == 1) {
                             showNullData(true);
+                            binding.smartRefresh.finishRefresh();
                         }
                     }
                 } else {
