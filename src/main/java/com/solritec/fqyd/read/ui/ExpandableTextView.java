@@ -90,6 +90,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      */
     public boolean animating;
 
+    private AnimatorSet toggleAnimator;
+
     /**
      * 是否显示展开收起
      */
@@ -201,8 +203,8 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
      * 更新展开收起文案
      */
     public final void updateExpandCollapseText() {
-        // Shows 展开 while expanded is true, which is while the text is collapsed.
-        expandCollapseView.setText(expanded ? "展开" : "收起");
+        // Shows expandText while expanded is true, which is while the text is collapsed.
+        expandCollapseView.setText(expanded ? expandText : collapseText);
     }
 
     public CharSequence getText() {
@@ -220,6 +222,9 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         this.expandStates = states;
         expanded = states.get(position, true);
         clearAnimation();
+        if (toggleAnimator != null) {
+            toggleAnimator.cancel();
+        }
         updateExpandCollapseText();
         setText(charSequence);
         // A recycled view may still hold a fixed height left by an earlier toggle.
@@ -289,6 +294,7 @@ public class ExpandableTextView extends LinearLayout implements View.OnClickList
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.setDuration(animationDuration);
         animatorSet.play(objectAnimator).with(valueAnimator);
+        toggleAnimator = animatorSet;
         animatorSet.start();
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
