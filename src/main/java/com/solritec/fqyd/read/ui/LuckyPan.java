@@ -58,7 +58,7 @@ public class LuckyPan extends SurfaceView implements SurfaceHolder.Callback,
     public final SurfaceHolder holder = getHolder();
 
     public Thread thread;
-    public boolean running;
+    public volatile boolean running;
 
     public Paint fillPaint, textPaint, borderPaint, circlePaint, outlinePaint;
     public Bitmap[] sectorBitmaps;
@@ -167,7 +167,9 @@ public class LuckyPan extends SurfaceView implements SurfaceHolder.Callback,
             startAngle += sweep;
         }
         // At 20 frames a second, a decelerating speed of 30 stops after 30 frames, about 1.5s.
-        rotation += speed;
+        synchronized (this) {
+            rotation += speed;
+        }
         if (decelerating) {
             speed -= 1;
         }
@@ -317,11 +319,11 @@ public class LuckyPan extends SurfaceView implements SurfaceHolder.Callback,
     @Override
     public void run() {
         while (running) {
-            // The frame budget is 50ms, and only this thread's CPU time spent drawing is
-            // subtracted from it.
-            long threadTimeMillis = SystemClock.currentThreadTimeMillis();
+            // The frame budget is 50ms, and the elapsed time spent drawing, including waits for
+            // the canvas, is subtracted from it.
+            long threadTimeMillis = SystemClock.uptimeMillis();
             drawFrame();
-            long timeElapsedMillis = SystemClock.currentThreadTimeMillis() - threadTimeMillis;
+            long timeElapsedMillis = SystemClock.uptimeMillis() - threadTimeMillis;
             long sleepTime = 50 - timeElapsedMillis;
             if (sleepTime > 0) {
                 SystemClock.sleep(sleepTime);
@@ -342,7 +344,9 @@ public class LuckyPan extends SurfaceView implements SurfaceHolder.Callback,
      */
     public void reset() {
         // Snaps back to angle 0 and starts braking from the current speed.
-        rotation = 0;
+        synchronized (this) {
+            rotation = 0;
+        }
         decelerating = true;
     }
 
