@@ -222,31 +222,31 @@ public class SignInView extends View {
             if (i == 0) {
                 if (j < signConfigs.size()) {
                     awardNum = signConfigs.get(j).getSign_award() + "";
-                    bitmapPaint.getTextBounds(awardNum, 0, awardNum.length(), bounds);
+                    awardPaint.getTextBounds(awardNum, 0, awardNum.length(), bounds);
                     awardWidth = bounds.width();
                     if (!TextUtils.isEmpty(signConfigs.get(j).getText_tips())) {
                         awayTips = signConfigs.get(j).getText_tips();
-                        bitmapPaint.getTextBounds(awayTips, 0, awayTips.length(), bounds);
+                        tipsPaint.getTextBounds(awayTips, 0, awayTips.length(), bounds);
                         awardTipsWidth = bounds.width();
                     }
                     day = signConfigs.get(j).getDay() + "天";
-                    bitmapPaint.getTextBounds(day, 0, day.length(), bounds);
+                    dayPaint.getTextBounds(day, 0, day.length(), bounds);
                     dayWidth = bounds.width();
                 }
             } else {
-                // Row two maps slot j to config size - j - 1; with 11 configs, j = 0 is day 11 and
-                // j = 4 is day 7.
-                if ((j + 6) < signConfigs.size()) {
-                    awardNum = signConfigs.get(signConfigs.size() - j - 1).getSign_award() + "";
-                    bitmapPaint.getTextBounds(awardNum, 0, awardNum.length(), bounds);
+                // Row two maps slot j to config signDayCount - j - 1; with 11 or more configs,
+                // j = 0 is day 11 and j = 4 is day 7.
+                if ((j + 6) < signDayCount) {
+                    awardNum = signConfigs.get(signDayCount - j - 1).getSign_award() + "";
+                    awardPaint.getTextBounds(awardNum, 0, awardNum.length(), bounds);
                     awardWidth = bounds.width();
-                    if (!TextUtils.isEmpty(signConfigs.get(signConfigs.size() - j - 1).getText_tips())) {
-                        awayTips = signConfigs.get(signConfigs.size() - j - 1).getText_tips();
-                        bitmapPaint.getTextBounds(awayTips, 0, awayTips.length(), bounds);
+                    if (!TextUtils.isEmpty(signConfigs.get(signDayCount - j - 1).getText_tips())) {
+                        awayTips = signConfigs.get(signDayCount - j - 1).getText_tips();
+                        tipsPaint.getTextBounds(awayTips, 0, awayTips.length(), bounds);
                         awardTipsWidth = bounds.width();
                     }
-                    day = signConfigs.get(signConfigs.size() - j - 1).getDay() + "天";
-                    bitmapPaint.getTextBounds(day, 0, day.length(), bounds);
+                    day = signConfigs.get(signDayCount - j - 1).getDay() + "天";
+                    dayPaint.getTextBounds(day, 0, day.length(), bounds);
                     dayWidth = bounds.width();
                 }
             }
@@ -281,11 +281,11 @@ public class SignInView extends View {
             // tips.
             if (!TextUtils.isEmpty(awayTips)) {
                 canvas.drawBitmap(coinBgBitmap, cx - coinBgBitmap.getWidth() / 2, y - coinBgBitmap.getHeight() - DensityUtils.dp2px(getContext(), 50), bitmapPaint);
-                canvas.drawText(awayTips, cx - DensityUtils.dp2px(getContext(), awardTipsWidth / 2) + DensityUtils.dp2px(getContext(), 4), y - coinBgBitmap.getHeight() - DensityUtils.dp2px(getContext(), 37), tipsPaint);
+                canvas.drawText(awayTips, cx - awardTipsWidth / 2f + DensityUtils.dp2px(getContext(), 4), y - coinBgBitmap.getHeight() - DensityUtils.dp2px(getContext(), 37), tipsPaint);
             }
             canvas.drawBitmap(dotBitmap, cx - DensityUtils.dp2px(getContext(), 2), y - DensityUtils.dp2px(getContext(), 2), bitmapPaint);
-            canvas.drawText(awardNum, cx - DensityUtils.dp2px(getContext(), awardWidth) / 2, y - DensityUtils.dp2px(getContext(), 11.5f), awardPaint);
-            canvas.drawText(day, cx - DensityUtils.dp2px(getContext(), dayWidth) / 2, y + DensityUtils.dp2px(getContext(), 18.5f), dayPaint);
+            canvas.drawText(awardNum, cx - awardWidth / 2f, y - DensityUtils.dp2px(getContext(), 11.5f), awardPaint);
+            canvas.drawText(day, cx - dayWidth / 2f, y + DensityUtils.dp2px(getContext(), 18.5f), dayPaint);
             if (i == 0) {
                 // Once 7 or more days are signed the first row is complete, so its whole line is
                 // filled.
