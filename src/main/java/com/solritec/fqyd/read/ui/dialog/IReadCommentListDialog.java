@@ -110,7 +110,7 @@ public class IReadCommentListDialog extends DialogFragment {
         // The dialog and its window exist by onStart, so the window settings are applied here.
         setupWindow();
         initView();
-        loadComments();
+        refresh();
     }
 
     public final void setupWindow() {
