@@ -56,8 +56,8 @@ public class MealBenefitsStartDialog extends Dialog{
 
 
     private void getSignGoldCoinDia(int award) {
-        // The coin dialog is built once and reused for later claims.
-        if (null == signGoldCoinDialog) {
+        // The coin dialog is rebuilt for each claim unless it is still showing.
+        if (null == signGoldCoinDialog || !signGoldCoinDialog.isShowing()) {
             signGoldCoinDialog = new SignGoldCoinDialog(getContext(),award);
         }
         // The listener is set again on each call. Dismissing the coin dialog always triggers a
@@ -111,14 +111,14 @@ public class MealBenefitsStartDialog extends Dialog{
                 BookListApi.getInstance().drawMealCoin(id, new JsonResponseCallback() {
                     @Override
                     public boolean onResult(String data, int code, String msg, int positiveCount, boolean isNewOrder) {
-                        // Only a 200 with a body opens the coin dialog. Otherwise the raw data
-                        // string is toasted.
+                        // Only a 200 with a body opens the coin dialog. Otherwise the server
+                        // message is toasted.
                         if (code == 200 && data != null) {
                             Gson mGson = new Gson();
                             AddBookShelfCoinBean addBookShelfCoinBean = mGson.fromJson(data, AddBookShelfCoinBean.class);
                             getSignGoldCoinDia(addBookShelfCoinBean.getAward());
                         } else {
-                            ToastUtils2.showMessage(data);
+                            ToastUtils2.showMessage(msg);
                         }
                         return false;
                     }
