@@ -61,10 +61,10 @@ public class RecommendedBookDialog extends Dialog {
             String bookId = mCommendedBooksBean.getBook_id();
 
             binding.tvTilRecommendedBooksDia.setText(title);
-            // Authors of 6 or more characters become their first 6 characters plus "...". A
-            // 7-character name loses one character. A 6-character name keeps all six and still
-            // gains "...".
-            if (author != null && author.length() >= 6) {
+            // Authors of more than 6 characters become their first 6 characters plus "...". A
+            // 7-character name loses one character. A 6-character name keeps all six and gains
+            // no "...".
+            if (author != null && author.length() > 6) {
                 author = author.substring(0, 6) + "...";
             }
             binding.tvAuthorRecommendedBooksDia.setText(author + " 著");
