@@ -28,7 +28,7 @@ class SetReadBackgroundHintDialog : DialogFragment() {
     companion object {
         const val TAG = "SetReadBackgroundHintDialog"
         /**
-         * One instance is kept and reused, so every call shows or dismisses the same fragment.
+         * One instance is kept until it is destroyed, so every call meanwhile shows or dismisses the same fragment.
          */
         private var instance: SetReadBackgroundHintDialog? =null
 
@@ -125,6 +125,13 @@ class SetReadBackgroundHintDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         FragmentTrackHelper.trackFragmentResume(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (instance === this) {
+            instance = null
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
