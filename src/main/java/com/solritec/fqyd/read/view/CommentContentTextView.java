@@ -70,7 +70,7 @@ public class CommentContentTextView extends FrameLayout {
         } else {
             contentText.setTypeface(Typeface.DEFAULT_BOLD);//粗体字
         }
-        contentText.setLineSpacing(contentRowHeight, 1.0f); // 1.0f 是默认行间距倍数
+        contentText.setLineSpacing(contentRowHeight * getResources().getDisplayMetrics().density, 1.0f); // 1.0f 是默认行间距倍数
         // 设置 contentMaxLines
         contentText.setMaxLines(contentMaxLines);
 
