@@ -99,15 +99,15 @@ public class FlowLayout extends ViewGroup {
                     .getLayoutParams());
             childWidth += lp.leftMargin + lp.rightMargin;
             childHeight += lp.topMargin + lp.bottomMargin;
-            itemHeight = Math.max(itemHeight, childHeight);
 
             // 是否需要换行
             if (allChildWidth + childWidth > parentWidth) {// 换行
-                allChildWidth = getPaddingLeft() + getPaddingRight();
+                allChildWidth = getPaddingLeft();
                 allChildHeight = allChildHeight + itemHeight;
                 itemHeight = childHeight;
                 isOneLine = false;
             }
+            itemHeight = Math.max(itemHeight, childHeight);
 
             allChildWidth = allChildWidth + childWidth;
 
