@@ -42,6 +42,7 @@ public class RadiusCardView extends MaterialCardView {
         radiusTopRight = array.getDimension(R.styleable.RadiusCardView_topRightRadius, 0);
         radiusBottomRight = array.getDimension(R.styleable.RadiusCardView_bottomRightRadius, 0);
         radiusBottomLeft = array.getDimension(R.styleable.RadiusCardView_bottomLeftRadius, 0);
+        array.recycle();
 
 
         // Replaces the card's background with a plain ColorDrawable.
