@@ -58,9 +58,9 @@ public class TextWordPosition {
         int count = content.getParagraphCount();
         for (int i = 0; i < count; ++i) {
             int paragraphEndOffset = paragraphStartOffset + content.getParagraphAt(i).getElementCount();
-            // With >=, an offset equal to a paragraph's end stays in that paragraph: offset 3
-            // above gives paragraph 0, offset 3, not paragraph 1, offset 0.
-            if (paragraphEndOffset >= offset) {
+            // With >, an offset equal to a paragraph's end moves to the next paragraph: offset 3
+            // above gives paragraph 1, offset 0, not paragraph 0, offset 3.
+            if (paragraphEndOffset > offset) {
                 paragraphIndex = i;
                 paragraphOffset = offset - paragraphStartOffset;
                 break;
@@ -110,6 +110,13 @@ public class TextWordPosition {
             return content.equals(((TextWordPosition) obj).content) && getParagraphIndex() == ((TextWordPosition) obj).getParagraphIndex() && getOffset() == ((TextWordPosition) obj).getOffset();
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = content == null ? 0 : content.hashCode();
+        result = 31 * result + getParagraphIndex();
+        return 31 * result + getOffset();
     }
 
     // 文章是否结束
