@@ -26,7 +26,7 @@ public class TaskExecutor{
      * 时间单位
      */
     public static final TimeUnit KEEP_ALIVE_UNIT = TimeUnit.HOURS;
-    public ThreadPool executor;
+    public volatile ThreadPool executor;
 
     /**
      * Builds the pool lazily on first use. The lock is class-wide, so all instances share it.
