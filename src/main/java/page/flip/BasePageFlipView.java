@@ -144,7 +144,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
 
                         @Override
                         public void post(Runnable command) {
-                            post(command);
+                            BasePageFlipView.this.post(command);
                         }
 
                         @Override
@@ -739,8 +739,8 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
                         }
 
                         finishBackward();
+                        return;
                     }
-                    return;
                 } else if (direction == DIRECTION_BACKWARD) {
                     if (prevY >= 0) {
                         if (nextY > curY) {
