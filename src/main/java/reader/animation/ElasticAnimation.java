@@ -45,7 +45,7 @@ public class ElasticAnimation implements PageAnimation {
         DecelerateInterpolator interpolator = new DecelerateInterpolator();
         // Example: with size 1000, targetRatio 0.6 and minOffset 10, the offset moves from 600
         // down to 20.
-        int offset = (int)( (float) (maxOffset - minOffset) * (1.0F - interpolator.getInterpolation((float) elapsed / (float) DECEL_DURATION)) ) + minOffset;
+        int offset = (int)( (float) (maxOffset - minOffset) * (1.0F - interpolator.getInterpolation(Math.min(1.0F, (float) elapsed / (float) DECEL_DURATION))) ) + minOffset;
         if (offset <= this.target.getOffset()) {
             if (offset <= minOffset) {
                 this.settle();
