@@ -1,6 +1,8 @@
 package reader.animation;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import target.AnimationTarget;
 
@@ -10,6 +12,7 @@ public class WaveAnimation implements PageAnimation {
     public final int amplitude;
     public long startTime;
     public boolean running;
+    private final Map<AnimationTarget, Integer> baseYs = new HashMap<>();
 
     public WaveAnimation(List<AnimationTarget> items, int amplitude) {
         this.amplitude = amplitude;
@@ -45,9 +48,14 @@ public class WaveAnimation implements PageAnimation {
     // Each item is shifted by 120 degrees of phase relative to the previous one.
     public final void applyWave(AnimationTarget target, long elapsed, int index) {
         int waveOffset = (int) (Math.sin(Math.toRadians((float) elapsed / (float) PERIOD * 360.0F + (float) index * 120.0F)) * (double) this.amplitude);
-        // The offset is added to the current Y every frame, so it builds up on the existing
-        // position rather than setting an absolute one.
-        target.setY(target.getY() + waveOffset);
+        // The offset is added to the base Y recorded the first time the item is seen, so it
+        // waves around that position rather than building up.
+        Integer baseY = this.baseYs.get(target);
+        if (baseY == null) {
+            baseY = target.getY();
+            this.baseYs.put(target, baseY);
+        }
+        target.setY(baseY + waveOffset);
         target.invalidate();
     }
 
