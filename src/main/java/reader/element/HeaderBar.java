@@ -227,7 +227,7 @@ public class HeaderBar extends LayoutElement {
         if (centerView != null) {
             centerView.layout(getWidth(), barHeight);
             centerView.setX((getWidth() - centerView.getWidth()) / 2);
-            centerView.setY((barHeight - getMarginBottom() - getMarginRight() - centerView.getHeight()) / 2);
+            centerView.setY((barHeight - getMarginBottom() - getMarginTop() - centerView.getHeight()) / 2);
         }
     }
 
