@@ -439,13 +439,13 @@ public abstract class BasePageView implements PageViewContract {
         contentHeight = viewHeight;
         // Сообщаем о том что размер отличается
         onPageSizeChanged(oldContentWidth, oldContentHeight, viewWidth, viewHeight);
-        if (footerArea != null) {
-          int headerHeight = headerArea == null ? 0 : headerArea.getHeight();
-          // Y для футера
-          int fy = headerHeight + getContentHeight() + getPaddingTop() + getPaddingBottom();
-          footerArea.setX(0);
-          footerArea.setY(fy);
-        }
+      }
+      if (footerArea != null) {
+        int headerHeight = headerArea == null ? 0 : headerArea.getHeight();
+        // Y для футера
+        int fy = headerHeight + getContentHeight() + getPaddingTop() + getPaddingBottom();
+        footerArea.setX(0);
+        footerArea.setY(fy);
       }
     }
   }
@@ -636,8 +636,9 @@ public abstract class BasePageView implements PageViewContract {
 
   public final void drawBackground(Canvas canvas) {
     if (background != null) {
-      // Bounds are set only while empty, so a later page resize does not resize the background.
-      if (background.getBounds().isEmpty()) {
+      // Bounds follow the page size, so a later page resize also resizes the background.
+      if (background.getBounds().width() != getWidth()
+          || background.getBounds().height() != getHeight()) {
         background.setBounds(0, 0, getWidth(), getHeight());
       }
       background.draw(canvas);
