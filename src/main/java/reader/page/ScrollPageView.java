@@ -108,10 +108,12 @@ public class ScrollPageView extends PositionedPage {
     if (items == null || items.isEmpty()) {
       return;
     }
-    allItems.clear();
-    allItems.addAll(items);
+    synchronized (this) {
+      allItems.clear();
+      allItems.addAll(items);
 
-    layoutItems();
+      layoutItems();
+    }
   }
 
   public interface ItemAction {
