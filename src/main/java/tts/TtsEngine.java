@@ -27,7 +27,7 @@ public class TtsEngine {
     private float volume = 1.0f;
 
     private TtsEngine(Context context, String enginePackage, TextToSpeech.OnInitListener onInit) {
-        textToSpeech = new TextToSpeech(context.getApplicationContext(), onInit);
+        textToSpeech = new TextToSpeech(context.getApplicationContext(), onInit, enginePackage);
         textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
             @Override
             public void onStart(String utteranceId) {
