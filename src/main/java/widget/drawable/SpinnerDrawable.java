@@ -48,12 +48,15 @@ public class SpinnerDrawable extends ColoredDrawable implements Animatable, Valu
 
         canvas.save();
         canvas.rotate(rotationAngle, w / 2f, h / 2f);
-        // Draws 12 spokes 30° apart. Alpha grows by 17 per spoke, starting at 85.
+        // Draws 12 spokes 30° apart. Alpha grows by 17 per spoke, from 68 to 255, scaled by the
+        // paint alpha.
+        int baseAlpha = paint.getAlpha();
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha(17 * (i + 5));
+            paint.setAlpha(17 * (i + 4) * baseAlpha / 255);
             canvas.rotate(30, w / 2f, h / 2f);
             canvas.drawPath(spokePath, paint);
         }
+        paint.setAlpha(baseAlpha);
         canvas.restore();
     }
 
