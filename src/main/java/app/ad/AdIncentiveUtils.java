@@ -193,9 +193,14 @@ public class AdIncentiveUtils {
     public void requestDrawCoinBySecond(Activity activity, String videoType, int positionId, String second, int day, RewardToastCallback callback) {
         LoadingDialog.showDialog(activity);
         getInstance().requestAdPlaque(activity, positionId, new AdFlowCallback() {
+            private boolean drawPending;
+            private boolean closed;
+            private String drawError;
+
             @Override
             public void onReady() {
                 LoadingDialog.dismissDialog();
+                drawPending = true;
                 // second and position_id are sent as strings and day as an int; position 12 is
                 // sent as "12".
                 HashMap<String, Object> requestMap = new HashMap<>();
@@ -212,9 +217,15 @@ public class AdIncentiveUtils {
                             String toast = videoDrawCoinBean.getToast();
                             callback.onRewardGranted(videoAward, toast);
                             lastError = null;
+                            drawError = null;
                             ToastUtils2.showMessage("奖励发放");
                         } else {
                             lastError = msg;
+                            drawError = msg;
+                        }
+                        drawPending = false;
+                        if (closed) {
+                            EventBus.getInstance().post(4128, drawError);
                         }
                         return false;
                     }
@@ -230,7 +241,10 @@ public class AdIncentiveUtils {
             @Override
             public void onADClose() {
                 LoadingDialog.dismissDialog();
-                EventBus.getInstance().post(4128, lastError);
+                closed = true;
+                if (!drawPending) {
+                    EventBus.getInstance().post(4128, drawError);
+                }
             }
         });
     }
@@ -241,9 +255,14 @@ public class AdIncentiveUtils {
     public void requestDrawCoinByMeal(Activity activity, String videoType, int positionId, int mealBenefitsId, RewardToastCallback callback) {
         LoadingDialog.showDialog(activity);
         getInstance().requestAdPlaque(activity, positionId, new AdFlowCallback() {
+            private boolean drawPending;
+            private boolean closed;
+            private String drawError;
+
             @Override
             public void onReady() {
                 LoadingDialog.dismissDialog();
+                drawPending = true;
                 HashMap<String, Object> requestMap = new HashMap<>();
                 requestMap.put("video_type", videoType);
                 // mealBenefitsId is sent as an int, while position_id is turned into a string as
@@ -259,9 +278,15 @@ public class AdIncentiveUtils {
                             String toast = videoDrawCoinBean.getToast();
                             callback.onRewardGranted(videoAward, toast);
                             lastError = null;
+                            drawError = null;
                             ToastUtils2.showMessage("奖励发放");
                         } else {
                             lastError = msg;
+                            drawError = msg;
+                        }
+                        drawPending = false;
+                        if (closed) {
+                            EventBus.getInstance().post(4128, drawError);
                         }
                         return false;
                     }
@@ -278,7 +303,10 @@ public class AdIncentiveUtils {
             @Override
             public void onADClose() {
                 LoadingDialog.dismissDialog();
-                EventBus.getInstance().post(4128, lastError);
+                closed = true;
+                if (!drawPending) {
+                    EventBus.getInstance().post(4128, drawError);
+                }
             }
         });
     }
