@@ -271,9 +271,10 @@ public class AdBannerLoader {
         StatApi.getInstance().reportConversion(1, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0);
 
         String code_id = chanel.getCode_id();
-        // An empty code id ends the call after the request stats are sent. Neither cb nor failAd
-        // is called.
+        // An empty code id ends the call after the request stats are sent, reporting the failure
+        // through failAd so the next channel is tried.
         if (StringUtils.isEmpty(code_id)) {
+            failAd(failAd, chanel, 0, "codeId为空");
             return;
         }
         BaiduNativeManager baiduNativeManager = new BaiduNativeManager(owner, code_id);
@@ -436,6 +437,7 @@ public class AdBannerLoader {
 
         String code_id = chanel.getCode_id();
         if (StringUtils.isEmpty(code_id)) {
+            failAd(failAd, chanel, 0, "codeId为空");
             return;
         }
         // The Kuaishou SDK is initialised on every load, before the scene is built.
