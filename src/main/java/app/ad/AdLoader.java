@@ -1523,13 +1523,12 @@ public class AdLoader {
                             // Each fetched configuration replaces codeList, the limit failIndex is
                             // compared against.
                             codeList = chapterAdBean.getAd_data().getCode_list();
-                            // If remaining is empty, the fresh code list is used as is. That list
-                            // is the same object just stored in codeList, so every entry
-                            // loadFromAdList removes also shrinks codeList. That lowers the limit
-                            // notifyLoadError compares failIndex against.
+                            // If remaining is empty, a copy of the fresh code list is used, so the
+                            // entries loadFromAdList removes leave codeList intact. That keeps the
+                            // limit notifyLoadError compares failIndex against.
                             ArrayList<NewAdSubstituteAll> adList = (remaining != null && remaining.size() != 0)
                                     ? remaining
-                                    : chapterAdBean.getAd_data().getCode_list();
+                                    : copyAdList(chapterAdBean.getAd_data().getCode_list());
                             // isShowAd and uniqidCode come from the fresh configuration, not from
                             // the chain that failed.
                             loadFromAdList(activity, bookId, chapterId, callback, adList,
