@@ -58,6 +58,8 @@ public class BookCityItemStyle135Adapter extends
         GlideImageLoader.getInstance().loadImageWithPlaceholder(context, bookListBean.getVer_pic(), R.drawable.book_shelf_bg, binding.ivCover);
         if (!TextUtils.isEmpty(bookListBean.getTitle())) {
             binding.tvTitle.setText(bookListBean.getTitle());
+        } else {
+            binding.tvTitle.setText("");
         }
         //底部提示，使用特殊颜色
         ClickUtils.bindStyledText(binding.tvContent, bookListBean.getBottom_text(),

@@ -59,6 +59,8 @@ public class BookCityItemStyle136Adapter extends
         GlideImageLoader.getInstance().loadImageWithPlaceholder(context, bookListBean.getVer_pic(), R.drawable.book_shelf_bg, binding.ivCover);
         if (!TextUtils.isEmpty(bookListBean.getTitle())) {
             binding.tvTitle.setText(bookListBean.getTitle());
+        } else {
+            binding.tvTitle.setText("");
         }
         // The listener captures the bean resolved through the modulo, not the raw position.
         binding.getRoot().setOnClickListener(v -> onItemClick(bookListBean, v));

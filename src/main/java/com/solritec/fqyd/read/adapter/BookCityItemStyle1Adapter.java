@@ -49,9 +49,13 @@ public class BookCityItemStyle1Adapter extends RecyclerView.Adapter<RecyclerItem
                 binding.ivCover);
         if (!TextUtils.isEmpty(book.getTitle())){
             binding.tvTitle.setText(book.getTitle());
+        } else {
+            binding.tvTitle.setText("");
         }
         if (!TextUtils.isEmpty(book.getDesc())){
             binding.tvContent.setText(book.getDesc());
+        } else {
+            binding.tvContent.setText("");
         }
         // The score number and its label are shown or hidden together, and both branches set
         // visibility, so a reused row never keeps the previous book's score state.

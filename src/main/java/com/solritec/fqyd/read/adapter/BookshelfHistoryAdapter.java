@@ -138,6 +138,8 @@ public class BookshelfHistoryAdapter extends RecyclerView.Adapter<BookshelfHisto
         //书籍标题
         if (!TextUtils.isEmpty(bean.getTitle())) {
             HistoryHolder.getTitleView(holder).setText(bean.getTitle());
+        } else {
+            HistoryHolder.getTitleView(holder).setText("");
         }
         //书籍图片
         GlideImageLoader.getInstance().loadImageWithPlaceholder(context, bean.getVer_pic(), R.drawable.book_shelf_bg, HistoryHolder.getBackgroundView(holder));

@@ -115,10 +115,12 @@ public class BrowsingHistoryAdapter extends RecyclerView.Adapter<BrowsingHistory
             holder.getOperationButton().setVisibility(View.VISIBLE);
         }
 
-        // Title and chapter are set only when non-empty. An empty value leaves whatever text the
-        // reused view already holds.
+        // An empty title clears the text. An empty chapter leaves whatever text the reused view
+        // already holds.
         if (!TextUtils.isEmpty(book.getTitle())) {
             holder.getTitleView().setText(book.getTitle());
+        } else {
+            holder.getTitleView().setText("");
         }
         if (!TextUtils.isEmpty(book.getChapterName())) {
             holder.getContentView().setText(book.getChapterName());
