@@ -53,8 +53,8 @@ public class BookScreenSearchAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Each field is written only when its value is non-empty. An empty value leaves whatever a
-     * recycled holder already shows in that view.
+     * Title and cover are always written. Other fields are written only when non-empty; an empty
+     * value leaves whatever a recycled holder already shows in that view.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
@@ -76,10 +76,14 @@ public class BookScreenSearchAdapter extends RecyclerView.Adapter {
                     } else {
                         BookScreenSearchHolder.getTitleText(bookScreenSearchHolder).setText(Html.fromHtml(books.get(position).getTitle()));
                     }
+                } else {
+                    BookScreenSearchHolder.getTitleText(bookScreenSearchHolder).setText("");
                 }
             } else {
                 if (!TextUtils.isEmpty(books.get(position).getTitle())) {
                     BookScreenSearchHolder.getTitleText(bookScreenSearchHolder).setText(books.get(position).getTitle());
+                } else {
+                    BookScreenSearchHolder.getTitleText(bookScreenSearchHolder).setText("");
                 }
             }
             // Bottom text follows the same HTML rule as the title.
@@ -101,11 +105,8 @@ public class BookScreenSearchAdapter extends RecyclerView.Adapter {
             if (!TextUtils.isEmpty(books.get(position).getDesc())) {
                 BookScreenSearchHolder.getCatText(bookScreenSearchHolder).setText(books.get(position).getDesc());
             }
-            if (!TextUtils.isEmpty(books.get(position).getVer_pic())) {
-                // Uses the shelf background as a placeholder while the cover loads. With no cover
-                // address, the image view is not touched.
-                GlideImageLoader.getInstance().loadImageWithPlaceholder(context, books.get(position).getVer_pic(), R.drawable.book_shelf_bg, BookScreenSearchHolder.getCoverImage(bookScreenSearchHolder));
-            }
+            // An empty cover clears the row's earlier load and shows the placeholder.
+            GlideImageLoader.getInstance().loadImageWithPlaceholder(context, books.get(position).getVer_pic(), R.drawable.book_shelf_bg, BookScreenSearchHolder.getCoverImage(bookScreenSearchHolder));
 
             // The lambda captures the position from this bind, so the click reads books at that
             // index.
