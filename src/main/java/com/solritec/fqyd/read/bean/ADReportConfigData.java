@@ -31,7 +31,7 @@ public class ADReportConfigData implements Serializable {
     /**
      * Static nested class, so instances need no enclosing ADReportConfigData.
      */
-    public static class ViolationTypeBean {
+    public static class ViolationTypeBean implements Serializable {
 
         private int violation_id;
         private String violation_title;

@@ -1,8 +1,9 @@
 package com.solritec.fqyd.read.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BannerList {
+public class BannerList implements Serializable {
 
     /**
      * Stored as given. No range is checked, so zero or negative values pass through.
@@ -30,7 +31,7 @@ public class BannerList {
      * Inner (non-static) class, so each instance keeps a reference to its enclosing BannerList and
      * can only be built through one, as outer.new BannersList().
      */
-    public class BannersList {
+    public class BannersList implements Serializable {
 
         private int type;
         private String image;

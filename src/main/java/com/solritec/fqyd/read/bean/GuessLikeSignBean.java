@@ -49,7 +49,7 @@ public class GuessLikeSignBean implements Serializable {
         this.title = title;
     }
 
-    public static class CatTreeBean {
+    public static class CatTreeBean implements Serializable {
 
         private String name;
         /**

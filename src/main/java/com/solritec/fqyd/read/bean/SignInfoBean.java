@@ -76,7 +76,7 @@ public class SignInfoBean implements Serializable {
         this.user_sign_day = user_sign_day;
     }
 
-    public static class ContinuationSignBean {
+    public static class ContinuationSignBean implements Serializable {
 
         private int continuation_sign_day;
         private int is_new_user;
@@ -143,7 +143,7 @@ public class SignInfoBean implements Serializable {
      * SignConfigBean. Nothing links it to a sign_config entry, so callers must match the two
      * themselves, for example by day.
      */
-    public static class NowSignDataBean {
+    public static class NowSignDataBean implements Serializable {
 
         private int day;
         private int is_sign;
@@ -204,7 +204,7 @@ public class SignInfoBean implements Serializable {
         }
     }
 
-    public static class SignConfigBean {
+    public static class SignConfigBean implements Serializable {
 
         private int day;
         private int is_sign;
