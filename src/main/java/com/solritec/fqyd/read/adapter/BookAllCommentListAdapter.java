@@ -281,6 +281,18 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
     }
 
     /**
+     * Current row of the given bean object in the adapter's list, or -1 if it is no longer shown.
+     */
+    private int indexOfBean(BookCommentListBean.ListBean bean) {
+        for (int i = 0; i < comments.size(); i++) {
+            if (comments.get(i) == bean) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
      * The report screen is opened from onBtn1Click. onCancelClick does nothing.
      */
     public final void showReportDialog(BookCommentListBean.ListBean bean) {
@@ -308,7 +320,8 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
 
     /**
      * On 200 the comment is marked liked and its count rises by one, e.g. 5 to 6. Only the like
-     * button at position is then redrawn. Any other code shows msg and leaves the bean unchanged.
+     * button of the bean's current row is then redrawn, if it is still listed. Any other code shows
+     * msg and leaves the bean unchanged.
      */
     public final void likeComment(BookCommentListBean.ListBean bean, int position) {
         BookListApi.getInstance().likeComment(bean.getBook_id(), bean.getId(), new JsonResponseCallback() {
@@ -317,7 +330,10 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
                 if (200 == code) {
                     bean.setIs_like(1);
                     bean.setLike_num(bean.getLike_num() + 1);
-                    notifyItemChanged(position, likePayloadKey);
+                    int current = indexOfBean(bean);
+                    if (current >= 0) {
+                        notifyItemChanged(current, likePayloadKey);
+                    }
                 } else {
                     ToastUtils.showShort(msg);
                 }
@@ -337,7 +353,10 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
                 if (200 == code) {
                     bean.setIs_like(0);
                     bean.setLike_num(bean.getLike_num() - 1);
-                    notifyItemChanged(position, likePayloadKey);
+                    int current = indexOfBean(bean);
+                    if (current >= 0) {
+                        notifyItemChanged(current, likePayloadKey);
+                    }
                 } else {
                     ToastUtils.showShort(msg);
                 }
