@@ -278,7 +278,8 @@ public class BookAllCommentActivity extends BaseActivity {
 
   public void getBookCommentList() {
     // Ten comments per page.
-    BookListApi.getInstance().getCommentList(book_id, page, 10, sort, new JsonResponseCallback() {
+    final int requestPage = page;
+    BookListApi.getInstance().getCommentList(book_id, requestPage, 10, sort, new JsonResponseCallback() {
       @Override
       public boolean onResult(String json, int code, String message, int type, boolean isLocalData) {
         // Set on failure too, so later resumes reload even when the first request failed.
@@ -334,7 +335,7 @@ public class BookAllCommentActivity extends BaseActivity {
           }
           if (commentListBeans.getList() != null && commentListBeans.getList().size() > 0) {
             // Page 1 replaces the list and later pages append.
-            if (page == 1) {
+            if (requestPage == 1) {
               bookAllCommentListAdapter.setComments(commentListBeans.getList());
               vb.smartRefresh.finishRefresh();
             } else {
