@@ -44,8 +44,10 @@ public class BookWelfareActivity extends BaseActivity {
         ns = findViewById(R.id.ns);
         cl_til = findViewById(R.id.cl_til);
         tv_title = findViewById(R.id.tv_title);
-        BookWelfareFragment fragment = BookWelfareFragment.newInstance(1);
-        getSupportFragmentManager().beginTransaction().add(R.id.fram, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fram) == null) {
+            BookWelfareFragment fragment = BookWelfareFragment.newInstance(1);
+            getSupportFragmentManager().beginTransaction().add(R.id.fram, fragment).commit();
+        }
         ((ImageView) findViewById(R.id.img_back)).setOnClickListener(v -> {
             finish();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
