@@ -257,7 +257,9 @@ public class LoginCodeActivity extends BaseActivity implements View.OnClickListe
                     if (code == 200) {
                         // The countdown starts only after the server accepts the request. On
                         // failure the message is shown and the resend link stays enabled.
-                        countDownTimer.start();
+                        if (countDownTimer != null) {
+                            countDownTimer.start();
+                        }
                     } else {
                         ToastUtils2.showMessage(msg);
                     }
