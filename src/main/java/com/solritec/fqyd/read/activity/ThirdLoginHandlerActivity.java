@@ -205,6 +205,7 @@ public class ThirdLoginHandlerActivity extends BaseActivity implements ThirdLogi
                     LoginHelper.logoutAndCloseLogin(ThirdLoginHandlerActivity.this);
                 } else {
                     ToastUtils2.showMessage(errMsg);
+                    finish();
                 }
                 return false;
             }
