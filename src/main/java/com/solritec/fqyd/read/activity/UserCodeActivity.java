@@ -183,7 +183,7 @@ public class UserCodeActivity extends BaseActivity implements View.OnClickListen
                             tv_id.setText(uid);
 
                             // 手机号中间四位打码显示
-                            if (mobile.length() >= 11) {
+                            if (mobile != null && mobile.length() >= 11) {
                                 String starMobile = mobile.substring(0, 3);
                                 String endMobile = mobile.substring(7, 11);
                                 tv_phone.setText(starMobile + "****" + endMobile);
