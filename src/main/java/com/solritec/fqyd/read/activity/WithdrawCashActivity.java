@@ -147,7 +147,9 @@ public class WithdrawCashActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 微信绑定时，接收友盟回调
-        shareApi.onActivityResult(requestCode, resultCode, data);
+        if (shareApi != null) {
+            shareApi.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
