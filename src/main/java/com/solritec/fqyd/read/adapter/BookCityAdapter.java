@@ -315,9 +315,10 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         getRecommendLayout(holder).setOnClickListener(view -> onChannelBookClick(bookId, sectionListBean, view));
         List<BookListBean> books = new ArrayList<>(sectionListBean.getBook_list());
         // As in style 125, the first book leaves a copy of the bean's list, and a section with one
-        // book gets no grid adapter.
+        // book has the grid's adapter cleared.
         books.remove(0);
         if (books.size() <= 0) {
+            getRecyclerView(holder).setAdapter(null);
             return;
         }
         BookCityItemStyle135Adapter adapter = new BookCityItemStyle135Adapter(context, channelName, sectionListBean.getName());
