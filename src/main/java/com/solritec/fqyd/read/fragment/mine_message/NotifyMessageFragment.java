@@ -188,12 +188,14 @@ public class NotifyMessageFragment extends BaseFragment {
 
                     }
                 } else {
-                    // Any non-200 response shows the empty view even if items were already loaded,
-                    // ends every refresh state and shows the server message.
-                    showEmptyState(true);
+                    // A non-200 response on page 1 shows the empty view; later pages keep the items
+                    // already loaded. Ends the refresh states and shows the server message.
                     binding.smartRefresh.finishRefresh();
                     binding.smartRefresh.finishLoadMore();
-                    binding.smartRefresh.finishLoadMoreWithNoMoreData();
+                    if(page == 1) {
+                        showEmptyState(true);
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
+                    }
                     ToastUtils2.showMessage(message);
                 }
                 return false;

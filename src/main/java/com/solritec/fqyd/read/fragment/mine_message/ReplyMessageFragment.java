@@ -182,11 +182,14 @@ public class ReplyMessageFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    // Any code other than 200 shows the empty view, even when earlier pages are
-                    // loaded, and toasts the server message.
-                    showNullData(true);
+                    // A code other than 200 on page 1 shows the empty view; later pages keep the
+                    // items already loaded. The server message is toasted.
                     binding.smartRefresh.finishRefresh();
-                    binding.smartRefresh.finishLoadMoreWithNoMoreData();
+                    binding.smartRefresh.finishLoadMore();
+                    if (page == 1) {
+                        showNullData(true);
+                        binding.smartRefresh.finishLoadMoreWithNoMoreData();
+                    }
                     ToastUtils2.showMessage(errmsg);
                 }
                 return false;
