@@ -100,7 +100,7 @@ public class IReadCommentListDialog extends DialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadComments();
+        refresh();
         FragmentTrackHelper.trackFragmentResume(this);
     }
 
