@@ -142,7 +142,7 @@ public class MealBenefitsStartDialog extends Dialog{
                     mMeal_data = mealListBean.getMeal_data();
                     mealListAdapter.replaceItems(mMeal_data);
                 } else {
-                    ToastUtils2.showMessage(data);
+                    ToastUtils2.showMessage(msg);
                 }
                 return false;
             }
