@@ -420,6 +420,11 @@ public class ReadActivityTest {
         }
         Backend.await(() -> Held.balance(backend.server, uid) > coins);
         assertTrue(views(reader).progressView.getText().toString().endsWith("金币"));
+        // tapping the coins reloads the chapter being read, whatever the coin bar holds
+        int chapter = reader.getMCurChapterNo();
+        assertNotEquals(chapter, views(reader).progressView.getProgress());
+        views(reader).progressView.performClick();
+        assertEquals(chapter, reader.getMCurChapterNo());
 
         // leaving the reader reports the time read (over 5 s, inside the server's 5..300 s window)
         assertEquals(0, Held.readSeconds(backend.server, uid, "time"));
