@@ -19,7 +19,10 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import api.BookListApi;
+import app.bookshelf.history.BookshelfAddUtils;
+import app.statusbar.JsonParser;
 import com.solritec.fqyd.R;
+import com.solritec.fqyd.read.bean.BookListBean;
 import com.solritec.fqyd.read.constant.CommentListSortType;
 import com.solritec.fqyd.read.ui.dialog.BookCommentReplyDialog;
 import com.solritec.fqyd.read.ui.dialog.BookDetailDirectoryDialog;
@@ -86,9 +89,12 @@ public class BookDetailJobsTest {
 
     @Test
     public void removedBookSaysSo() {
-        detail("9999");
+        // a shelved book that the server has removed leaves the shelf, and its button says so
+        BookshelfAddUtils.getInstance().addFromBookList(JsonParser.fromJson("{\"book_id\":\"9999\",\"title\":\"旧书\"}", BookListBean.class), "第一章", 0, 0, 1, false);
+        BookDetailActivity page = detail("9999");
         Backend.await(() -> ShadowToast.getLatestToast() != null);
         assertTrue(Screens.says(ShadowToast.getLatestToast().getView(), "下架"));
+        assertTrue(shows(page.findViewById(R.id.tv_add_book), "加入书架"));
     }
 
     @Test
@@ -163,5 +169,11 @@ public class BookDetailJobsTest {
         tap(reply.findViewById(R.id.tv_submit));
         RecyclerView replies = detail.findViewById(R.id.rvCommentReply);
         Backend.await(() -> shows(replies, "同感，结尾也好"));
+
+        // deleting the only reply takes it off the list
+        tap(row(replies, R.id.tvMainCommentContent, "同感，结尾也好").findViewById(R.id.ivMore));
+        tap(shown().findViewById(R.id.tv_btn1));   // 删除
+        tap(shown().findViewById(R.id.tv_bottom_right));   // 删除
+        Backend.await(() -> !shows(replies, "同感，结尾也好"));
     }
 }
