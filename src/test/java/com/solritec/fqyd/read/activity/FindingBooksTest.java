@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.sdk.UserManager;
 import com.blankj.utilcode.util.SPUtils;
@@ -80,6 +81,16 @@ public class FindingBooksTest {
         follow(main, BookDetailActivity.class);
         tap(main.findViewById(R.id.llSearch));
         follow(main, SearchActivity.class);
+
+        // a new reading preference reloads the book city without repeating its hot words
+        ViewFlipper hints = main.findViewById(R.id.searchHint);
+        int words = hints.getChildCount();
+        assertTrue(words > 0);
+        ReadSexCheckActivity pick = open(to(ReadSexCheckActivity.class));
+        tap(pick.findViewById(R.id.clGirl));
+        tap(pick.findViewById(R.id.tvSave));
+        Screens.settle(1500);
+        assertEquals(words, hints.getChildCount());
     }
 
     @Test
