@@ -168,5 +168,10 @@ public class ShelfScreensTest {
         settle(300);
         assertTrue(ReadHistoryDbHelper.getInstance().queryAll().isEmpty());
         assertTrue(history.findViewById(R.id.clNullData).isShown());
+
+        // with nothing left, 管理 only says so and starts no editing
+        tap(history.findViewById(R.id.txtEditor));   // 完成
+        tap(history.findViewById(R.id.txtEditor));   // 管理
+        assertFalse(history.findViewById(R.id.llEditor).isShown());
     }
 }
