@@ -36,7 +36,7 @@ public class UserManager {
     }
 
     /** Stores the profile JSON (getUserInfo's data); the next getUserInfo() parses it. */
-    public void setToken(String userInfoJson) {
+    public void setUserInfoJson(String userInfoJson) {
         UserSession.INSTANCE.setUserInfoJson(userInfoJson);
         UserSession.cachedUserInfo = null;
     }
@@ -46,26 +46,26 @@ public class UserManager {
     }
 
     /** The session token. */
-    public String getNickname() {
+    public String getToken() {
         return UserSession.INSTANCE.getUserToken();
     }
 
     /** The session uid. */
-    public String getToken() {
+    public String getUserId() {
         return UserSession.INSTANCE.getUserId();
     }
 
     /** Stores the VIP state (1 VIP). */
-    public void setUserId(int isVip) {
+    public void setVipType(int isVip) {
         UserSession.INSTANCE.setUserVipType(isVip);
     }
 
     public void setVipStatus(int isVip) {
-        setUserId(isVip);
+        setVipType(isVip);
     }
 
     /** The VIP state (1 VIP). */
-    public int getUserId() {
+    public int getVipType() {
         return UserSession.INSTANCE.getUserVipType();
     }
 
@@ -84,12 +84,12 @@ public class UserManager {
     }
 
     /** Marks the reading preference as chosen. */
-    public void resetReadMode() {
+    public void markReadModeChosen() {
         AppPrefs.INSTANCE.markSexSelected();
     }
 
     /** Whether the reading preference was chosen. */
-    public boolean isSubscribed() {
+    public boolean isReadModeChosen() {
         return AppPrefs.INSTANCE.isSexSelected();
     }
 
@@ -102,7 +102,7 @@ public class UserManager {
     }
 
     /** Marks the liked categories as chosen. */
-    public void clearLikeTypes() {
+    public void markLikeTypesChosen() {
         AppPrefs.INSTANCE.markLikeTypeSelected();
     }
 }

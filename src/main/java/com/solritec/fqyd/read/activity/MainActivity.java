@@ -566,7 +566,7 @@ public class MainActivity extends BaseActivity {
                         if (SPUtils.getInstance().getBoolean("is_first_open", true)) {
                             SPUtils.getInstance().put("is_first_open", false);
                             UserManager.getInstance().setReadMode(sex);
-                            UserManager.getInstance().resetReadMode();
+                            UserManager.getInstance().markReadModeChosen();
                             EventBus.getInstance().post(4105);
                             EventBus.getInstance().post(4099);
                         }

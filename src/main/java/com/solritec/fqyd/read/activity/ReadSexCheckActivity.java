@@ -175,12 +175,12 @@ public class ReadSexCheckActivity extends BaseActivity {
      */
     private void saveSelectData() {
         UserManager.getInstance().setReadMode(sex);
-        UserManager.getInstance().resetReadMode();
+        UserManager.getInstance().markReadModeChosen();
         List<UserLikeTypeBean.CategoryListBean> select = userSelectLikeTypeListAdapter.getSelectedCategories();
 
         UserManager.getInstance().setLikeTypes(select);
         if (select.size() > 0) {
-            UserManager.getInstance().clearLikeTypes();
+            UserManager.getInstance().markLikeTypesChosen();
         }
         // The preference request, event 4105 and finish run only after mode and categories are
         // stored locally.

@@ -335,7 +335,7 @@ public class UserActivity extends BaseActivity implements View.OnClickListener {
                 // message.
                 if (!TextUtils.isEmpty(data)) {
                     if (code == 200) {
-                        UserManager.getInstance().setToken(data);
+                        UserManager.getInstance().setUserInfoJson(data);
                         UserInfoBean bean = JsonParser.fromJson(data, UserInfoBean.class);
                         UserInfoBean.UserinfoBean userinfobean = bean.getUserinfo();
                         if (userinfobean != null) {

@@ -164,7 +164,7 @@ public class UserCodeActivity extends BaseActivity implements View.OnClickListen
             public boolean onResult(String data, int code, String msg, int extra, boolean isTime) {
                 if (!TextUtils.isEmpty(data)) {
                     if (code == 200) {
-                        UserManager.getInstance().setToken(data);
+                        UserManager.getInstance().setUserInfoJson(data);
                         UserInfoBean bean = JsonParser.fromJson(data, UserInfoBean.class);
                         UserInfoBean.UserinfoBean userinfobean = bean.getUserinfo();
                         if (userinfobean != null) {

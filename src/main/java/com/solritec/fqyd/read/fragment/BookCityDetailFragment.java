@@ -84,7 +84,7 @@ public class BookCityDetailFragment extends BaseFragment {
         adapter = new BookCityAdapter(getContext(),this, columnName);
         binding.rvCommunity.setAdapter(adapter);
 
-        // Also run from onVisible and onResume, so the hint tracks isSubscribed() every time the
+        // Also run from onVisible and onResume, so the hint tracks isReadModeChosen() every time the
         // page is shown.
         updateSexHint();
 
@@ -150,7 +150,7 @@ public class BookCityDetailFragment extends BaseFragment {
     }
 
     public final void updateSexHint() {
-        if (UserManager.getInstance().isSubscribed()) {
+        if (UserManager.getInstance().isReadModeChosen()) {
             binding.clUnSelectSexHint.setVisibility(View.GONE);
         } else {
             binding.clUnSelectSexHint.setVisibility(View.VISIBLE);

@@ -212,19 +212,19 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
             vipMoreImage.setVisibility(View.GONE);
             vipCrownImage.setVisibility(View.GONE);
         }else {
-            ApiService.getInstance().getUserInfo("getUserinfo", UserManager.getInstance().getNickname(), UserManager.getInstance().getToken(), new JsonResponseCallback() {
+            ApiService.getInstance().getUserInfo("getUserinfo", UserManager.getInstance().getToken(), UserManager.getInstance().getUserId(), new JsonResponseCallback() {
                 @Override
                 public boolean onResult(String result, int success, String content, int isChangeToken, boolean hasError) {
                     // Both a non-empty body and code 200 are needed. A failed fetch falls through
                     // to the logged-out look below.
                     if (!TextUtils.isEmpty(result) && success == 200) {
-                        UserManager.getInstance().setToken(result);
+                        UserManager.getInstance().setUserInfoJson(result);
                         UserInfoBean userInfoBean = JsonParser.fromJson(result, UserInfoBean.class);
                         UserInfoBean.UserinfoBean bean = userInfoBean.getUserinfo();
                         // A response with no userinfo object leaves every view as it was.
                         if (bean != null) {
                             int isVip = bean.getIs_vip();
-                            UserManager.getInstance().setUserId(isVip);
+                            UserManager.getInstance().setVipType(isVip);
                             if(isVip==1){
                                 vipTypeImage.setBackgroundResource(R.mipmap.icon_vip3_mine_fra);
                                 // The expiry value is shown exactly as the server sends it,
@@ -329,7 +329,7 @@ public class MineFragment  extends BaseFragment implements View.OnClickListener 
             todayCoinText.setText("--");
             coinText.setText("--");
         } else {
-            ApiService.getInstance().getUserCoinInfo("get_user_coin_info", UserManager.getInstance().getNickname(), UserManager.getInstance().getToken(), new JsonResponseCallback() {
+            ApiService.getInstance().getUserCoinInfo("get_user_coin_info", UserManager.getInstance().getToken(), UserManager.getInstance().getUserId(), new JsonResponseCallback() {
                 @Override
                 public boolean onResult(String result,
                                         int success,

@@ -52,7 +52,7 @@ public class AccountScreensTest {
     }
 
     private static String nickname() {
-        Answer info = Answer.of(cb -> ApiService.getInstance().getUserInfo("getUserinfo", UserManager.getInstance().getNickname(), UserManager.getInstance().getToken(), cb));
+        Answer info = Answer.of(cb -> ApiService.getInstance().getUserInfo("getUserinfo", UserManager.getInstance().getToken(), UserManager.getInstance().getUserId(), cb));
         return info.code == 200 ? info.data : null;
     }
 

@@ -78,7 +78,7 @@ public class MineScreensTest {
     @Test
     public void mineShowsTheServersProfileAndCoinsAndItsEntriesOpenTheirScreens() {
         signedIn("13900139001");
-        String token = UserManager.getInstance().getNickname(), uid = UserManager.getInstance().getToken();
+        String token = UserManager.getInstance().getToken(), uid = UserManager.getInstance().getUserId();
         UserInfoBean info = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().getUserInfo("getUserinfo", token, uid, cb)).data, UserInfoBean.class);
         UserCoinInfoBean coins = JsonParser.fromJson(Answer.of(cb -> ApiService.getInstance().getUserCoinInfo("get_user_coin_info", token, uid, cb)).data, UserCoinInfoBean.class);
 

@@ -84,13 +84,13 @@ public class ReadLikeSelectorDialog extends Dialog {
 
     /**
      * The new icon stays visible for 500 ms before the dialog closes. setReadMode runs before
-     * resetReadMode, and both run before the event is posted. Each delayed run reads selectSex
+     * markReadModeChosen, and both run before the event is posted. Each delayed run reads selectSex
      * when it fires, so two quick taps both apply the latest pick.
      */
     private void enter() {
         ThreadUtils.getMainHandler().postDelayed(() -> {
             UserManager.getInstance().setReadMode(selectSex);
-            UserManager.getInstance().resetReadMode();
+            UserManager.getInstance().markReadModeChosen();
             EventBus.getInstance().post(4105);
             dismiss();
         }, 500);

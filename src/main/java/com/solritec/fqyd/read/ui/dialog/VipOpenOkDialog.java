@@ -29,7 +29,7 @@ public class VipOpenOkDialog extends Dialog {
     }
 
     private void initView() {
-        if (UserManager.getInstance().getUserId() == 1) {//续费
+        if (UserManager.getInstance().getVipType() == 1) {//续费
             vb.clBg.setBackgroundResource(R.mipmap.bg_dia_vip_open_ok_renewal);
         } else {
             vb.clBg.setBackgroundResource(R.mipmap.bg_dia_vip_open_ok);

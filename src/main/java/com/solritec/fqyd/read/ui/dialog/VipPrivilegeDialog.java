@@ -144,7 +144,7 @@ public class VipPrivilegeDialog extends Dialog {
                         if (mUserData != null) {
                             if (mUserData.getUserInfo() != null) {
                                 int is_vip = mUserData.getUserInfo().getIs_vip();
-                                UserManager.getInstance().setUserId(is_vip);
+                                UserManager.getInstance().setVipType(is_vip);
                                 // The button reads "renew" for an existing VIP and "open"
                                 // otherwise.
                                 if (is_vip == 1) {
