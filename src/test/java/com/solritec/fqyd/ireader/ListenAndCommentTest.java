@@ -37,9 +37,11 @@ import app.statusbar.JsonParser;
 import com.solritec.fqyd.read.bean.LoginByCodeBean;
 import com.solritec.fqyd.testing.Answer;
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,10 +53,11 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import speech.SpeechSDKManager;
 import stubserver.Held;
 
-/** Issue 16: listening (job 24) and in-text comments (job 25) in ReadActivity, against the backend stand-in. */
+/** Listening and in-text comments in ReadActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)   // the comments run on a reader that no listening has touched
 public class ListenAndCommentTest {
     @Rule public Backend backend = new Backend();
 
@@ -118,7 +121,7 @@ public class ListenAndCommentTest {
     }
 
     @Test
-    public void job24_listenStartsByTheAllowancePausesResumesChangesSpeedAndChapters() throws Exception {
+    public void listenStartsByTheAllowancePausesResumesChangesSpeedAndChapters() throws Exception {
         Held.freeListenSeconds(backend.server, 0);   // no free time: the allowance dialog decides
         PreferencesHelper.putInt(TTSSettingDialog.SPEED_KEY, 80);
         ReadActivity reader = open("1001");
@@ -176,7 +179,7 @@ public class ListenAndCommentTest {
     }
 
     @Test
-    public void job25_commentOnSelectedTextShowsItsCountsListDetailReplyAndLike() throws Exception {
+    public void commentOnSelectedTextShowsItsCountsListDetailReplyAndLike() throws Exception {
         Screens.signIn("reader-comments");
         ReadActivity reader = open("1001");
         if (reader.getMViewBinding().readerHighlight.rootHighLightView.isShown()) press(reader, 0.5f, 0.5f, 50);

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import reader.ad.ReaderAdView;
 import stubserver.Held;
 
-/** The reader (issue 15, jobs 21-23, 26-28): ReadActivity as the app opens it, against the backend stand-in. */
+/** The reader: ReadActivity as the app opens it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -225,7 +225,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void job21_aBookOpensOnItsTextTurnsAcrossChaptersJumpsAndResumesWhereLeft() throws Exception {
+    public void aBookOpensOnItsTextTurnsAcrossChaptersJumpsAndResumesWhereLeft() throws Exception {
         ReadActivity reader = openFromDetail("1002");
         show(reader, "21-first-page");
         assertEquals(0, reader.getMCurChapterNo());
@@ -287,7 +287,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void job22_eachPageTurnModeTurnsForwardAndBackAndIsKept() throws Exception {
+    public void eachPageTurnModeTurnsForwardAndBackAndIsKept() throws Exception {
         // a VIP reads without ad pages between the text pages
         Held.paidVip(backend.server, signIn());
         UserSession.INSTANCE.setUserVipType(1);
@@ -321,7 +321,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void job23_settingsApplyToThePagesAndAreKept_aVipBackgroundIsTriedUntilItEnds() throws Exception {
+    public void settingsApplyToThePagesAndAreKept_aVipBackgroundIsTriedUntilItEnds() throws Exception {
         ReadActivity reader = openFromDetail("1001");
         openMenu(reader);
         views(reader).readTvSetting.performClick();
@@ -364,7 +364,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void job26_chapterEndInsertedBooksAdPagesAndBanner_noneOfTheAdsForAVip() throws Exception {
+    public void chapterEndInsertedBooksAdPagesAndBanner_noneOfTheAdsForAVip() throws Exception {
         ReadActivity reader = openFromDetail("1001");
         boolean endShown = false, booksShown = false, adPage = false;
         // swiped: a tap on the page opens a recommended book lying under it
@@ -404,7 +404,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void job27_minuteCoinsAndReadingTimeReachTheServer() throws Exception {
+    public void minuteCoinsAndReadingTimeReachTheServer() throws Exception {
         // the app's start stores the server's reading windows (book_interval)
         Activity splash = Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         Backend.await(() -> shadowOf(splash).peekNextStartedActivity() != null);
@@ -433,7 +433,7 @@ public class ReadActivityTest {
     }
 
     @Test
-    public void job28_theLastPageLeadsToTheEndOfTheBook_whoseNextBookChanges() throws Exception {
+    public void theLastPageLeadsToTheEndOfTheBook_whoseNextBookChanges() throws Exception {
         ReadActivity reader = openFromDetail("1004");
         for (int i = 0; i < 40 && shadowOf(reader).peekNextStartedActivity() == null; i++) swipeLeft(reader);
         assertEquals(2, reader.getMCurChapterNo());

@@ -181,7 +181,7 @@ public final class Screens {
         UserSession.INSTANCE.setUserToken(session.getToken());
     }
 
-    /** Closes the update offer the stand-in may make at start (its own job), as a person would. */
+    /** Closes the update offer the stand-in may make at start, as a person would. */
     public static void pastUpdate() {
         if (shown() instanceof UpdateDialog) {
             shown().dismiss();

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 29-31: SMS login, the profile's nickname, logging out and deleting the account, through the screens. */
+/** SMS login, the profile's nickname, logging out and deleting the account, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class AccountScreensTest {

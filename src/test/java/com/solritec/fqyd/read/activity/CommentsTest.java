@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 18 and 19 from the book detail page: the sheet's 举报, the ad report, the stars of a review. */
+/** Reports and reviews from the book detail page: the sheet's 举报, the ad report, the stars of a review. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class CommentsTest {

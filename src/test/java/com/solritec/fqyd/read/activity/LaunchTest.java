@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8, jobs 1 and 2: the launch from SplashActivity, through the real activities, against the backend stand-in. */
+/** The launch from SplashActivity, through the real activities, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @Rule public Backend backend = new Backend();

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 9, 12 and 14: history dates, a rank type reloading its list, a second page of search results. */
+/** History dates, a rank type reloading its list, a second page of search results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ListsTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 29: the one-key login page holds the app's own ways in, and its phone login reaches the SMS code screen. */
+/** The one-key login page holds the app's own ways in, and its phone login reaches the SMS code screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class LoginTest {

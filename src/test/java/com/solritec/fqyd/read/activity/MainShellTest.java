@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
-/** Jobs 3-5 of the start: first-open onboarding, the update check and the back key, through MainActivity. */
+/** The start's first-open onboarding, the update check and the back key, through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
     @Rule public Backend backend = new Backend();

@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 32-36: the Mine tab, messages, settings, feedback and contact us, and the web pages, through the screens. */
+/** The Mine tab, messages, settings, feedback and contact us, and the web pages, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class MineScreensTest {

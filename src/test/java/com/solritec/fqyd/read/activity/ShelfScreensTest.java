@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 6-9: the bookshelf, editing it, adding and continuing a book, and the reading history, through the screens. */
+/** The bookshelf, editing it, adding and continuing a book, and the reading history, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class ShelfScreensTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 37, 39 and 44: the sign-in award, a reading tier's video double and the wallet's records show the server's values. */
+/** The sign-in award, a reading tier's video double and the wallet's records show the server's values. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class WelfareTest {

@@ -39,10 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 16-20, book detail and comments, from the book detail screen, against the stand-in. */
+/** Book detail and comments, from the book detail screen, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class BookDetailJobsTest {
+public class BookDetailScreensTest {
     @Rule public Backend backend = new Backend();
 
     @Before

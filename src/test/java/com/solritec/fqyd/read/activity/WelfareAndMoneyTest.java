@@ -35,10 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 37-45, welfare and money, through the welfare page, the withdraw and VIP screens, against the stand-in. */
+/** Welfare and money, through the welfare page, the withdraw and VIP screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
-public class WelfareJobsTest {
+public class WelfareAndMoneyTest {
     @Rule public Backend backend = new Backend();
 
     @Before
