@@ -297,7 +297,7 @@ public class WithdrawCashActivity extends BaseActivity {
                 // endpoint.
                 ApiService.getInstance().exchangeCoin(bean.getId(), 2, new JsonResponseCallback() {
                     @Override
-                    public boolean onResult(String dataStr, int code, String msg, int allmoney, boolean iswx) {
+                    public boolean onResult(String dataStr, int code, String msg, int cmd, boolean fromCache) {
                         // Success needs both code 200 and a non-empty body, because the body holds
                         // the success toast text. 3010 is the server's shortage answer and is
                         // handled like the local balance check.
@@ -335,7 +335,7 @@ public class WithdrawCashActivity extends BaseActivity {
                         // a confirm dialog in place of the preview dialog.
                         ApiService.getInstance().exchangeCoin(bean.getId(), 1, new JsonResponseCallback() {
                             @Override
-                            public boolean onResult(String dataStr, int code, String msg, int allmoney, boolean iswx) {
+                            public boolean onResult(String dataStr, int code, String msg, int cmd, boolean fromCache) {
                                 if (200 == code && StringUtils.isNotEmpty(dataStr)) {
                                     AnalyticsManager.getInstance(AppConfig.getContext()).trackAction("金币兑换成功", "提现页面-兑换VIP-location_name", bean.getTitle());
 
@@ -365,7 +365,7 @@ public class WithdrawCashActivity extends BaseActivity {
             // sent as the string the server listed.
             ApiService.getInstance().createCashOrder("cash_create_order", weixin, mMoney, 1, 0, new JsonResponseCallback() {
                 @Override
-                public boolean onResult(String dataStr, int code, String msg, int allmoney, boolean iswx) {
+                public boolean onResult(String dataStr, int code, String msg, int cmd, boolean fromCache) {
                     // The loading dialog is closed first so it goes away whatever the result code
                     // is.
                     LoadingDialog.dismissDialog();
@@ -379,7 +379,7 @@ public class WithdrawCashActivity extends BaseActivity {
                         InsufficientBalanceDialog insufficientBalanceDialog = new InsufficientBalanceDialog(WithdrawCashActivity.this);
                         insufficientBalanceDialog.show();
                     } else {
-                        showCreateOrderFrail();
+                        showCreateOrderFail();
                         ToastUtils2.showMessage(msg);
                     }
                     return false;
@@ -410,7 +410,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void getBindData(int payType, String openId, String accessToken) {
         ApiService.getInstance().bindPayAccount("pay_bind_bind", payType, openId, accessToken, new JsonResponseCallback() {
             @Override
-            public boolean onResult(String dataStr, int code, String msg, int allmoney, boolean iswx) {
+            public boolean onResult(String dataStr, int code, String msg, int cmd, boolean fromCache) {
                 // Only success triggers a refresh; any other code ends without a message.
                 if (200 == code) {
                     // 获取提现数据信息接口
@@ -425,7 +425,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void getUpUserCoin() {
         ApiService.getInstance().getUserCoin(new JsonResponseCallback() {
             @Override
-            public boolean onResult(String dataStr, int code, String msg, int allmoney, boolean iswx) {
+            public boolean onResult(String dataStr, int code, String msg, int cmd, boolean fromCache) {
                 if (200 == code && StringUtils.isNotEmpty(dataStr)) {
                     UpUserCoinBean info = new Gson().fromJson(dataStr, UpUserCoinBean.class);
 
@@ -501,7 +501,7 @@ public class WithdrawCashActivity extends BaseActivity {
     private void getUserCoinExchangeList() {
         ApiService.getInstance().getExchangeList(new JsonResponseCallback() {
             @Override
-            public boolean onResult(String dataStr, int code, String msg, int allmoney, boolean iswx) {
+            public boolean onResult(String dataStr, int code, String msg, int cmd, boolean fromCache) {
                 if (200 == code && StringUtils.isNotEmpty(dataStr)) {
                     UserCoinExchangeBean info = JsonParser.fromJson(dataStr, UserCoinExchangeBean.class);
 
@@ -611,7 +611,7 @@ public class WithdrawCashActivity extends BaseActivity {
     /**
      * 提现失败的弹窗
      */
-    private void showCreateOrderFrail() {
+    private void showCreateOrderFail() {
         new WithdrawStatusDialog(this).setTitle("提现失败").show();
     }
 
