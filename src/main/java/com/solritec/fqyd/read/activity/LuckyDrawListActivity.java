@@ -36,7 +36,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
 
     private WrapRecyclerView recy;
     private TextView tv_null;
-    private LuckDrawListAdapter withdrawCashListAdapter;
+    private LuckDrawListAdapter luckDrawListAdapter;
     private ImageView img_back;
     private SmartRefreshLayout smart_refresh;
     private int page = 1;
@@ -77,7 +77,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
         // call on the layout runs as soon as the load is started, not when it returns.
         smart_refresh.setOnRefreshListener(it -> {
             page = 1;
-            initDatas();
+            loadWinNotes();
             it.finishRefresh();
         });
         smart_refresh.setOnLoadMoreListener(it -> {
@@ -85,13 +85,13 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
             initData();
             it.finishLoadMore();
         });
-        initDatas();
+        loadWinNotes();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes activity results to the share API created in tixian.
+        // Passes activity results to the share API created in showWithdrawDialog.
         if (shareApi != null) {
             shareApi.onActivityResult(requestCode, resultCode, data);
         }
@@ -106,7 +106,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
         ThinkingDataAutoTrackHelper.trackViewOnClick(v, "");
     }
 
-    private void initDatas() {
+    private void loadWinNotes() {
         ApiService.getInstance().getWinNotes("game_win_notes", new JsonResponseCallback() {
             @Override
             public boolean onResult(String jsonStr, int status, String msg, int totalCount, boolean hasMore) {
@@ -118,11 +118,11 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
                     if (page == 1) {
                         if (list.size() > 0) {
                             tv_null.setVisibility(View.GONE);
-                            withdrawCashListAdapter = new LuckDrawListAdapter(LuckyDrawListActivity.this, list);
+                            luckDrawListAdapter = new LuckDrawListAdapter(LuckyDrawListActivity.this, list);
                             recy.setLayoutManager(new LinearLayoutManager(LuckyDrawListActivity.this));
-                            recy.setAdapter(withdrawCashListAdapter);
-                            withdrawCashListAdapter.setListener((id, position) -> {
-                                tixian(id, position);
+                            recy.setAdapter(luckDrawListAdapter);
+                            luckDrawListAdapter.setListener((id, position) -> {
+                                showWithdrawDialog(id, position);
                             });
                         } else {
                             tv_null.setVisibility(View.VISIBLE);
@@ -130,8 +130,8 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
                     } else {
                         tv_null.setVisibility(View.GONE);
                         // Nothing is appended when the page is empty or no adapter exists yet.
-                        if (list.size() > 0 && withdrawCashListAdapter != null) {
-                            withdrawCashListAdapter.appendItems(list);
+                        if (list.size() > 0 && luckDrawListAdapter != null) {
+                            luckDrawListAdapter.appendItems(list);
                         }
                     }
                 } else {
@@ -148,7 +148,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private void tixian(int id, String position) {
+    private void showWithdrawDialog(int id, String position) {
         // The share API is kept in a field so onActivityResult can forward results to it once a
         // withdraw dialog has been opened.
         shareApi = UMShareAPI.get(LuckyDrawListActivity.this);
