@@ -120,8 +120,8 @@ public class RankListContentFragment extends BaseFragment {
         //加载标签列表
         BookListApi.getInstance().getRankingList(sex,new JsonResponseCallback() {
             @Override
-            public boolean onResult(String result, int success, String content, int isChangeToken, boolean hasError) {
-                if (success == 200 && StringUtils.isNotEmpty(result)) {
+            public boolean onResult(String result, int code, String msg, int cmd, boolean fromCache) {
+                if (code == 200 && StringUtils.isNotEmpty(result)) {
                     ArrayList<RankingListBean> ranking = JsonParser.fromJsonList(result, RankingListBean.class);
                     // With an empty label list nothing is selected and no book page is requested.
                     if (ranking.size() > 0) {
@@ -162,21 +162,21 @@ public class RankListContentFragment extends BaseFragment {
     }
 
     /**
-     * The page parameter shadows the field. The callback compares against the page this request
-     * was sent for, not the field's value when the response arrives.
+     * requestPage is the page this request is sent for. The callback compares against it, not
+     * against the field's value when the response arrives.
      */
-    public final void loadBookList(String columnId, String rankId, String typeName, int page) {
-        BookListApi.getInstance().getRankingBookList(columnId,sex,rankId, page, new JsonResponseCallback() {
+    public final void loadBookList(String columnId, String rankId, String typeName, int requestPage) {
+        BookListApi.getInstance().getRankingBookList(columnId,sex,rankId, requestPage, new JsonResponseCallback() {
             @Override
-            public boolean onResult(String result, int success, String content, int isChangeToken, boolean hasError) {
-                if (success == 200) {
+            public boolean onResult(String result, int code, String msg, int cmd, boolean fromCache) {
+                if (code == 200) {
                     if (StringUtils.isNotEmpty(result)) {
                         RankListContentBean bean = JsonParser.fromJson(result, RankListContentBean.class);
                         List<BookListBean> list = bean.getList();
                         // Page 1 ends the pull-to-refresh and replaces the list, or shows the
                         // empty state. Later pages end the load-more and append, or mark that
                         // there is no more data.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             binding.smlContent.finishRefresh();
                             if (list != null && list.size() > 0) {
                                 statusLayoutHelper.showContent();
@@ -195,7 +195,7 @@ public class RankListContentFragment extends BaseFragment {
                     } else {
                         // An empty body shows the empty state for any page, including load-more
                         // pages.
-                        if (page == 1) {
+                        if (requestPage == 1) {
                             binding.smlContent.finishRefresh();
                         } else {
                             binding.smlContent.finishLoadMore();
@@ -203,15 +203,15 @@ public class RankListContentFragment extends BaseFragment {
                         statusLayoutHelper.showEmpty();
                     }
                 } else {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         binding.smlContent.finishRefresh();
                     } else {
                         binding.smlContent.finishLoadMore();
-                        if (RankListContentFragment.this.page == page) {
-                            RankListContentFragment.this.page = page - 1;
+                        if (page == requestPage) {
+                            page = requestPage - 1;
                         }
                     }
-                    ToastUtils.showShort(content);
+                    ToastUtils.showShort(msg);
                 }
 
                 return false;
