@@ -121,11 +121,11 @@ public class MealBenefitsActivity extends BaseActivity {
                             countDownTimer.cancel();
                             countDownTimer = null;
                         }
-                        if (nowDataBean.getDiffer_time() > 0) {
+                        if (differ_time > 0) {
                             // differ_time is in seconds; for example, 90 becomes 90000 ms with a
                             // tick every 1000 ms. Each load with a positive differ_time starts its
                             // own timer.
-                            CountDownTimer2 timer = new CountDownTimer2(differ_time * 1000L, 1000L) {
+                            countDownTimer = new CountDownTimer2(differ_time * 1000L, 1000L) {
                                 @Override
                                 public void onFinish() {
                                     vb.tvTimeCountdownMealBenefits.setText(click_desc);
@@ -140,8 +140,7 @@ public class MealBenefitsActivity extends BaseActivity {
                                     vb.tvTimeCountdownMealBenefits.setText("再过" + s + click_desc);
                                 }
                             };
-                            countDownTimer = timer;
-                            timer.start();
+                            countDownTimer.start();
                         } else {
                             vb.tvTimeCountdownMealBenefits.setText(click_desc);
                         }

@@ -62,7 +62,7 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BenefitViewHolder viewHolder = ((BenefitViewHolder) holder);
+        BenefitViewHolder viewHolder = (BenefitViewHolder) holder;
         if (viewHolder.timer != null) {
             viewHolder.timer.cancel();
             viewHolder.timer = null;
@@ -170,7 +170,7 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
                 // differ_time is in seconds. For example, 90 becomes 90000 ms, and the timer ticks
                 // once per 1000 ms.
                 int differ_time = items.get(position).getDiffer_time();
-                if (items.get(position).getDiffer_time() > 0) {
+                if (differ_time > 0) {
                     // Shows the remaining time before the description until the countdown ends
                     viewHolder.timer = new CountDownTimer2(differ_time * 1000L, 1000) {
                         @Override
@@ -248,7 +248,7 @@ public class DailyBenefitsAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        BenefitViewHolder viewHolder = ((BenefitViewHolder) holder);
+        BenefitViewHolder viewHolder = (BenefitViewHolder) holder;
         if (viewHolder.timer != null) {
             viewHolder.timer.cancel();
             viewHolder.timer = null;
