@@ -386,16 +386,13 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             // to 11. The stored page must lie inside the padded list, or subList throws.
             pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
         }
-        BookCityItemStyle2Adapter adapter2 = new BookCityItemStyle2Adapter(context, channelName, sectionListBean.getName());
-        getRecyclerView(holder).setAdapter(adapter2);
-        adapter2.replaceBooks(pageBooks);
-        final int finalSize = size;
-        final List<BookListBean> finalBooks = books;
-        final BookCityItemStyle2Adapter finalAdapter = adapter2;
+        BookCityItemStyle2Adapter adapter = new BookCityItemStyle2Adapter(context, channelName, sectionListBean.getName());
+        getRecyclerView(holder).setAdapter(adapter);
+        adapter.replaceBooks(pageBooks);
         // Both refresh texts page the same padded list the same way. bindSectionHeader shows at
         // most one of them.
-        getRefreshTopText(holder).setOnClickListener(view -> onStyle2MoreClick(finalSize, sectionListBean, finalBooks, finalAdapter, view));
-        getRefreshBottomText(holder).setOnClickListener(view -> onStyle2ExchangeClick(finalSize, sectionListBean, finalBooks, finalAdapter, view));
+        getRefreshTopText(holder).setOnClickListener(view -> onStyle2MoreClick(size, sectionListBean, books, adapter, view));
+        getRefreshBottomText(holder).setOnClickListener(view -> onStyle2ExchangeClick(size, sectionListBean, books, adapter, view));
     }
 
     public final void bindStyle3Item(BookCityViewHolder holder, SectionsBean.SectionListBean sectionListBean) {
@@ -417,14 +414,11 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         if (books.size() > size) {
             pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
         }
-        BookCityItemStyle3Adapter adapter2 = new BookCityItemStyle3Adapter(context, channelName, sectionListBean.getName());
-        getRecyclerView(holder).setAdapter(adapter2);
-        adapter2.replaceBooks(pageBooks);
-        final int finalSize = size;
-        final List<BookListBean> finalBooks = books;
-        final BookCityItemStyle3Adapter finalAdapter = adapter2;
-        getRefreshTopText(holder).setOnClickListener(view -> onStyle3MoreClick(finalSize, sectionListBean, finalBooks, finalAdapter, view));
-        getRefreshBottomText(holder).setOnClickListener(view -> onStyle3ExchangeClick(finalSize, sectionListBean, finalBooks, finalAdapter, view));
+        BookCityItemStyle3Adapter adapter = new BookCityItemStyle3Adapter(context, channelName, sectionListBean.getName());
+        getRecyclerView(holder).setAdapter(adapter);
+        adapter.replaceBooks(pageBooks);
+        getRefreshTopText(holder).setOnClickListener(view -> onStyle3MoreClick(size, sectionListBean, books, adapter, view));
+        getRefreshBottomText(holder).setOnClickListener(view -> onStyle3ExchangeClick(size, sectionListBean, books, adapter, view));
     }
 
     public final void bindStyle4Item(BookCityViewHolder holder, SectionsBean.SectionListBean sectionListBean) {
@@ -446,14 +440,11 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         if (books.size() > size) {
             pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
         }
-        BookCityItemStyle4Adapter adapter2 = new BookCityItemStyle4Adapter(context, channelName, sectionListBean.getName());
-        getRecyclerView(holder).setAdapter(adapter2);
-        adapter2.replaceBooks(pageBooks);
-        final int finalSize = size;
-        final List<BookListBean> finalBooks = books;
-        final BookCityItemStyle4Adapter finalAdapter = adapter2;
-        getRefreshTopText(holder).setOnClickListener(view -> onStyle4MoreClick(finalSize, sectionListBean, finalBooks, finalAdapter, view));
-        getRefreshBottomText(holder).setOnClickListener(view -> onStyle4ExchangeClick(finalSize, sectionListBean, finalBooks, finalAdapter, view));
+        BookCityItemStyle4Adapter adapter = new BookCityItemStyle4Adapter(context, channelName, sectionListBean.getName());
+        getRecyclerView(holder).setAdapter(adapter);
+        adapter.replaceBooks(pageBooks);
+        getRefreshTopText(holder).setOnClickListener(view -> onStyle4MoreClick(size, sectionListBean, books, adapter, view));
+        getRefreshBottomText(holder).setOnClickListener(view -> onStyle4ExchangeClick(size, sectionListBean, books, adapter, view));
     }
 
     public final void bindSectionHeader(BookCityViewHolder holder, SectionsBean.SectionListBean sectionListBean) {
@@ -491,7 +482,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         }
     }
 
-    public void refreshStyle2Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle2Adapter adapter2) {
+    public void refreshStyle2Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle2Adapter adapter) {
         // A list that fits on one page has nothing to switch to, so a toast is shown instead.
         if (books.size() > size) {
             pageIndex = sectionListBean.getRefreshPage();
@@ -503,13 +494,13 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             // same page.
             sectionListBean.setRefreshPage(pageIndex);
             List<BookListBean> pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
-            adapter2.replaceBooks(pageBooks);
+            adapter.replaceBooks(pageBooks);
         } else {
             ToastUtils.showShort(R.string.no_data_toast_hint);
         }
     }
 
-    public void refreshStyle3Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle3Adapter adapter2) {
+    public void refreshStyle3Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle3Adapter adapter) {
         if (books.size() > size) {
             pageIndex = sectionListBean.getRefreshPage();
             // Advance to the next page, wrapping to the first one past the end
@@ -518,13 +509,13 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             }
             sectionListBean.setRefreshPage(pageIndex);
             List<BookListBean> pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
-            adapter2.replaceBooks(pageBooks);
+            adapter.replaceBooks(pageBooks);
         } else {
             ToastUtils.showShort(R.string.no_data_toast_hint);
         }
     }
 
-    public void refreshStyle4Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle4Adapter adapter2) {
+    public void refreshStyle4Books(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle4Adapter adapter) {
         if (books.size() > size) {
             pageIndex = sectionListBean.getRefreshPage();
             // Advance to the next page, wrapping to the first one past the end
@@ -533,7 +524,7 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
             }
             sectionListBean.setRefreshPage(pageIndex);
             List<BookListBean> pageBooks = books.subList(pageIndex * size, pageIndex * size + size);
-            adapter2.replaceBooks(pageBooks);
+            adapter.replaceBooks(pageBooks);
         } else {
             ToastUtils.showShort(R.string.no_data_toast_hint);
         }
@@ -577,33 +568,33 @@ public class BookCityAdapter extends RecyclerView.Adapter<BookCityAdapter.BookCi
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onStyle2MoreClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle2Adapter adapter2, View view) {
-        refreshStyle2Books(size, sectionListBean, books, adapter2);
+    private void onStyle2MoreClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle2Adapter adapter, View view) {
+        refreshStyle2Books(size, sectionListBean, books, adapter);
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onStyle2ExchangeClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle2Adapter adapter2, View view) {
-        refreshStyle2Books(size, sectionListBean, books, adapter2);
+    private void onStyle2ExchangeClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle2Adapter adapter, View view) {
+        refreshStyle2Books(size, sectionListBean, books, adapter);
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onStyle3MoreClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle3Adapter adapter2, View view) {
-        refreshStyle3Books(size, sectionListBean, books, adapter2);
+    private void onStyle3MoreClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle3Adapter adapter, View view) {
+        refreshStyle3Books(size, sectionListBean, books, adapter);
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onStyle3ExchangeClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle3Adapter adapter2, View view) {
-        refreshStyle3Books(size, sectionListBean, books, adapter2);
+    private void onStyle3ExchangeClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle3Adapter adapter, View view) {
+        refreshStyle3Books(size, sectionListBean, books, adapter);
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onStyle4MoreClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle4Adapter adapter2, View view) {
-        refreshStyle4Books(size, sectionListBean, books, adapter2);
+    private void onStyle4MoreClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle4Adapter adapter, View view) {
+        refreshStyle4Books(size, sectionListBean, books, adapter);
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onStyle4ExchangeClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle4Adapter adapter2, View view) {
-        refreshStyle4Books(size, sectionListBean, books, adapter2);
+    private void onStyle4ExchangeClick(int size, SectionsBean.SectionListBean sectionListBean, List<BookListBean> books, BookCityItemStyle4Adapter adapter, View view) {
+        refreshStyle4Books(size, sectionListBean, books, adapter);
         ThinkingDataAutoTrackHelper.trackViewOnClick(view);
     }
 
