@@ -106,10 +106,9 @@ public class RankListLabelAdapter extends RecyclerView.Adapter {
         // The count includes one row past the data. That row gets styling but no text and no click
         // listener. It still gets rounded upper corners when the last label is selected.
         if (position<rankList.size()){
-            int finalPosition = position;
             RankListLabelViewHolder.getLabelNameText(viewHolder).setText(rankList.get(position).getName());
 
-            RankListLabelViewHolder.getLabelLayout(viewHolder).setOnClickListener(v -> onLabelClicked(finalPosition,v));
+            RankListLabelViewHolder.getLabelLayout(viewHolder).setOnClickListener(v -> onLabelClicked(position,v));
         } else {
             RankListLabelViewHolder.getLabelNameText(viewHolder).setText("");
             RankListLabelViewHolder.getLabelLayout(viewHolder).setOnClickListener(null);
