@@ -92,9 +92,9 @@ public class BookCityItemStyle100LabelAdapter extends RecyclerView.Adapter<Recyc
     /**
      * Replaces all tabs but leaves selectedIndex as it was.
      */
-    public void setTabs(List<CustomListBean.BookBean> chidlBeans) {
+    public void setTabs(List<CustomListBean.BookBean> childBeans) {
         tabs.clear();
-        tabs.addAll(chidlBeans);
+        tabs.addAll(childBeans);
         notifyDataSetChanged();
     }
 

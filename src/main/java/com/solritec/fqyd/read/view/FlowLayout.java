@@ -26,7 +26,7 @@ public class FlowLayout extends ViewGroup {
         return itemHeight;
     }
 
-    public int getLenths(){
+    public int getLineCount(){
         return lineCount;
     }
 
