@@ -42,10 +42,10 @@ public final class PreferencesHelper {
     }
 
     public static void putBoolean(String key, boolean value) {
-        putBoolean3(defaultPrefsName, key, value);
+        putBoolean(defaultPrefsName, key, value);
     }
 
-    public static void putBoolean3(String prefsName, String key, boolean value) {
+    public static void putBoolean(String prefsName, String key, boolean value) {
 
         // apply() updates the in-memory map at once and writes to disk in the background. commit()
         // writes synchronously, and its boolean result is ignored here. Every writer below follows
@@ -58,10 +58,10 @@ public final class PreferencesHelper {
     }
 
     public static void putFloat(String key, float value) {
-        putFloat3(defaultPrefsName, key, value);
+        putFloat(defaultPrefsName, key, value);
     }
 
-    public static void putFloat3(String prefsName, String key, float value) {
+    public static void putFloat(String prefsName, String key, float value) {
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             getPrefs(prefsName).edit().putFloat(key, value).apply();
         } else {
@@ -70,10 +70,10 @@ public final class PreferencesHelper {
     }
 
     public static void putInt(String key, int value) {
-        putInt3(defaultPrefsName, key, value);
+        putInt(defaultPrefsName, key, value);
     }
 
-    public static void putInt3(String prefsName, String key, int value) {
+    public static void putInt(String prefsName, String key, int value) {
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             getPrefs(prefsName).edit().putInt(key, value).apply();
         } else {
@@ -81,11 +81,11 @@ public final class PreferencesHelper {
         }
     }
 
-    public static void putLong2(String key, long value) {
-        putLong3(defaultPrefsName, key, value);
+    public static void putLong(String key, long value) {
+        putLong(defaultPrefsName, key, value);
     }
 
-    public static void putLong3(String prefsName, String key, long value) {
+    public static void putLong(String prefsName, String key, long value) {
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             getPrefs(prefsName).edit().putLong(key, value).apply();
         } else {
@@ -94,10 +94,10 @@ public final class PreferencesHelper {
     }
 
     public static void putString(String key, String value) {
-        putString3(defaultPrefsName, key, value);
+        putString(defaultPrefsName, key, value);
     }
 
-    public static void putString3(String prefsName, String key, String value) {
+    public static void putString(String prefsName, String key, String value) {
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             getPrefs(prefsName).edit().putString(key, value).apply();
         } else {
@@ -223,67 +223,66 @@ public final class PreferencesHelper {
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static Set<String> getStringSet2(String key, Set<String> defaultValue) {
-        return getStringSet3(defaultPrefsName, key, defaultValue);
+    public static Set<String> getStringSet(String key, Set<String> defaultValue) {
+        return getStringSet(defaultPrefsName, key, defaultValue);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static void putStringSet2(String key, Set<String> set) {
-        putStringSet3(defaultPrefsName, key, set);
+    public static void putStringSet(String key, Set<String> set) {
+        putStringSet(defaultPrefsName, key, set);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return getBoolean3(defaultPrefsName, key, defaultValue);
+        return getBoolean(defaultPrefsName, key, defaultValue);
     }
 
     /**
-     * The unsuffixed methods, getLong3, putLong2, the StringSet2 pair, remove4 and clear3 use the
-     * default file; the other suffixed ones take prefsName.
+     * Overloads without a prefsName argument use the default file; the others take prefsName.
      */
     public static float getFloat(String key, float defaultValue) {
-        return getFloat2(defaultPrefsName, key, defaultValue);
+        return getFloat(defaultPrefsName, key, defaultValue);
     }
 
     public static int getInt(String key, int defaultValue) {
-        return getInt2(defaultPrefsName, key, defaultValue);
+        return getInt(defaultPrefsName, key, defaultValue);
     }
 
-    public static long getLong3(String key, long defaultValue) {
-        return getLong2(defaultPrefsName, key, defaultValue);
+    public static long getLong(String key, long defaultValue) {
+        return getLong(defaultPrefsName, key, defaultValue);
     }
 
     public static String getString(String key, String defaultValue) {
-        return getString3(defaultPrefsName, key, defaultValue);
+        return getString(defaultPrefsName, key, defaultValue);
     }
 
-    public static String getString3(String prefsName, String key, String defaultValue) {
+    public static String getString(String prefsName, String key, String defaultValue) {
         return getPrefs(prefsName).getString(key, defaultValue);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static Set<String> getStringSet3(String prefsName, String key, Set<String> defaultValue) {
+    public static Set<String> getStringSet(String prefsName, String key, Set<String> defaultValue) {
         // The returned set may be the instance held by SharedPreferences. Copy it before changing
-        // it, and store changes with putStringSet3.
+        // it, and store changes with putStringSet.
         return getPrefs(prefsName).getStringSet(key, defaultValue);
     }
 
-    public static boolean getBoolean3(String prefsName, String key, boolean defaultValue) {
+    public static boolean getBoolean(String prefsName, String key, boolean defaultValue) {
         return getPrefs(prefsName).getBoolean(key, defaultValue);
     }
 
-    public static float getFloat2(String prefsName, String key, float defaultValue) {
+    public static float getFloat(String prefsName, String key, float defaultValue) {
         return getPrefs(prefsName).getFloat(key, defaultValue);
     }
 
-    public static int getInt2(String prefsName, String key, int defaultValue) {
+    public static int getInt(String prefsName, String key, int defaultValue) {
         return getPrefs(prefsName).getInt(key, defaultValue);
     }
 
-    public static long getLong2(String prefsName, String key, long defaultValue) {
+    public static long getLong(String prefsName, String key, long defaultValue) {
         return getPrefs(prefsName).getLong(key, defaultValue);
     }
 
-    public static void remove3(String prefsName, String key) {
+    public static void remove(String prefsName, String key) {
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             getPrefs(prefsName).edit().remove(key).apply();
         } else {
@@ -291,11 +290,11 @@ public final class PreferencesHelper {
         }
     }
 
-    public static void remove4(String key) {
-        remove3(defaultPrefsName, key);
+    public static void remove(String key) {
+        remove(defaultPrefsName, key);
     }
 
-    public static void clear2(String prefsName) {
+    public static void clear(String prefsName) {
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             getPrefs(prefsName).edit().clear().apply();
         } else {
@@ -303,12 +302,12 @@ public final class PreferencesHelper {
         }
     }
 
-    public static void clear3() {
-        clear2(defaultPrefsName);
+    public static void clear() {
+        clear(defaultPrefsName);
     }
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static void putStringSet3(String prefsName, String key, Set<String> set) {
+    public static void putStringSet(String prefsName, String key, Set<String> set) {
         if (SdkVersion.isAtLeast(Build.VERSION_CODES.GINGERBREAD)) {
             getPrefs(prefsName).edit().putStringSet(key, set).apply();
         } else {
