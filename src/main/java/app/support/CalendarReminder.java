@@ -141,31 +141,27 @@ public class CalendarReminder {
 
         // Only calendars of this app's local account are matched, so the one created here is
         // returned.
-        Cursor userCursor = context.getContentResolver().query(Uri.parse(CALENDARS_URI),
+        Cursor calendarCursor = context.getContentResolver().query(Uri.parse(CALENDARS_URI),
                 null,
                 CalendarContract.Calendars.ACCOUNT_NAME + " = ? AND "
                         + CalendarContract.Calendars.ACCOUNT_TYPE + " = ?",
                 new String[]{ACCOUNT_NAME, ACCOUNT_TYPE},
                 null);
-        if (userCursor == null) {
-            if (userCursor != null) {
-                userCursor.close();
-            }
+        if (calendarCursor == null) {
             return -1;
         }
         // After the null check, the cursor is closed in finally on every return path.
         try {
-            int count = userCursor.getCount();
+            int count = calendarCursor.getCount();
             if (count <= 0) {
                 return -1;
             }
-            userCursor.moveToFirst();
+            calendarCursor.moveToFirst();
 
-            int id = userCursor.getInt(userCursor.getColumnIndex(CalendarContract.Calendars._ID));
-            return id;
+            return calendarCursor.getInt(calendarCursor.getColumnIndex(CalendarContract.Calendars._ID));
         } finally {
-            if (userCursor != null) {
-                userCursor.close();
+            if (calendarCursor != null) {
+                calendarCursor.close();
             }
         }
 
