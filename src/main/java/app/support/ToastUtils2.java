@@ -40,7 +40,7 @@ public class ToastUtils2 {
             switch (msg.what) {
                 case 2:
                     if (ToastUtils2.getToast() == null || toastLayout != R.layout.get_gold_view_toast) {
-                        toast = ToastUtils2.setToast(new Toast(AppConfig.getContext()));
+                        ToastUtils2.setToast(new Toast(AppConfig.getContext()));
                         ToastUtils2.getToast().setDuration(Toast.LENGTH_SHORT);
                         ToastUtils2.getToast().setGravity(Gravity.CENTER, 0, 0);
                         View view = LayoutInflater.from(AppConfig.getContext()).inflate(R.layout.get_gold_view_toast, null);
@@ -86,7 +86,7 @@ public class ToastUtils2 {
                     break;
                 case 3:
                     if (ToastUtils2.getToast() == null || toastLayout != R.layout.get_center_top_toast) {
-                        toast = ToastUtils2.setToast(new Toast(AppConfig.getContext()));
+                        ToastUtils2.setToast(new Toast(AppConfig.getContext()));
                         ToastUtils2.getToast().setDuration(ToastUtils2.getType());
                         ToastUtils2.getToast().setGravity(Gravity.CENTER, 0, 0);
                         View view = LayoutInflater.from(AppConfig.getContext()).inflate(R.layout.get_center_top_toast, null);
@@ -198,8 +198,8 @@ public class ToastUtils2 {
         return toast;
     }
 
-    public static Toast setToast(Toast toast_) {
-        toast = toast_;
+    public static Toast setToast(Toast newToast) {
+        toast = newToast;
         return toast;
     }
 
