@@ -14,19 +14,19 @@ import java.util.Hashtable;
 
 public class QrCodeUtils {
     // 未实现，始终返回 null
-    public static Bitmap createQrCodeSimple(String url, int width, int height, String CHARACTER_SET, String ERROR_CORRECTION, String MARGIN, int COLOR_BLACK, int COLOR_WHITE) {
+    public static Bitmap createQrCodeSimple(String url, int width, int height, String charset, String errorCorrection, String margin, int darkColor, int lightColor) {
         return null;
     }
     /**
      * 生成二维码 要转换的地址或字符串,可以是中文
      * <p>
-     * CHARACTER_SET  字符集
-     * ERROR_CORRECTION  容错级别
-     * MARGIN  空白边距
-     * mBitmap 非空时绘制到二维码中心作为logo
+     * charset  字符集
+     * errorCorrection  容错级别
+     * margin  空白边距
+     * logo 非空时绘制到二维码中心作为logo
      */
-    public static Bitmap createQrCode(String url, int width, int height, String CHARACTER_SET, String ERROR_CORRECTION
-            , String MARGIN, int COLOR_BLACK, int COLOR_WHITE, Bitmap mBitmap, float over) {
+    public static Bitmap createQrCode(String url, int width, int height, String charset, String errorCorrection
+            , String margin, int darkColor, int lightColor, Bitmap logo, float logoScale) {
         // Returns null for an empty url or a zero or negative size. Only WriterException below becomes
         // null; other exceptions reach the caller.
         if (TextUtils.isEmpty(url)) {
@@ -40,11 +40,11 @@ public class QrCodeUtils {
             // Each hint is sent only when non-empty, so zxing defaults apply otherwise. Values are
             // passed as strings.
             Hashtable<EncodeHintType, String> hst = new Hashtable<>();
-            if (!TextUtils.isEmpty(CHARACTER_SET))
-                hst.put(EncodeHintType.CHARACTER_SET, CHARACTER_SET); // 编码
-            if (!TextUtils.isEmpty(ERROR_CORRECTION))
-                hst.put(EncodeHintType.ERROR_CORRECTION, ERROR_CORRECTION);
-            if (!TextUtils.isEmpty(MARGIN)) hst.put(EncodeHintType.MARGIN, MARGIN); // 边框距离
+            if (!TextUtils.isEmpty(charset))
+                hst.put(EncodeHintType.CHARACTER_SET, charset); // 编码
+            if (!TextUtils.isEmpty(errorCorrection))
+                hst.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
+            if (!TextUtils.isEmpty(margin)) hst.put(EncodeHintType.MARGIN, margin); // 边框距离
 
             QRCodeWriter writer = new QRCodeWriter();
             BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, width, height, hst); // 生成二维矩阵
@@ -54,9 +54,9 @@ public class QrCodeUtils {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     if (matrix.get(x, y)) {
-                        pixels[y * width + x] = COLOR_BLACK;
+                        pixels[y * width + x] = darkColor;
                     } else {
-                        pixels[y * width + x] = COLOR_WHITE;
+                        pixels[y * width + x] = lightColor;
                     }
                 }
             }
@@ -66,10 +66,9 @@ public class QrCodeUtils {
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 
             /*生成带logo二维码  start*/
-            if (mBitmap != null) {
-                // The logo covers the fraction over of the code's size; see addLogo.
-                Bitmap bitmap1 = addLogo(bitmap, mBitmap, over);
-                return bitmap1;
+            if (logo != null) {
+                // The logo covers the fraction logoScale of the code's size; see addLogo.
+                return addLogo(bitmap, logo, logoScale);
             }
             /*生成带logo二维码  end*/
             return bitmap;
