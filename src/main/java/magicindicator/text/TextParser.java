@@ -247,16 +247,15 @@ public class TextParser {
         }
         // The paragraph starts at the current end of the shared list, so paragraphs from
         // successive calls index the same textItems.
-        int start2 = textItems.size();
-        int length2 = 0;
+        int paragraphStart = textItems.size();
+        int paragraphLength = 0;
         for (int i = start; i < end; i++) {
             CharItem charItem = new CharItem(chars, i, 1);
             charItem.setTextStyle(textStyle);
             textItems.add(charItem);
-            length2++;
+            paragraphLength++;
         }
-        Paragraph paragraph = new TextLineImpl(textItems, start2, length2);
-        return paragraph;
+        return new TextLineImpl(textItems, paragraphStart, paragraphLength);
     }
 
 
