@@ -259,8 +259,8 @@ public abstract class PageViewFactory extends PageFactory {
         newPage.setItemProvider(settings);
         newPage.setPageLayout(pageLoader);
         newPage.setSelectionListener(pageStyle);
-        newPage.addListener(pageCallback);
-        newPage.removeListener(eventListener);
+        newPage.setTouchListener(pageCallback);
+        newPage.setStateListener(eventListener);
         return newPage;
     }
 

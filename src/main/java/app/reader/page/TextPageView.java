@@ -1246,11 +1246,11 @@ public class TextPageView extends PositionedPage {
                 && y >= element.getOffsetY() - threshold && y < element.getBottomEdge() + threshold;
     }
 
-    public void addListener(TouchListener listener) {
+    public void setTouchListener(TouchListener listener) {
         listenerManager.setTouchListener(listener);
     }
 
-    public void removeListener(StateListener listener) {
+    public void setStateListener(StateListener listener) {
         listenerManager.setStateListener(listener);
     }
 
