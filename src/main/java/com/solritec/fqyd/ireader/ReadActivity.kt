@@ -2456,7 +2456,7 @@ class ReadActivity : BaseActivity() {
             0f
         )
         animator.setDuration(400)
-        animator.addUpdateListener { animation -> showIntervalSettingDialogLambda48Lambda47Lambda46(binding, animation) }
+        animator.addUpdateListener { animation -> showIntervalSettingMenu(binding, animation) }
         animator.start()
     }
 
@@ -2499,7 +2499,7 @@ class ReadActivity : BaseActivity() {
             0f
         )
         animator.setDuration(400)
-        animator.addUpdateListener { animation -> showMoreSettingDialogLambda54Lambda53Lambda52(binding, animation) }
+        animator.addUpdateListener { animation -> showMoreSettingMenu(binding, animation) }
         animator.start()
     }
 
@@ -2613,17 +2613,16 @@ class ReadActivity : BaseActivity() {
                 // the timer ticks each second; a banner turns once the server's period has passed
                 if (!isDue()) return
                 runOnUiThread {
-                if (bannerAdViewList.isNotEmpty()) {
-                    // The cache is consumed from its end, so the most recently added ad is shown
-                    // first.
-                    val map = bannerAdViewList[bannerAdViewList.size - 1]
-                    val adDtoList = map.keys // 拿到广告
-                    var bannerAdView: View? = null
-                    // When a map holds several views, only the last one iterated is shown.
-                    for (bannerAdDto in adDtoList) {
-                        bannerAdView = bannerAdDto
-                    }
-                    runOnUiThread {
+                    if (bannerAdViewList.isNotEmpty()) {
+                        // The cache is consumed from its end, so the most recently added ad is shown
+                        // first.
+                        val map = bannerAdViewList[bannerAdViewList.size - 1]
+                        val adDtoList = map.keys // 拿到广告
+                        var bannerAdView: View? = null
+                        // When a map holds several views, only the last one iterated is shown.
+                        for (bannerAdDto in adDtoList) {
+                            bannerAdView = bannerAdDto
+                        }
                         // 相关操作必须放在主线程中
                         if (mViewBinding.adBottomLayout.childCount > 0) {
                             mViewBinding.adBottomLayout.removeAllViews()
@@ -2634,22 +2633,18 @@ class ReadActivity : BaseActivity() {
                         }
                         mViewBinding.adBottomLayout.addView(bannerAdView)
                         StatApi.getInstance().reportConversion(3, bannerAdView?.let { map[it] }?.code_id, bannerAdView?.let { map[it] }?.position_id, bannerAdUniqidCode, "code:0===界面展示成功")
-                    }
-                    // The entry is removed on the main thread. The UI block keeps its own
-                    // references to map and bannerAdView.
-                    bannerAdViewList.remove(map) // 删除已经展示的广告
+                        // The entry is removed on the main thread.
+                        bannerAdViewList.remove(map) // 删除已经展示的广告
 
-                    // 处理完进行判断, 如果缓存的没广告了, 才会去请求服务器
-                    if (bannerAdViewList.size == 0) loadBottomAD()
-                } else { // 没广告 去隐藏底部布局
-                    runOnUiThread {
+                        // 处理完进行判断, 如果缓存的没广告了, 才会去请求服务器
+                        if (bannerAdViewList.size == 0) loadBottomAD()
+                    } else { // 没广告 去隐藏底部布局
                         mViewBinding.adBottomLayout.removeAllViews()
                         showOrHideBannerAd(View.GONE)
+                        // With nothing cached, the banner is hidden and a reload is requested with
+                        // true.
+                        loadBottomAD(true)
                     }
-                    // With nothing cached, the banner is hidden and a reload is requested with
-                    // true.
-                    loadBottomAD(true)
-                }
                 }
             }
         }
@@ -3957,18 +3952,18 @@ class ReadActivity : BaseActivity() {
         readActivity.autoDismissDialog?.dismiss()
     }
 
-    private fun showIntervalSettingDialogLambda48Lambda47Lambda46(
-        thisApply: ActivityReadBinding,
+    private fun showIntervalSettingMenu(
+        binding: ActivityReadBinding,
         animator: ValueAnimator
     ) {
-        thisApply.intervalSettingDialog.root.visibility = View.VISIBLE
+        binding.intervalSettingDialog.root.visibility = View.VISIBLE
     }
 
-    private fun showMoreSettingDialogLambda54Lambda53Lambda52(
-        thisApply: ActivityReadBinding,
+    private fun showMoreSettingMenu(
+        binding: ActivityReadBinding,
         animator: ValueAnimator
     ) {
-        thisApply.moreSettingDialog.readMoreSettingMenu.visibility =
+        binding.moreSettingDialog.readMoreSettingMenu.visibility =
             View.VISIBLE
 
     }
