@@ -126,7 +126,7 @@ public class PageWidget extends View implements IntervalSettingPanel {
         super.onDraw(canvas);
         if (pageView != null) {
             int saved = canvas.save();
-            pageView.drawPage2(canvas, paint);
+            pageView.drawPage(canvas, paint);
             canvas.restoreToCount(saved);
         }
     }

@@ -540,7 +540,7 @@ public class PageView extends reader.view.PageView {
     };
 
     @Override
-    public void drawPage2(Canvas canvas, Paint paint) {
+    public void drawPage(Canvas canvas, Paint paint) {
         // Background, header and footer stay put; the lines are drawn at their scrolled tops in
         // the content area, clipped to it.
         if (getBackground() != null) {

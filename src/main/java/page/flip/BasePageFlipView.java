@@ -481,10 +481,9 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         for (int i = 0; i < length; i++) {
             L pageLayer = pageCache.getLayerAt(i);
             pageView = pageLayer.getData();
-            // pageView is already typed BasePageView, so this test skips only layers whose data is
-            // null; onSizeChange still runs for those layers.
-            if (pageView instanceof BasePageView) {
-                preparePage((BasePageView)pageView);
+            // Layers whose data is null are skipped; onSizeChange still runs for those layers.
+            if (pageView != null) {
+                preparePage(pageView);
                 pageView.notifyContentInvalidated();
 
             }
@@ -534,7 +533,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
     }
 
     @Override
-    public void drawPage2(Canvas canvas, Paint paint) {
+    public void drawPage(Canvas canvas, Paint paint) {
         // do nothing
     }
 
@@ -1014,7 +1013,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void cancelPendingAnimation() {
         if (currentAnimator != null) {
-            currentAnimator.cancel2();
+            currentAnimator.cancel();
         }
     }
 
@@ -1424,13 +1423,13 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
      */
     public final void cancelBackwardAnimations() {
         // The queue is copied into cancelList and emptied before any animator is cancelled. An end
-        // listener that removes itself from the queue during cancel2 then never touches the
+        // listener that removes itself from the queue during cancel then never touches the
         // collection being iterated. cancelForwardAnimations reuses the same scratch list.
         cancelList.clear();
         cancelList.addAll(backwardAnimations);
         backwardAnimations.clear();
         for (DelayedAnimator animator : cancelList) {
-            animator.cancel2();
+            animator.cancel();
         }
         cancelList.clear();
     }
@@ -1443,7 +1442,7 @@ public abstract class BasePageFlipView<L extends PageLayer> extends PageView {
         cancelList.addAll(forwardAnimations);
         forwardAnimations.clear();
         for (DelayedAnimator animator : cancelList) {
-            animator.cancel2();
+            animator.cancel();
         }
         cancelList.clear();
     }

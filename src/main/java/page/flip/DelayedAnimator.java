@@ -21,7 +21,7 @@ public class DelayedAnimator {
     public final ObjectAnimator animator;
 
     /**
-     * Posted by start(). cancel2() and end() remove it, so a pending cancel from an earlier run
+     * Posted by start(). cancel() and end() remove it, so a pending cancel from an earlier run
      * cannot cut short a run started later.
      */
     public Runnable cancelRunnable = new Runnable() {
@@ -51,7 +51,7 @@ public class DelayedAnimator {
         }
     }
 
-    public void cancel2() {
+    public void cancel() {
         if (animator != null) {
             animator.cancel();
             handler.removeCallbacks(cancelRunnable);

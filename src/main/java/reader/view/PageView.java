@@ -188,7 +188,7 @@ public abstract class PageView {
         this.onSourceDetached(viewer);
     }
 
-    public abstract void drawPage2(Canvas canvas, Paint paint);
+    public abstract void drawPage(Canvas canvas, Paint paint);
 
     @Deprecated
     public final void drawPageLegacy(Canvas canvas) {
