@@ -49,11 +49,11 @@ public class TaskExecutor{
     /**
      * Null runnables are silently ignored. The first call creates the pool.
      */
-    public void execute2(Runnable runnable) {
+    public void execute(Runnable runnable) {
         if (runnable != null) getExecutor().execute(runnable);
     }
 
-    public void remove2(Runnable runnable) {
+    public void remove(Runnable runnable) {
         if (runnable != null) getExecutor().remove(runnable);
     }
 

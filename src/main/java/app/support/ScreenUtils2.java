@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
  */
 public class ScreenUtils2 {
 
-    public static DisplayMetrics getDisplayMetrics2(){
+    public static DisplayMetrics getDisplayMetrics(){
         return ReadApplication.ins().getResources().getDisplayMetrics();
     }
 
@@ -31,7 +31,7 @@ public class ScreenUtils2 {
      */
     public static int dpToPx(final int dp) {
         // Truncates: 23 dp at density 2.75 is 63.25, returned as 63.
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics2());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getDisplayMetrics());
     }
     /**
      * @param activity AppCompatActivity
@@ -62,14 +62,14 @@ public class ScreenUtils2 {
      * @return 屏幕高度（px）
      */
     public static int getScreenHeight(final AppCompatActivity activity) {
-        return getDisplayMetrics2().heightPixels;
+        return getDisplayMetrics().heightPixels;
     }
 
     /**
      * @return 屏幕宽度、高度（px）数组
      */
     public static int[] getScreenSize() {
-        final DisplayMetrics dm = getDisplayMetrics2();
+        final DisplayMetrics dm = getDisplayMetrics();
         return new int[]{dm.widthPixels, dm.heightPixels};
     }
 
@@ -78,7 +78,7 @@ public class ScreenUtils2 {
      * @return 屏幕宽度（px）
      */
     public static int getScreenWidth(final AppCompatActivity activity) {
-        return getDisplayMetrics2().widthPixels;
+        return getDisplayMetrics().widthPixels;
     }
 
     public static int getNavigationBarHeight() {
@@ -129,7 +129,7 @@ public class ScreenUtils2 {
 
     @SuppressWarnings("all")
     public static int pxToDp(final int px) {
-        float density = getDisplayMetrics2().density;
+        float density = getDisplayMetrics().density;
         // Truncates: 1080 px at density 2.75 is 392.7, returned as 392. A round trip through
         // dpToPx can lose a pixel.
         return (int) (px / density);
@@ -138,7 +138,7 @@ public class ScreenUtils2 {
     @SuppressWarnings("all")
     public static int pxToSp(final int px) {
         // scaledDensity includes the user's font scale, so results change with that setting.
-        float fontScale = getDisplayMetrics2().scaledDensity;
+        float fontScale = getDisplayMetrics().scaledDensity;
         return (int) (px / fontScale);
     }
 
@@ -150,7 +150,7 @@ public class ScreenUtils2 {
      */
     @SuppressWarnings("all")
     public static int spToPx(final int sp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics2());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, getDisplayMetrics());
     }
 
     /** The system screen brightness, 0..255 (the middle when unreadable). */

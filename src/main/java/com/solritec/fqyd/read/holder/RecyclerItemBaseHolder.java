@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Keeps the adapter this holder was bound through; it stays null until setAdapter2 is called.
+ * Keeps the adapter this holder was bound through; it stays null until setAdapter is called.
  */
 public class RecyclerItemBaseHolder extends RecyclerView.ViewHolder {
     public RecyclerView.Adapter adapter;
@@ -17,7 +17,7 @@ public class RecyclerItemBaseHolder extends RecyclerView.ViewHolder {
         return adapter;
     }
 
-    public void setAdapter2(RecyclerView.Adapter adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 }
