@@ -50,9 +50,9 @@ class IntervalSettingController(private val activity: ReadActivity, private val 
                     ThinkingDataAutoTrackHelper.trackRadioGroup(group, checkedId)
                     return@setOnCheckedChangeListener
                 }
-                val style1 = ReaderConfigHolder.getInstance().getTextConfig().getBodyStyle()
-                val style2 = ReaderConfigHolder.getInstance().getTextConfig().getTitleStyle()
-                val style3 = ReaderConfigHolder.getInstance().getTextConfig().getParagraphStyle()
+                val bodyStyle = ReaderConfigHolder.getInstance().getTextConfig().getBodyStyle()
+                val titleStyle = ReaderConfigHolder.getInstance().getTextConfig().getTitleStyle()
+                val paragraphStyle = ReaderConfigHolder.getInstance().getTextConfig().getParagraphStyle()
                 // These defaults stay in force if checkedId matches none of the three presets.
                 var lineSpace = ReaderSettings.defaultLineSpace
                 var paragraphSpace = ReaderSettings.defaultParagraphSpace
@@ -76,16 +76,16 @@ class IntervalSettingController(private val activity: ReadActivity, private val 
                     }
                 }
                 // apply the chosen spacing to the reader's text styles
-                if (style1 is ThemedTextStyle) {
-                    style1.setLineSpacing(lineSpace)
+                if (bodyStyle is ThemedTextStyle) {
+                    bodyStyle.setLineSpacing(lineSpace)
                 }
-                if (style2 is ThemedTextStyle) {
+                if (titleStyle is ThemedTextStyle) {
                     // Title spacing adds 2 to the text size. For example, size 18 with
                     // paragraphSpace 2 gives dpToPx(40), against dpToPx(36) for paragraphs.
-                    style2.setSpacing(ScreenUtils.dpToPx(activity,(ReaderSettings.getInstance().scaledTextSize + 2) *paragraphSpace))
+                    titleStyle.setSpacing(ScreenUtils.dpToPx(activity,(ReaderSettings.getInstance().scaledTextSize + 2) *paragraphSpace))
                 }
-                if (style3 is ThemedTextStyle) {
-                    style3.setSpacing(ScreenUtils.dpToPx(activity,ReaderSettings.getInstance().scaledTextSize *paragraphSpace))
+                if (paragraphStyle is ThemedTextStyle) {
+                    paragraphStyle.setSpacing(ScreenUtils.dpToPx(activity,ReaderSettings.getInstance().scaledTextSize *paragraphSpace))
                 }
                 // The values are stored after the styles are updated, and only then is the reader
                 // notified through onStyleChanged.
