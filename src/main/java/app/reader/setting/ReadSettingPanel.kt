@@ -152,17 +152,15 @@ class ReadSettingPanel(
                     // Cancels a pending activity.backgroundRunnable, so it does not run after a
                     // plain theme has been chosen.
                     activity.backgroundRunnable?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
-                    // Index lookups depend on ReadTheme declaration order. The later when expects
-                    // indices 0..2 to be BG_0..BG_2, and the image options use 5 and 8.
-                    ReadTheme.values()[0]
+                    ReadTheme.BG_0
                 }
                 R.id.readerBg2 -> {
                     activity.backgroundRunnable?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
-                    ReadTheme.values()[1]
+                    ReadTheme.BG_1
                 }
                 R.id.readerBg3 -> {
                     activity.backgroundRunnable?.let { ThreadUtils.getMainHandler().removeCallbacks(it) }
-                    ReadTheme.values()[2]
+                    ReadTheme.BG_2
                 }
                 R.id.readerBg4 -> {
                     // map is used only for its side effect. Each bean whose parsed main_color
@@ -171,30 +169,30 @@ class ReadSettingPanel(
                     backgroundList.map { bean ->
                         val colorValue = bean.main_color?.let { colorHex ->
                             val color0 = ColorUtils.string2Int(colorHex)
-                            if (color0 == ColorUtils.getColor(ReadTheme.values()[5].fontColor)) {
+                            if (color0 == ColorUtils.getColor(ReadTheme.BG_5.fontColor)) {
                                 backgroundDialog?.checkPermissionAndDownload(activity, bean.imgs, bean.id, color0)
                             }
                             color0
                         }
                         colorValue
                     }
-                    ReadTheme.values()[5]
+                    ReadTheme.BG_5
                 }
                 R.id.readerBg5 -> {
-                    // Same as readerBg4, but matched against theme index 8.
+                    // Same as readerBg4, but matched against BG_8.
                     backgroundList.map { bean ->
                         val colorValue = bean.main_color?.let { colorHex ->
                             val color8 = ColorUtils.string2Int(colorHex)
-                            if (color8 == ColorUtils.getColor(ReadTheme.values()[8].fontColor)) {
+                            if (color8 == ColorUtils.getColor(ReadTheme.BG_8.fontColor)) {
                                 backgroundDialog?.checkPermissionAndDownload(activity, bean.imgs, bean.id, color8)
                             }
                             color8
                         }
                         colorValue
                     }
-                    ReadTheme.values()[8]
+                    ReadTheme.BG_8
                 }
-                else -> ReadTheme.values()[0]
+                else -> ReadTheme.BG_0
             }
             // Only the plain color themes apply at once. For the image themes, the radio stays
             // checked and the theme is applied once the background dialog reports a color.
@@ -210,15 +208,15 @@ class ReadSettingPanel(
         // The color reported back picks the radio to show. Checking it in code is filtered out by
         // the isPressed test above, so the theme stored in the field is applied here directly.
         backgroundDialog?.onBackgroundSelectedListener = { context, color ->
-            if (color == ColorUtils.getColor(ReadTheme.values()[5].fontColor)) {
+            if (color == ColorUtils.getColor(ReadTheme.BG_5.fontColor)) {
                 binding.readerBg4.isChecked = true
                 (context as? ReadActivity)?.getReadConfig()
-                theme = ReadTheme.values()[5]
+                theme = ReadTheme.BG_5
                 applyThemeAndNightMode(theme)
-            } else if (color == ColorUtils.getColor(ReadTheme.values()[8].fontColor)) {
+            } else if (color == ColorUtils.getColor(ReadTheme.BG_8.fontColor)) {
                 binding.readerBg5.isChecked = true
                 (context as? ReadActivity)?.getReadConfig()
-                theme = ReadTheme.values()[8]
+                theme = ReadTheme.BG_8
                 applyThemeAndNightMode(theme)
             }
         }
