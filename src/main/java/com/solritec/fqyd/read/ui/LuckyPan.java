@@ -321,9 +321,9 @@ public class LuckyPan extends SurfaceView implements SurfaceHolder.Callback,
         while (running) {
             // The frame budget is 50ms, and the elapsed time spent drawing, including waits for
             // the canvas, is subtracted from it.
-            long threadTimeMillis = SystemClock.uptimeMillis();
+            long frameStartMillis = SystemClock.uptimeMillis();
             drawFrame();
-            long timeElapsedMillis = SystemClock.uptimeMillis() - threadTimeMillis;
+            long timeElapsedMillis = SystemClock.uptimeMillis() - frameStartMillis;
             long sleepTime = 50 - timeElapsedMillis;
             if (sleepTime > 0) {
                 SystemClock.sleep(sleepTime);

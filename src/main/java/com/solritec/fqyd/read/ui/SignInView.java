@@ -213,7 +213,7 @@ public class SignInView extends View {
             }
             Bitmap dotBitmap = drawables.get(j);
             String awardNum = "";
-            String awayTips = "";
+            String awardTips = "";
             String day = "";
             int awardWidth = 0;
             int awardTipsWidth = 0;
@@ -225,8 +225,8 @@ public class SignInView extends View {
                     awardPaint.getTextBounds(awardNum, 0, awardNum.length(), bounds);
                     awardWidth = bounds.width();
                     if (!TextUtils.isEmpty(signConfigs.get(j).getText_tips())) {
-                        awayTips = signConfigs.get(j).getText_tips();
-                        tipsPaint.getTextBounds(awayTips, 0, awayTips.length(), bounds);
+                        awardTips = signConfigs.get(j).getText_tips();
+                        tipsPaint.getTextBounds(awardTips, 0, awardTips.length(), bounds);
                         awardTipsWidth = bounds.width();
                     }
                     day = signConfigs.get(j).getDay() + "天";
@@ -241,8 +241,8 @@ public class SignInView extends View {
                     awardPaint.getTextBounds(awardNum, 0, awardNum.length(), bounds);
                     awardWidth = bounds.width();
                     if (!TextUtils.isEmpty(signConfigs.get(signDayCount - j - 1).getText_tips())) {
-                        awayTips = signConfigs.get(signDayCount - j - 1).getText_tips();
-                        tipsPaint.getTextBounds(awayTips, 0, awayTips.length(), bounds);
+                        awardTips = signConfigs.get(signDayCount - j - 1).getText_tips();
+                        tipsPaint.getTextBounds(awardTips, 0, awardTips.length(), bounds);
                         awardTipsWidth = bounds.width();
                     }
                     day = signConfigs.get(signDayCount - j - 1).getDay() + "天";
@@ -279,9 +279,9 @@ public class SignInView extends View {
             bitmapPaint.setColor(defaultColor);
             // The tips bubble and its text are drawn 50dp above the line only when the config has
             // tips.
-            if (!TextUtils.isEmpty(awayTips)) {
+            if (!TextUtils.isEmpty(awardTips)) {
                 canvas.drawBitmap(coinBgBitmap, cx - coinBgBitmap.getWidth() / 2, y - coinBgBitmap.getHeight() - DensityUtils.dp2px(getContext(), 50), bitmapPaint);
-                canvas.drawText(awayTips, cx - awardTipsWidth / 2f + DensityUtils.dp2px(getContext(), 4), y - coinBgBitmap.getHeight() - DensityUtils.dp2px(getContext(), 37), tipsPaint);
+                canvas.drawText(awardTips, cx - awardTipsWidth / 2f + DensityUtils.dp2px(getContext(), 4), y - coinBgBitmap.getHeight() - DensityUtils.dp2px(getContext(), 37), tipsPaint);
             }
             canvas.drawBitmap(dotBitmap, cx - DensityUtils.dp2px(getContext(), 2), y - DensityUtils.dp2px(getContext(), 2), bitmapPaint);
             canvas.drawText(awardNum, cx - awardWidth / 2f, y - DensityUtils.dp2px(getContext(), 11.5f), awardPaint);
