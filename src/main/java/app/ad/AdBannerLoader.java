@@ -80,8 +80,8 @@ import config.AppConfig;
 
 /**
  * Loads one banner-sized ad for a placement by trying the configured channels in order until one
- * fills. All placements share the singleton, so adList, listIndex, isFail, refreshInterVal and
- * _views are shared by every caller.
+ * fills. All placements share the singleton, so adList, listIndex, isFail, refreshInterval and
+ * adViews are shared by every caller.
  */
 public class AdBannerLoader {
 
@@ -91,9 +91,9 @@ public class AdBannerLoader {
     private ArrayList<NewAdSubstituteAll> adList;   //广告代码ID
     private int listIndex = 0;  //广告ID序列索引
     private boolean isFail = false; //广告序列是否已轮完
-    private ArrayList<HashMap<View, NewAdSubstituteAll>> _views = new ArrayList<>();
-    private int refreshInterVal = 0;  //  moren  0
-    private final String SUCC = "物料为空";
+    private ArrayList<HashMap<View, NewAdSubstituteAll>> adViews = new ArrayList<>();
+    private int refreshInterval = 0;  //  moren  0
+    private final String emptyMessage = "物料为空";
 
 
 
@@ -101,16 +101,16 @@ public class AdBannerLoader {
      * The static accessors let the listener classes in this package read and change the shared
      * private state.
      */
-    public static int getRefreshInterVal(AdBannerLoader loader) {
-        return loader.refreshInterVal;
+    public static int getRefreshInterval(AdBannerLoader loader) {
+        return loader.refreshInterval;
     }
 
-    public static void setRefreshInterVal(AdBannerLoader loader, int refreshInterVal) {
-        loader.refreshInterVal = refreshInterVal;
+    public static void setRefreshInterval(AdBannerLoader loader, int refreshInterval) {
+        loader.refreshInterval = refreshInterval;
     }
 
     static ArrayList<HashMap<View, NewAdSubstituteAll>> getAdViews(AdBannerLoader loader) {
-        return loader._views;
+        return loader.adViews;
     }
 
     static void setListIndex(AdBannerLoader loader, int listIndex) {
@@ -132,7 +132,7 @@ public class AdBannerLoader {
      * Fetches the placement's config and starts the waterfall. A non-200 code or null json
      * delivers an empty list. A 200 whose body does not parse also delivers an empty list.
      */
-    public void fetchAdConfig(Activity owner, int tableType, float radio, AdLoadCallback cb, ArrayList<NewAdSubstituteAll> substituteList) {
+    public void fetchAdConfig(Activity owner, int tableType, float aspectRatio, AdLoadCallback cb, ArrayList<NewAdSubstituteAll> substituteList) {
         AdApi.getInstance().reportOther(tableType, new JsonResponseCallback() {
             @Override
             public boolean onResult(String json, int code, String msg, int preCode, boolean isCache) {
@@ -143,22 +143,22 @@ public class AdBannerLoader {
                         // Only these two placement types set the interval. Any other type keeps
                         // the value left by the previous load, because the field is shared.
                         if (tableType == ADTableType.READER_BOTTOM.type) {
-                            refreshInterVal = 0;
+                            refreshInterval = 0;
                         } else if (tableType == ADTableType.BOOK_DETAIL.type) {
-                            refreshInterVal = 30;
+                            refreshInterval = 30;
                         }
                         adList = tablePlaque.getCode_list();
                         // An empty or null substituteList means "use the server list". This is
                         // also the path taken when the waterfall refetches after exhausting its
                         // list.
-                        dispatchAdLoad(owner, tableType, radio, cb, (substituteList == null || substituteList.size() == 0) ? copyAdList(adList) : substituteList, tablePlaque.getIs_show_ad(), tablePlaque.getUniqid_code());
+                        dispatchAdLoad(owner, tableType, aspectRatio, cb, (substituteList == null || substituteList.size() == 0) ? copyAdList(adList) : substituteList, tablePlaque.getIs_show_ad(), tablePlaque.getUniqid_code());
                     } else {
-                        _views.clear();
-                        cb.onAdsLoaded(_views, null);
+                        adViews.clear();
+                        cb.onAdsLoaded(adViews, null);
                     }
                 } else {
-                    _views.clear();
-                    cb.onAdsLoaded(_views, null);
+                    adViews.clear();
+                    cb.onAdsLoaded(adViews, null);
                 }
                 return false;
             }
@@ -177,28 +177,28 @@ public class AdBannerLoader {
      * Takes the head of list and removes it before loading, so the passed list is consumed as
      * channels are tried. Pass a copy (see copyAdList) to keep the original intact.
      */
-    private void dispatchAdLoad(Activity owner, int tableType, float radio, AdLoadCallback cb, ArrayList<NewAdSubstituteAll> list, int is_show_ad, String uniqidCode) {
+    private void dispatchAdLoad(Activity owner, int tableType, float aspectRatio, AdLoadCallback cb, ArrayList<NewAdSubstituteAll> list, int is_show_ad, String uniqidCode) {
         // A single list instance is cleared and handed to every onAdsLoaded call. It holds at most
         // one entry after a successful load.
-        _views.clear();
+        adViews.clear();
         // An is_show_ad of 0 turns the placement off, and the caller gets the empty list with a
         // null uniqidCode.
         if (list == null || list.size() == 0 || is_show_ad == 0) {
-            cb.onAdsLoaded(_views, null);
+            cb.onAdsLoaded(adViews, null);
             return;
         }
-        NewAdSubstituteAll chanel = list.get(0);
-        String adCompanyId = chanel.getAd_company_id();
-        list.remove(chanel);
+        NewAdSubstituteAll channel = list.get(0);
+        String adCompanyId = channel.getAd_company_id();
+        list.remove(channel);
         // Runs after failAd has updated listIndex and isFail. If this failure emptied the list and
         // isFail is still false, the config is fetched again; an empty list makes fetchAdConfig
         // fall back to the server's code list. Otherwise the next channel is tried. When the list
         // is empty and isFail is true, the recursive call ends the waterfall with an empty result.
-        AdErrorListener failAd = error -> {
+        AdErrorListener onFail = error -> {
             if (list.size() == 0 && !isFail) {
-                fetchAdConfig(owner, tableType, radio, cb, list);
+                fetchAdConfig(owner, tableType, aspectRatio, cb, list);
             } else {
-                dispatchAdLoad(owner, tableType, radio, cb, list, is_show_ad, uniqidCode);
+                dispatchAdLoad(owner, tableType, aspectRatio, cb, list, is_show_ad, uniqidCode);
             }
         };
 
@@ -206,25 +206,25 @@ public class AdBannerLoader {
         // Codes from companies not supported by this build count as a failure with code 0 and move
         // straight to the next channel.
         if(!AdCompanyChecker.isSupported(adCompanyId)) {
-            failAd(failAd, chanel, 0, "版本过低");
+            failAd(onFail, channel, 0, "版本过低");
             return;
         }
 
         if (TextUtils.equals("1", adCompanyId)) {
-            loadGdtBanner(owner, chanel, radio, cb, failAd, uniqidCode);
+            loadGdtBanner(owner, channel, aspectRatio, cb, onFail, uniqidCode);
         } else if (TextUtils.equals("2", adCompanyId)) {
-            loadToutiaoBanner(owner, chanel, radio, cb, failAd, uniqidCode);
+            loadToutiaoBanner(owner, channel, aspectRatio, cb, onFail, uniqidCode);
         } else if (TextUtils.equals("3", adCompanyId)) {
-            loadKuaishouNative(owner, chanel, radio, cb, failAd, uniqidCode);
+            loadKuaishouNative(owner, channel, aspectRatio, cb, onFail, uniqidCode);
         } else if (TextUtils.equals("4", adCompanyId)) {
-            loadQaNative(owner, chanel, radio, cb, failAd, uniqidCode);
+            loadQaNative(owner, channel, aspectRatio, cb, onFail, uniqidCode);
         } else if (TextUtils.equals("5", adCompanyId)) {
-            loadGdtNativeFeed(owner, chanel, radio, cb, failAd, uniqidCode);
+            loadGdtNativeFeed(owner, channel, aspectRatio, cb, onFail, uniqidCode);
         } else if (TextUtils.equals("6", adCompanyId)) {
-            loadBaiduFeed(owner, chanel, radio, cb, failAd, uniqidCode);
+            loadBaiduFeed(owner, channel, aspectRatio, cb, onFail, uniqidCode);
         } else {
             // An unknown company id is reported with code 999 and skipped in the same way.
-            failAd(failAd, chanel, 999, "adCompanyId：" + adCompanyId + " 未定义");
+            failAd(onFail, channel, 999, "adCompanyId：" + adCompanyId + " 未定义");
         }
     }
 
@@ -236,7 +236,7 @@ public class AdBannerLoader {
      * 1 >= 1, resets to 0 and sets isFail, so the caller gets an empty list. The channel is
      * therefore tried twice.
      */
-    private void failAd(AdErrorListener listener, NewAdSubstituteAll code, int result_code, String result_msg) {
+    private void failAd(AdErrorListener listener, NewAdSubstituteAll channel, int resultCode, String resultMsg) {
         if (adList != null && listIndex >= adList.size()) {
             listIndex = 0;
             isFail = true;
@@ -246,13 +246,13 @@ public class AdBannerLoader {
         }
         // The failure is reported to stats only after onAdError returns, so that report comes after
         // the next channel's request has started.
-        listener.onAdError(new ADErrorBean(result_code, result_msg));
+        listener.onAdError(new ADErrorBean(resultCode, resultMsg));
 
-        StatApi.getInstance().reportAdWithMessage(5, code.getCode_id(), code.getPosition_id(), result_code, result_msg);
+        StatApi.getInstance().reportAdWithMessage(5, channel.getCode_id(), channel.getPosition_id(), resultCode, resultMsg);
     }
 
-    static void failAd(AdBannerLoader loader, AdErrorListener listener, NewAdSubstituteAll code, int result_code, String result_msg) {
-        loader.failAd(listener, code, result_code, result_msg);
+    static void failAd(AdBannerLoader loader, AdErrorListener listener, NewAdSubstituteAll channel, int resultCode, String resultMsg) {
+        loader.failAd(listener, channel, resultCode, resultMsg);
     }
 
 
@@ -260,21 +260,21 @@ public class AdBannerLoader {
      * 百度Feed流广告
      *
      * @param owner       Activity
-     * @param chanel      广告渠道信息
-     * @param radio       宽高比(宽度 / 高度)
+     * @param channel     广告渠道信息
+     * @param aspectRatio 宽高比(宽度 / 高度)
      * @param cb          加载回调
-     * @param failAd      加载失败回调
+     * @param onFail      加载失败回调
      * @param uniqidCode  广告唯一标识码
      */
-    private void loadBaiduFeed(Activity owner, NewAdSubstituteAll chanel, float radio, AdLoadCallback cb, AdErrorListener failAd, String uniqidCode) {
-        StatApi.getInstance().reportAd(1, chanel.getCode_id(), chanel.getPosition_id());
-        StatApi.getInstance().reportConversion(1, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0);
+    private void loadBaiduFeed(Activity owner, NewAdSubstituteAll channel, float aspectRatio, AdLoadCallback cb, AdErrorListener onFail, String uniqidCode) {
+        StatApi.getInstance().reportAd(1, channel.getCode_id(), channel.getPosition_id());
+        StatApi.getInstance().reportConversion(1, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0);
 
-        String code_id = chanel.getCode_id();
+        String code_id = channel.getCode_id();
         // An empty code id ends the call after the request stats are sent, reporting the failure
         // through failAd so the next channel is tried.
         if (StringUtils.isEmpty(code_id)) {
-            failAd(failAd, chanel, 0, "codeId为空");
+            failAd(onFail, channel, 0, "codeId为空");
             return;
         }
         BaiduNativeManager baiduNativeManager = new BaiduNativeManager(owner, code_id);
@@ -283,42 +283,42 @@ public class AdBannerLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> adList) {
                 if (adList == null || adList.isEmpty()) {
-                    // An empty result uses SUCC as the message passed to failAd, while stats get
-                    // the SDK's own text.
-                    failAd(failAd, chanel, 0, SUCC);
-                    StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
+                    // An empty result uses emptyMessage as the message passed to failAd, while
+                    // stats get the SDK's own text.
+                    failAd(onFail, channel, 0, emptyMessage);
+                    StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
                     return;
                 }
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, adList.size(), "code:" + 0 + "===有物料");
-                StatApi.getInstance().reportAd(4, chanel.getCode_id(), chanel.getPosition_id());
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, adList.size(), "code:" + 0 + "===有物料");
+                StatApi.getInstance().reportAd(4, channel.getCode_id(), channel.getPosition_id());
                 HashMap<View, NewAdSubstituteAll> map = new HashMap<>();
-                chanel.setUniqidCode(uniqidCode);
-                View view = createBaiduView(owner, adList.get(0), chanel, cb, uniqidCode);
+                channel.setUniqidCode(uniqidCode);
+                View view = createBaiduView(owner, adList.get(0), channel, cb, uniqidCode);
                 Point size = new Point();
                 owner.getWindowManager().getDefaultDisplay().getSize(size);
                 // The height follows the width / height ratio. For example, 1080 px wide with
-                // radio 6.4 gives round(168.75) = 169 px. radio must be positive: 0 yields
-                // Infinity, which Math.round clamps to Integer.MAX_VALUE.
-                view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / radio)));
-                map.put(view, chanel);
-                _views.add(map);
+                // aspectRatio 6.4 gives round(168.75) = 169 px. aspectRatio must be positive: 0
+                // yields Infinity, which Math.round clamps to Integer.MAX_VALUE.
+                view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / aspectRatio)));
+                map.put(view, channel);
+                adViews.add(map);
                 // A fill resets the rotation, so the next failure sequence counts from the first
                 // code again.
                 listIndex = 0;
-                cb.onAdsLoaded(_views, uniqidCode);
+                cb.onAdsLoaded(adViews, uniqidCode);
             }
 
             @Override
             public void onNativeFail(int errorCode, String message) {
-                failAd(failAd, chanel, errorCode, message);
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + errorCode + "===msg:" + message);
+                failAd(onFail, channel, errorCode, message);
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + errorCode + "===msg:" + message);
             }
 
             @Override
             public void onNoAd(int errorCode, String message) {
-                // onNoAd passes SUCC to failAd and the SDK message only to stats.
-                failAd(failAd, chanel, errorCode, SUCC);
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + errorCode + "===msg:" + message);
+                // onNoAd passes emptyMessage to failAd and the SDK message only to stats.
+                failAd(onFail, channel, errorCode, emptyMessage);
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + errorCode + "===msg:" + message);
             }
 
             @Override
@@ -425,19 +425,19 @@ public class AdBannerLoader {
      * 快手信息流广告
      *
      * @param owner       Activity
-     * @param chanel      广告渠道信息
-     * @param radio       宽高比(宽度 / 高度)
+     * @param channel     广告渠道信息
+     * @param aspectRatio 宽高比(宽度 / 高度)
      * @param cb          加载回调
-     * @param failAd      加载失败回调
+     * @param onFail      加载失败回调
      * @param uniqidCode  广告唯一标识码
      */
-    private void loadKuaishouNative(Activity owner, NewAdSubstituteAll chanel, float radio, AdLoadCallback cb, AdErrorListener failAd, String uniqidCode) {
-        StatApi.getInstance().reportAd(1, chanel.getCode_id(), chanel.getPosition_id());
-        StatApi.getInstance().reportConversion(1, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0);
+    private void loadKuaishouNative(Activity owner, NewAdSubstituteAll channel, float aspectRatio, AdLoadCallback cb, AdErrorListener onFail, String uniqidCode) {
+        StatApi.getInstance().reportAd(1, channel.getCode_id(), channel.getPosition_id());
+        StatApi.getInstance().reportConversion(1, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0);
 
-        String code_id = chanel.getCode_id();
+        String code_id = channel.getCode_id();
         if (StringUtils.isEmpty(code_id)) {
-            failAd(failAd, chanel, 0, "codeId为空");
+            failAd(onFail, channel, 0, "codeId为空");
             return;
         }
         // The Kuaishou SDK is initialised on every load, before the scene is built.
@@ -452,35 +452,35 @@ public class AdBannerLoader {
         KsScene scene = new KsScene.Builder(Long.valueOf(code_id))
                 .adNum(1) // 请求广告数量
                 .build();
-        requestKsNative(owner, scene, chanel, radio, cb, failAd, uniqidCode);
+        requestKsNative(owner, scene, channel, aspectRatio, cb, onFail, uniqidCode);
     }
 
-    private void requestKsNative(Activity owner, KsScene scene, NewAdSubstituteAll chanel, float radio, AdLoadCallback cb, AdErrorListener failAd, String uniqidCode) {
+    private void requestKsNative(Activity owner, KsScene scene, NewAdSubstituteAll channel, float aspectRatio, AdLoadCallback cb, AdErrorListener onFail, String uniqidCode) {
         KsAdSDK.getLoadManager().loadNativeAd(scene, new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
-                failAd(failAd, chanel, code, msg);
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + code + "===msg:" + msg);
+                failAd(onFail, channel, code, msg);
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + code + "===msg:" + msg);
             }
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 if (list == null || list.isEmpty()) {
-                    failAd(failAd, chanel, 0, SUCC);
-                    StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
+                    failAd(onFail, channel, 0, emptyMessage);
+                    StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
                 } else {
-                    StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, list.size(), "code:" + 0 + "===有物料");
-                    StatApi.getInstance().reportAd(4, chanel.getCode_id(), chanel.getPosition_id());
+                    StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, list.size(), "code:" + 0 + "===有物料");
+                    StatApi.getInstance().reportAd(4, channel.getCode_id(), channel.getPosition_id());
                     // Only the first ad is used, matching adNum(1).
-                    View view = createKsView(owner, list.get(0), chanel, cb, uniqidCode);
+                    View view = createKsView(owner, list.get(0), channel, cb, uniqidCode);
                     Point size = new Point();
                     owner.getWindowManager().getDefaultDisplay().getSize(size);
-                    view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / radio)));
+                    view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / aspectRatio)));
                     HashMap<View, NewAdSubstituteAll> map = new HashMap<>();
-                    map.put(view, chanel);
-                    _views.add(map);
+                    map.put(view, channel);
+                    adViews.add(map);
                     listIndex = 0;
-                    cb.onAdsLoaded(_views, uniqidCode);
+                    cb.onAdsLoaded(adViews, uniqidCode);
                 }
             }
         });
@@ -592,44 +592,44 @@ public class AdBannerLoader {
      * 广点通信息流广告
      *
      * @param owner       Activity
-     * @param chanel      广告渠道信息
-     * @param radio       宽高比(宽度 / 高度)
+     * @param channel     广告渠道信息
+     * @param aspectRatio 宽高比(宽度 / 高度)
      * @param cb          加载回调
-     * @param failAd      加载失败回调
+     * @param onFail      加载失败回调
      * @param uniqidCode  广告唯一标识码
      */
-    private void loadGdtNativeFeed(Activity owner, NewAdSubstituteAll chanel, float radio, AdLoadCallback cb, AdErrorListener failAd, String uniqidCode) {
-        StatApi.getInstance().reportAd(1, chanel.getCode_id(), chanel.getPosition_id());
-        StatApi.getInstance().reportConversion(1, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0);
+    private void loadGdtNativeFeed(Activity owner, NewAdSubstituteAll channel, float aspectRatio, AdLoadCallback cb, AdErrorListener onFail, String uniqidCode) {
+        StatApi.getInstance().reportAd(1, channel.getCode_id(), channel.getPosition_id());
+        StatApi.getInstance().reportConversion(1, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0);
 
-        String code_id = chanel.getCode_id();
+        String code_id = channel.getCode_id();
         NativeUnifiedAD adManager = new NativeUnifiedAD(owner, code_id, new NativeADUnifiedListener() {
             @Override
             public void onNoAD(AdError adError) {
-                failAd(failAd, chanel, adError.getErrorCode(), adError.getErrorMsg());
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + adError.getErrorCode() + "===msg:" + adError.getErrorMsg());
+                failAd(onFail, channel, adError.getErrorCode(), adError.getErrorMsg());
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + adError.getErrorCode() + "===msg:" + adError.getErrorMsg());
             }
 
             @Override
             public void onADLoaded(List<NativeUnifiedADData> adDataList) {
                 if (adDataList == null || adDataList.isEmpty()) {
                     // An empty list counts as no fill, the same as onNoAD.
-                    failAd(failAd, chanel, 0, SUCC);
-                    StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
+                    failAd(onFail, channel, 0, emptyMessage);
+                    StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
                     return;
                 }
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, adDataList.size(), "code:" + 0 + "===有物料");
-                StatApi.getInstance().reportAd(4, chanel.getCode_id(), chanel.getPosition_id());
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, adDataList.size(), "code:" + 0 + "===有物料");
+                StatApi.getInstance().reportAd(4, channel.getCode_id(), channel.getPosition_id());
                 HashMap<View, NewAdSubstituteAll> map = new HashMap<>();
-                chanel.setUniqidCode(uniqidCode);
-                View view = createGdtView(owner, adDataList.get(0), chanel, cb, uniqidCode);
+                channel.setUniqidCode(uniqidCode);
+                View view = createGdtView(owner, adDataList.get(0), channel, cb, uniqidCode);
                 Point size = new Point();
                 owner.getWindowManager().getDefaultDisplay().getSize(size);
-                view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / radio)));
-                map.put(view, chanel);
-                _views.add(map);
+                view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / aspectRatio)));
+                map.put(view, channel);
+                adViews.add(map);
                 listIndex = 0;
-                cb.onAdsLoaded(_views, uniqidCode);
+                cb.onAdsLoaded(adViews, uniqidCode);
             }
         });
         // Requests one ad, and only the first ad is rendered.
@@ -770,40 +770,40 @@ public class AdBannerLoader {
      * 紅鲈信息流
      *
      * @param owner       Activity
-     * @param chanel      广告渠道信息
-     * @param radio       宽高比(宽度 / 高度)
+     * @param channel     广告渠道信息
+     * @param aspectRatio 宽高比(宽度 / 高度)
      * @param cb          加载回调
-     * @param failAd      加载失败回调
+     * @param onFail      加载失败回调
      * @param uniqidCode  广告唯一标识码
      */
-    private void loadQaNative(Activity owner, NewAdSubstituteAll chanel, float radio, AdLoadCallback cb, AdErrorListener failAd, String uniqidCode) {
-        StatApi.getInstance().reportAd(1, chanel.getCode_id(), chanel.getPosition_id());
-        StatApi.getInstance().reportConversion(1, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0);
+    private void loadQaNative(Activity owner, NewAdSubstituteAll channel, float aspectRatio, AdLoadCallback cb, AdErrorListener onFail, String uniqidCode) {
+        StatApi.getInstance().reportAd(1, channel.getCode_id(), channel.getPosition_id());
+        StatApi.getInstance().reportConversion(1, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0);
 
-        String code_id = chanel.getCode_id();
+        String code_id = channel.getCode_id();
         QaAdNative mQaAdNative = QaAdSdk.getAdManager().createAdNative(owner);
         mQaAdNative.loadNativeUnifiedAd(code_id, new QaAdNative.NativeUnifiedAdListener() {
             @Override
             public void onNativeUnifiedAdLoad(QaNativeUnifiedAd ad) {
                 // A null ad is treated as no fill.
                 if (ad == null) {
-                    failAd(failAd, chanel, 0, SUCC);
-                    StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
+                    failAd(onFail, channel, 0, emptyMessage);
+                    StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===没有物料");
                 } else {
                     // This SDK returns a single ad, so the size is reported as 1.
-                    StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 1, "code:" + 0 + "===有物料");
-                    StatApi.getInstance().reportAd(4, chanel.getCode_id(), chanel.getPosition_id());
-                    View view = createQaView(owner, ad, cb, chanel, uniqidCode);
+                    StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 1, "code:" + 0 + "===有物料");
+                    StatApi.getInstance().reportAd(4, channel.getCode_id(), channel.getPosition_id());
+                    View view = createQaView(owner, ad, cb, channel, uniqidCode);
                     Point size = new Point();
                     owner.getWindowManager().getDefaultDisplay().getSize(size);
-                    view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / radio)));
+                    view.setLayoutParams(new FrameLayout.LayoutParams(size.x, Math.round(size.x / aspectRatio)));
                     HashMap<View, NewAdSubstituteAll> map = new HashMap<>();
-                    map.put(view, chanel);
-                    _views.add(map);
+                    map.put(view, channel);
+                    adViews.add(map);
                     listIndex = 0;
                     // The view is handed to cb before the media and event listeners are attached
                     // below.
-                    cb.onAdsLoaded(_views, uniqidCode);
+                    cb.onAdsLoaded(adViews, uniqidCode);
 
                     ad.setVideoSoundEnable(false);  //是否开启视频声音
                     ad.setADMediaListener(new QaNativeUnifiedAd.NativeMediaListener() {
@@ -866,8 +866,8 @@ public class AdBannerLoader {
 
                         @Override
                         public void onADExposed() {   //广告展示
-                            StatApi.getInstance().reportAd(3, chanel.getCode_id(), chanel.getPosition_id());
-                            StatApi.getInstance().reportConversion(5, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0 + "===曝光成功");
+                            StatApi.getInstance().reportAd(3, channel.getCode_id(), channel.getPosition_id());
+                            StatApi.getInstance().reportConversion(5, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0 + "===曝光成功");
                         }
 
                         @Override
@@ -876,13 +876,13 @@ public class AdBannerLoader {
 
                         @Override
                         public void onADError(String message) {  //展示异常
-                            StatApi.getInstance().reportConversion(100, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 101 + "===msg:" + message);
+                            StatApi.getInstance().reportConversion(100, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 101 + "===msg:" + message);
                         }
 
                         @Override
                         public void onADClicked() {  //广告被点击
-                            StatApi.getInstance().reportAd(2, chanel.getCode_id(), chanel.getPosition_id());
-                            StatApi.getInstance().reportConversion(6, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0 + "===点击回调成功");
+                            StatApi.getInstance().reportAd(2, channel.getCode_id(), channel.getPosition_id());
+                            StatApi.getInstance().reportConversion(6, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0 + "===点击回调成功");
                         }
                     });
 
@@ -907,13 +907,13 @@ public class AdBannerLoader {
 
             @Override
             public void onError(String msg) {
-                failAd(failAd, chanel, 0, msg);
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + 101 + "===msg:" + msg);
+                failAd(onFail, channel, 0, msg);
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + 101 + "===msg:" + msg);
             }
         });
     }
 
-    private View createQaView(Activity context, QaNativeUnifiedAd ad, AdLoadCallback cb, NewAdSubstituteAll chanel, String uniqidCode) {
+    private View createQaView(Activity context, QaNativeUnifiedAd ad, AdLoadCallback cb, NewAdSubstituteAll channel, String uniqidCode) {
         //适用于紅鲈信息流广告
         View view = LayoutInflater.from(context).inflate(com.solritec.fqts.R.layout.read_banner_ad, null, false);
         FrameLayout videoContainer = view.findViewById(com.solritec.fqts.R.id.videoContainer);  //视频容器
@@ -963,7 +963,7 @@ public class AdBannerLoader {
         }
         //---------------赋值结束
         btCloseAd.setOnClickListener(v -> {
-            StatApi.getInstance().reportConversion(7, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0 + "===广告关闭按钮点击回调成功");
+            StatApi.getInstance().reportConversion(7, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0 + "===广告关闭按钮点击回调成功");
             cb.onADClose();
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -974,21 +974,21 @@ public class AdBannerLoader {
      * 穿山甲Banner
      *
      * @param owner       Activity
-     * @param chanel      广告渠道信息
-     * @param radio       宽高比(宽度 / 高度)
+     * @param channel     广告渠道信息
+     * @param aspectRatio 宽高比(宽度 / 高度)
      * @param cb          加载回调
-     * @param failAd      加载失败回调
+     * @param onFail      加载失败回调
      * @param uniqidCode  广告唯一标识码
      */
-    private void loadToutiaoBanner(Activity owner, NewAdSubstituteAll chanel, float radio, AdLoadCallback cb, AdErrorListener failAd, String uniqidCode) {
-        StatApi.getInstance().reportAd(1, chanel.getCode_id(), chanel.getPosition_id());
-        StatApi.getInstance().reportConversion(1, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0);
+    private void loadToutiaoBanner(Activity owner, NewAdSubstituteAll channel, float aspectRatio, AdLoadCallback cb, AdErrorListener onFail, String uniqidCode) {
+        StatApi.getInstance().reportAd(1, channel.getCode_id(), channel.getPosition_id());
+        StatApi.getInstance().reportConversion(1, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0);
 
-        String code_id = chanel.getCode_id();
+        String code_id = channel.getCode_id();
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(owner);
-        // Both sizes go through SizeUtils.px2dp. The height keeps the width / radio ratio.
+        // Both sizes go through SizeUtils.px2dp. The height is width / aspectRatio.
         float expressViewWidth = SizeUtils.px2dp(AppConfig.getScreenWidth());
-        float expressViewHeight = SizeUtils.px2dp(AppConfig.getScreenWidth() / radio);
+        float expressViewHeight = SizeUtils.px2dp(AppConfig.getScreenWidth() / aspectRatio);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(code_id)
                 .setSupportDeepLink(true)
@@ -998,21 +998,21 @@ public class AdBannerLoader {
                 .build();
         // Fill, render, interaction and dislike callbacks are handled by the listener classes,
         // which share this loader's state.
-        mTTAdNative.loadBannerExpressAd(adSlot, new ToutiaoNativeExpressListener(this, failAd, chanel, uniqidCode, cb, owner));
+        mTTAdNative.loadBannerExpressAd(adSlot, new ToutiaoNativeExpressListener(this, onFail, channel, uniqidCode, cb, owner));
     }
 
 
-    private void loadGdtBanner(Activity owner, NewAdSubstituteAll chanel, float radio, AdLoadCallback cb, AdErrorListener failAd, String uniqidCode) {
-        StatApi.getInstance().reportAd(1, chanel.getCode_id(), chanel.getPosition_id());
-        StatApi.getInstance().reportConversion(1, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0);
+    private void loadGdtBanner(Activity owner, NewAdSubstituteAll channel, float aspectRatio, AdLoadCallback cb, AdErrorListener onFail, String uniqidCode) {
+        StatApi.getInstance().reportAd(1, channel.getCode_id(), channel.getPosition_id());
+        StatApi.getInstance().reportConversion(1, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0);
 
-        String code_id = chanel.getCode_id();
+        String code_id = channel.getCode_id();
         // bv is replaced on every GDT load. The callbacks read the field, not a local reference.
         bv = new UnifiedBannerView(owner, code_id, new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError adError) {
-                failAd(failAd, chanel, adError.getErrorCode(), adError.getErrorMsg());
-                StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + adError.getErrorCode() + "===msg:" + adError.getErrorMsg());
+                failAd(onFail, channel, adError.getErrorCode(), adError.getErrorMsg());
+                StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + adError.getErrorCode() + "===msg:" + adError.getErrorMsg());
             }
 
             @Override
@@ -1022,41 +1022,41 @@ public class AdBannerLoader {
                 owner.runOnUiThread(() -> {
                     // A received ad that is no longer valid counts as a failure with code 0.
                     if (bv == null || !bv.isValid()) { //广告是否有效
-                        StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 0, "code:" + 101 + "===广告无效");
-                        failAd(failAd, chanel, 0, "广告无效");
+                        StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 0, "code:" + 101 + "===广告无效");
+                        failAd(onFail, channel, 0, "广告无效");
                     } else {
                         listIndex = 0;
                         Point size = new Point();
                         owner.getWindowManager().getDefaultDisplay().getSize(size);
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size.x, Math.round(size.x / radio));
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size.x, Math.round(size.x / aspectRatio));
                         bv.setLayoutParams(layoutParams);
                         bv.setBackgroundColor(Color.WHITE);
                         HashMap<View, NewAdSubstituteAll> map = new HashMap<>();
-                        map.put(bv, chanel);
-                        _views.add(map);
-                        cb.onAdsLoaded(_views, uniqidCode);
-                        StatApi.getInstance().reportAd(4, chanel.getCode_id(), chanel.getPosition_id());
-                        StatApi.getInstance().reportConversionWithSize(2, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, 1, "code:" + 0 + "===有物料");
+                        map.put(bv, channel);
+                        adViews.add(map);
+                        cb.onAdsLoaded(adViews, uniqidCode);
+                        StatApi.getInstance().reportAd(4, channel.getCode_id(), channel.getPosition_id());
+                        StatApi.getInstance().reportConversionWithSize(2, channel.getCode_id(), channel.getPosition_id(), uniqidCode, 1, "code:" + 0 + "===有物料");
                     }
                 });
             }
 
             @Override
             public void onADExposure() {  //广告展示
-                StatApi.getInstance().reportAd(3, chanel.getCode_id(), chanel.getPosition_id());
-                StatApi.getInstance().reportConversion(5, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0 + "===曝光成功");
+                StatApi.getInstance().reportAd(3, channel.getCode_id(), channel.getPosition_id());
+                StatApi.getInstance().reportConversion(5, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0 + "===曝光成功");
             }
 
             @Override
             public void onADClosed() {  //广告关闭
                 cb.onADClose();
-                StatApi.getInstance().reportConversion(7, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0 + "===关闭广告按钮回调成功");
+                StatApi.getInstance().reportConversion(7, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0 + "===关闭广告按钮回调成功");
             }
 
             @Override
             public void onADClicked() {
-                StatApi.getInstance().reportAd(2, chanel.getCode_id(), chanel.getPosition_id());
-                StatApi.getInstance().reportConversion(6, chanel.getCode_id(), chanel.getPosition_id(), uniqidCode, "code:" + 0 + "===广告点击回调成功");
+                StatApi.getInstance().reportAd(2, channel.getCode_id(), channel.getPosition_id());
+                StatApi.getInstance().reportConversion(6, channel.getCode_id(), channel.getPosition_id(), uniqidCode, "code:" + 0 + "===广告点击回调成功");
             }
 
             @Override
@@ -1067,7 +1067,7 @@ public class AdBannerLoader {
         bv.loadAD();
         // The refresh interval is applied after loadAD, using whatever value the shared field
         // holds at this point.
-        bv.setRefresh(refreshInterVal);
+        bv.setRefresh(refreshInterval);
     }
 
     /**

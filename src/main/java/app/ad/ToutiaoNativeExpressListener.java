@@ -39,7 +39,8 @@ public class ToutiaoNativeExpressListener implements TTAdNative.NativeExpressAdL
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-        // An empty result fails this channel with the same message as SUCC.
+        // An empty result fails this channel with the same message as AdBannerLoader's
+        // emptyMessage.
         if (ads == null || ads.size() == 0) {
             AdBannerLoader.failAd(loader, errorListener, adItem, 0, "物料为空");
             StatApi.getInstance().reportConversionWithSize(2, adItem.getCode_id(), adItem.getPosition_id(), uniqidCode, 0, "code:" + 0 + "===size:" + 0 + "===没有物料");
@@ -49,7 +50,7 @@ public class ToutiaoNativeExpressListener implements TTAdNative.NativeExpressAdL
         StatApi.getInstance().reportAd(4, adItem.getCode_id(), adItem.getPosition_id());
         TTNativeExpressAd ad = ads.get(0);
         // The interval is stored in seconds and passed in milliseconds, so 30 becomes 30000.
-        ad.setSlideIntervalTime(AdBannerLoader.getRefreshInterVal(loader) * 1000);
+        ad.setSlideIntervalTime(AdBannerLoader.getRefreshInterval(loader) * 1000);
         // Rendering result arrives in the interaction listener, which adds the view or fails the
         // channel.
         ad.render();
