@@ -287,7 +287,7 @@ public class AdSplashUtils {
                             }
                             return;
                         }
-                        AdSplashUtils.this.reportError(adErrorListener, newAdSubstituteAll, 0, "物料为空");
+                        AdSplashUtils.this.reportError(adErrorListener, newAdSubstituteAll, 0, emptyMessage);
                     }
                 }, this.timeout);
     }

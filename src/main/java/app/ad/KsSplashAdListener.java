@@ -18,29 +18,29 @@ import api.StatApi;
  */
 public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener {
 
-    public final AdSplashUtils this$0;
-    public final AdErrorListener val$errorListener;
-    public final NewAdSubstituteAll val$adItem;
-    public final String val$uniqidCode;
-    public final Activity val$activity;
-    public final AdSplashUtils.SplashAdCallback val$callback;
-    public final ViewGroup val$container;
+    public final AdSplashUtils splashUtils;
+    public final AdErrorListener errorListener;
+    public final NewAdSubstituteAll adItem;
+    public final String uniqidCode;
+    public final Activity activity;
+    public final AdSplashUtils.SplashAdCallback callback;
+    public final ViewGroup container;
 
     public KsSplashAdListener(AdSplashUtils adSplashUtils, AdErrorListener adErrorListener, NewAdSubstituteAll adItem, String uniqidCode, Activity activity, AdSplashUtils.SplashAdCallback splashAdCallback, ViewGroup viewGroup) {
-        this.this$0 = adSplashUtils;
-        this.val$errorListener = adErrorListener;
-        this.val$adItem = adItem;
-        this.val$uniqidCode = uniqidCode;
-        this.val$activity = activity;
-        this.val$callback = splashAdCallback;
-        this.val$container = viewGroup;
+        this.splashUtils = adSplashUtils;
+        this.errorListener = adErrorListener;
+        this.adItem = adItem;
+        this.uniqidCode = uniqidCode;
+        this.activity = activity;
+        this.callback = splashAdCallback;
+        this.container = viewGroup;
     }
 
     @Override
-    public void onError(int i, String str) {
+    public void onError(int code, String message) {
         // Advances the chain before the no-fill stat is sent.
-        AdSplashUtils.notifyErrorFrom(this.this$0, this.val$errorListener, this.val$adItem, i, str);
-        StatApi.getInstance().reportConversionWithSize(2, this.val$adItem.getCode_id(), this.val$adItem.getPosition_id(), this.val$uniqidCode, 0, "code:" + i + "===msg:" + str);
+        AdSplashUtils.notifyErrorFrom(this.splashUtils, this.errorListener, this.adItem, code, message);
+        StatApi.getInstance().reportConversionWithSize(2, this.adItem.getCode_id(), this.adItem.getPosition_id(), this.uniqidCode, 0, "code:" + code + "===msg:" + message);
     }
 
     @Override
@@ -52,27 +52,27 @@ public class KsSplashAdListener implements KsLoadManager.SplashScreenAdListener 
         // Checked despite @NonNull, because the annotation is not enforced at runtime. A null ad
         // counts as empty and moves on to the next entry.
         if (splashScreenAd == null) {
-            AdSplashUtils.notifyErrorFrom(this.this$0, this.val$errorListener, this.val$adItem, 0, "物料为空");
+            AdSplashUtils.notifyErrorFrom(this.splashUtils, this.errorListener, this.adItem, 0, this.splashUtils.emptyMessage);
             return;
         }
-        StatApi.getInstance().reportAd(4, this.val$adItem.getCode_id(), this.val$adItem.getPosition_id());
-        StatApi.getInstance().reportConversionWithSize(2, this.val$adItem.getCode_id(), this.val$adItem.getPosition_id(), this.val$uniqidCode, 1, "code:0===有物料");
-        View view = splashScreenAd.getView(this.val$activity, new KsSplashInteractionListener(this));
+        StatApi.getInstance().reportAd(4, this.adItem.getCode_id(), this.adItem.getPosition_id());
+        StatApi.getInstance().reportConversionWithSize(2, this.adItem.getCode_id(), this.adItem.getPosition_id(), this.uniqidCode, 1, "code:0===有物料");
+        View view = splashScreenAd.getView(this.activity, new KsSplashInteractionListener(this));
         boolean canShow = false;
         // Shows only when there is a view, a container and an activity that is not finishing.
         // Otherwise this entry fails and the next one is tried.
-        if (view != null && this.val$container != null && !this.val$activity.isFinishing()) {
+        if (view != null && this.container != null && !this.activity.isFinishing()) {
             canShow = true;
         }
         if (canShow) {
-            this.val$container.removeAllViews();
-            // -1, -1 is MATCH_PARENT on both axes, so the splash fills the container.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-            this.val$container.addView(view);
-            StatApi.getInstance().reportConversion(3, this.val$adItem.getCode_id(), this.val$adItem.getPosition_id(), this.val$uniqidCode, "code:0===界面展示成功");
+            this.container.removeAllViews();
+            // MATCH_PARENT on both axes, so the splash fills the container.
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            this.container.addView(view);
+            StatApi.getInstance().reportConversion(3, this.adItem.getCode_id(), this.adItem.getPosition_id(), this.uniqidCode, "code:0===界面展示成功");
         } else {
-            AdSplashUtils.notifyErrorFrom(this.this$0, this.val$errorListener, this.val$adItem, 0, "没有获取开屏广告view");
-            StatApi.getInstance().reportConversionWithSize(2, this.val$adItem.getCode_id(), this.val$adItem.getPosition_id(), this.val$uniqidCode, 0, "code:101 ===msg:没有获取开屏广告view");
+            AdSplashUtils.notifyErrorFrom(this.splashUtils, this.errorListener, this.adItem, 0, "没有获取开屏广告view");
+            StatApi.getInstance().reportConversionWithSize(2, this.adItem.getCode_id(), this.adItem.getPosition_id(), this.uniqidCode, 0, "code:101 ===msg:没有获取开屏广告view");
         }
     }
 }

@@ -10,36 +10,36 @@ import api.StatApi;
  */
 public class KsSplashInteractionListener implements KsSplashScreenAd.SplashScreenAdInteractionListener {
 
-    public final KsSplashAdListener this$0;
+    public final KsSplashAdListener loadListener;
 
     public KsSplashInteractionListener(KsSplashAdListener ksSplashAdListener) {
-        this.this$0 = ksSplashAdListener;
+        this.loadListener = ksSplashAdListener;
     }
 
     @Override
     public void onAdClicked() {
-        StatApi.getInstance().reportAd(2, this.this$0.val$adItem.getCode_id(), this.this$0.val$adItem.getPosition_id());
-        StatApi.getInstance().reportConversion(6, this.this$0.val$adItem.getCode_id(), this.this$0.val$adItem.getPosition_id(), this.this$0.val$uniqidCode, "code:0===广告点击回调成功");
+        StatApi.getInstance().reportAd(2, this.loadListener.adItem.getCode_id(), this.loadListener.adItem.getPosition_id());
+        StatApi.getInstance().reportConversion(6, this.loadListener.adItem.getCode_id(), this.loadListener.adItem.getPosition_id(), this.loadListener.uniqidCode, "code:0===广告点击回调成功");
     }
 
     @Override
     public void onAdShowEnd() {
-        this.this$0.val$callback.onADClose();
-        StatApi.getInstance().reportConversion(7, this.this$0.val$adItem.getCode_id(), this.this$0.val$adItem.getPosition_id(), this.this$0.val$uniqidCode, "code:0===广告关闭按钮点击回调成功");
+        this.loadListener.callback.onADClose();
+        StatApi.getInstance().reportConversion(7, this.loadListener.adItem.getCode_id(), this.loadListener.adItem.getPosition_id(), this.loadListener.uniqidCode, "code:0===广告关闭按钮点击回调成功");
     }
 
     @Override
     public void onAdShowError(int i, String str) {
         // A show error still advances to the next entry even after the view was added. It is
         // reported under conversion code 5, the exposure code, with the error text.
-        AdSplashUtils.notifyErrorFrom(this.this$0.this$0, this.this$0.val$errorListener, this.this$0.val$adItem, i, str);
-        StatApi.getInstance().reportConversion(5, this.this$0.val$adItem.getCode_id(), this.this$0.val$adItem.getPosition_id(), this.this$0.val$uniqidCode, "code:" + i + "===msg:" + str);
+        AdSplashUtils.notifyErrorFrom(this.loadListener.splashUtils, this.loadListener.errorListener, this.loadListener.adItem, i, str);
+        StatApi.getInstance().reportConversion(5, this.loadListener.adItem.getCode_id(), this.loadListener.adItem.getPosition_id(), this.loadListener.uniqidCode, "code:" + i + "===msg:" + str);
     }
 
     @Override
     public void onAdShowStart() {
-        StatApi.getInstance().reportAd(3, this.this$0.val$adItem.getCode_id(), this.this$0.val$adItem.getPosition_id());
-        StatApi.getInstance().reportConversion(5, this.this$0.val$adItem.getCode_id(), this.this$0.val$adItem.getPosition_id(), this.this$0.val$uniqidCode, "code:0===曝光成功");
+        StatApi.getInstance().reportAd(3, this.loadListener.adItem.getCode_id(), this.loadListener.adItem.getPosition_id());
+        StatApi.getInstance().reportConversion(5, this.loadListener.adItem.getCode_id(), this.loadListener.adItem.getPosition_id(), this.loadListener.uniqidCode, "code:0===曝光成功");
     }
 
     @Override
@@ -56,7 +56,7 @@ public class KsSplashInteractionListener implements KsSplashScreenAd.SplashScree
 
     @Override
     public void onSkippedAd() {
-        this.this$0.val$callback.onADClose();
-        StatApi.getInstance().reportConversion(7, this.this$0.val$adItem.getCode_id(), this.this$0.val$adItem.getPosition_id(), this.this$0.val$uniqidCode, "code:0===广告关闭按钮点击回调成功");
+        this.loadListener.callback.onADClose();
+        StatApi.getInstance().reportConversion(7, this.loadListener.adItem.getCode_id(), this.loadListener.adItem.getPosition_id(), this.loadListener.uniqidCode, "code:0===广告关闭按钮点击回调成功");
     }
 }
