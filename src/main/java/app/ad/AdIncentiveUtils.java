@@ -58,11 +58,10 @@ public class AdIncentiveUtils {
     public static AdIncentiveUtils instance;
     public RewardVideoAD gdtRewardAd;
     public RewardVideoAd baiduRewardAd;
-    public String lastError;
 
     /**
-     * Created on the first call and kept for the process, so gdtRewardAd, baiduRewardAd and
-     * lastError carry over from one flow to the next.
+     * Created on the first call and kept for the process, so gdtRewardAd and baiduRewardAd carry
+     * over from one flow to the next.
      */
     public static AdIncentiveUtils getInstance() {
         if (instance == null) {
@@ -101,24 +100,22 @@ public class AdIncentiveUtils {
                 drawPending = true;
                 // The coin request is made only after the provider confirms the reward, never just
                 // because the ad closed.
-                HashMap<String, Object> pamap = new HashMap<String, Object>();
-                pamap.put("is_first", isFirst);
-                pamap.put("chapter_hash", chapterHash);
-                ApiService.getInstance().drawChapterEndCoin(pamap, new JsonResponseCallback() {
+                HashMap<String, Object> params = new HashMap<String, Object>();
+                params.put("is_first", isFirst);
+                params.put("chapter_hash", chapterHash);
+                ApiService.getInstance().drawChapterEndCoin(params, new JsonResponseCallback() {
                     @Override
                     public boolean onResult(String resultData, int resultCode, String msg, int id, boolean isCache) {
                         if (200 == resultCode && !TextUtils.isEmpty(resultData)) {
                             VideoDrawCoinBean videoDrawCoinBean = new Gson().fromJson(resultData, VideoDrawCoinBean.class);
                             int videoAward = videoDrawCoinBean.getVideo_award();
                             callback.onDrawCoinResult(videoAward, videoDrawCoinBean.getIs_can_draw(), videoDrawCoinBean.getTitle());
-                            // lastError and drawError are cleared on success and set to the server
-                            // message otherwise; the event is posted once both this reply and the
-                            // close have arrived.
-                            lastError = null;
+                            // drawError is cleared on success and set to the server message
+                            // otherwise; the event is posted once both this reply and the close
+                            // have arrived.
                             drawError = null;
                             ToastUtils2.showMessage("奖励发放");
                         } else {
-                            lastError = msg;
                             drawError = msg;
                         }
                         drawPending = false;
@@ -216,11 +213,9 @@ public class AdIncentiveUtils {
                             int videoAward = videoDrawCoinBean.getVideo_award();
                             String toast = videoDrawCoinBean.getToast();
                             callback.onRewardGranted(videoAward, toast);
-                            lastError = null;
                             drawError = null;
                             ToastUtils2.showMessage("奖励发放");
                         } else {
-                            lastError = msg;
                             drawError = msg;
                         }
                         drawPending = false;
@@ -277,11 +272,9 @@ public class AdIncentiveUtils {
                             int videoAward = videoDrawCoinBean.getVideo_award();
                             String toast = videoDrawCoinBean.getToast();
                             callback.onRewardGranted(videoAward, toast);
-                            lastError = null;
                             drawError = null;
                             ToastUtils2.showMessage("奖励发放");
                         } else {
-                            lastError = msg;
                             drawError = msg;
                         }
                         drawPending = false;
