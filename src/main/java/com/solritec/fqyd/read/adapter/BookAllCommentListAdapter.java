@@ -281,18 +281,6 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
     }
 
     /**
-     * Current row of the given bean object in the adapter's list, or -1 if it is no longer shown.
-     */
-    private int indexOfBean(BookCommentListBean.ListBean bean) {
-        for (int i = 0; i < comments.size(); i++) {
-            if (comments.get(i) == bean) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    /**
      * The report screen is opened from onBtn1Click. onCancelClick does nothing.
      */
     public final void showReportDialog(BookCommentListBean.ListBean bean) {
@@ -330,7 +318,7 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
                 if (200 == code) {
                     bean.setIs_like(1);
                     bean.setLike_num(bean.getLike_num() + 1);
-                    int current = indexOfBean(bean);
+                    int current = comments.indexOf(bean);
                     if (current >= 0) {
                         notifyItemChanged(current, likePayloadKey);
                     }
@@ -353,7 +341,7 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
                 if (200 == code) {
                     bean.setIs_like(0);
                     bean.setLike_num(bean.getLike_num() - 1);
-                    int current = indexOfBean(bean);
+                    int current = comments.indexOf(bean);
                     if (current >= 0) {
                         notifyItemChanged(current, likePayloadKey);
                     }
