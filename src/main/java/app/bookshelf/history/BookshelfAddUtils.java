@@ -32,12 +32,12 @@ public class BookshelfAddUtils {
         if (instance == null) {
             synchronized (BookshelfAddUtils.class) {
                 if (instance == null) {
-                    instance = new BookshelfAddUtils();
                     daoSession = ReadDbManager.getInstance().getSession();
                     // The static deleteByBookId, deleteByBookIds and insertBook read
                     // addBookshelfDao directly. getInstance must therefore run once before any of
                     // them; until then the field is null and they throw NullPointerException.
                     addBookshelfDao = daoSession.getAddBookshelfDBBeanDao();
+                    instance = new BookshelfAddUtils();
                 }
             }
         }

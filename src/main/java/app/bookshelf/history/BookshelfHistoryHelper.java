@@ -27,12 +27,12 @@ public class BookshelfHistoryHelper {
         if (instance == null) {
             synchronized (BookshelfHistoryHelper.class) {
                 if (instance == null) {
-                    instance = new BookshelfHistoryHelper();
                     daoSession = ReadDbManager.getInstance().getSession();
                     // The static deleteByBookId, deleteByBookIds and insertBook use
                     // bookshelfHistoryDao, which stays null until getInstance has run, so the same
                     // precondition applies here.
                     bookshelfHistoryDao = daoSession.getBookshelfHistoryDBBeanDao();
+                    instance = new BookshelfHistoryHelper();
                 }
             }
         }

@@ -35,9 +35,9 @@ public class ReadHistoryDbHelper {
         if (instance == null) {
             synchronized (ReadHistoryDbHelper.class) {
                 if (instance == null) {
-                    instance = new ReadHistoryDbHelper();
                     daoSession = ReadDbManager.getInstance().getSession();
                     readHistoryDao = daoSession.getReadHistoryDBBeanDao();
+                    instance = new ReadHistoryDbHelper();
                 }
             }
         }
