@@ -53,8 +53,8 @@ public class ToutiaoNativeExpressListener implements TTAdNative.NativeExpressAdL
         ad.setSlideIntervalTime(AdBannerLoader.getRefreshInterval(loader) * 1000);
         // Rendering result arrives in the interaction listener, which adds the view or fails the
         // channel.
-        ad.render();
         ad.setExpressInteractionListener(new ToutiaoExpressInteractionListener(this, ad));
+        ad.render();
         ad.setDislikeCallback(activity, new ToutiaoDislikeListener(this));
     }
 }
