@@ -21,11 +21,6 @@ class CrashReporter {
             // 只在主进程上报
             strategy.setUploadProcess(processName == null || processName == packageName)
             CrashReport.setIsDevelopmentDevice(ReadApplication.instance, false)
-            if ("release" == "release" && "prod" == "prod") {
-                CrashReport.initCrashReport(ReadApplication.instance, "BUGLY_RELEASE_APP_ID", false, strategy)
-            } else {
-                CrashReport.initCrashReport(ReadApplication.instance, "BUGLY_DEBUG_APP_ID", false, strategy)
-            }
             strategy.setAppChannel(DeviceInfo.getChannel(ReadApplication.instance))
             strategy.setAppVersion(AppUtils.getAppVersionName())
             // This is the stored value with no device fallback, so it is empty until something has
@@ -35,6 +30,11 @@ class CrashReporter {
             strategy.setAppPackageName("com.solritec.fqts")
             // Uploads wait 10000 ms, which is 10 seconds.
             strategy.setAppReportDelay(10000L)
+            if ("release" == "release" && "prod" == "prod") {
+                CrashReport.initCrashReport(ReadApplication.instance, "BUGLY_RELEASE_APP_ID", false, strategy)
+            } else {
+                CrashReport.initCrashReport(ReadApplication.instance, "BUGLY_DEBUG_APP_ID", false, strategy)
+            }
             val bean: UserInfoBean? = UserManager.getInstance().getUserInfo()
             // Without a logged-in user, the placeholder strings are reported, and the placeholder
             // also becomes the Bugly user ID.
