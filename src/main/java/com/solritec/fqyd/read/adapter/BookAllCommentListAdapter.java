@@ -91,7 +91,7 @@ public class BookAllCommentListAdapter extends RecyclerView.Adapter<BookAllComme
     public void appendComments(List<BookCommentListBean.ListBean> list) {
         int start = comments.size();
         comments.addAll(list);
-        notifyItemRangeChanged(start, comments.size());
+        notifyItemRangeInserted(start, list.size());
     }
 
     @Override

@@ -185,7 +185,7 @@ public class BookCommentReplyListAdapter extends RecyclerView.Adapter<BookCommen
         // rows, the first new one lands at 10.
         int oldSize = this.replies.size();
         this.replies.addAll(replies);
-        notifyItemRangeChanged(oldSize, this.replies.size());
+        notifyItemRangeInserted(oldSize, replies.size());
     }
 
     /**

@@ -87,7 +87,7 @@ public class IReadCommentListAdapter extends RecyclerView.Adapter<IReadCommentLi
     public void addItems(List<IReadContentCommentListBean.ListBean> dataList) {
         int start = items.size();
         items.addAll(dataList);
-        notifyItemRangeChanged(start, items.size());
+        notifyItemRangeInserted(start, dataList.size());
     }
 
     @Override

@@ -70,7 +70,7 @@ public class IReadContentCommentReplyListAdapter extends RecyclerView.Adapter<IR
         // 5 new ones give positionStart 10.
         int positionStart = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(positionStart, this.items.size());
+        notifyItemRangeInserted(positionStart, items.size());
     }
 
     public IReadContentCommentReplyListAdapter(Context context, String source, CommentActionListener listener) {

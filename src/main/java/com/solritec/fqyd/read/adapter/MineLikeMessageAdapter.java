@@ -52,7 +52,7 @@ public class MineLikeMessageAdapter extends RecyclerView.Adapter<MineLikeMessage
     public void appendItems(List<MineLikeMessageBean> list) {
         int oldSize = items.size();
         items.addAll(list);
-        notifyItemRangeChanged(oldSize, items.size());
+        notifyItemRangeInserted(oldSize, list.size());
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MineNotifyMessageAdapter extends RecyclerView.Adapter<MineNotifyMes
     public void appendItems(List<MineNotifyMessageBean> items) {
         int oldSize = this.items.size();
         this.items.addAll(items);
-        notifyItemRangeChanged(oldSize, this.items.size());
+        notifyItemRangeInserted(oldSize, items.size());
     }
 
     @Override

@@ -51,7 +51,7 @@ public class MineReplyMessageAdapter extends RecyclerView.Adapter<MineReplyMessa
     public void appendItems(List<MineReplyMessageBean> list) {
         int oldSize = items.size();
         items.addAll(list);
-        notifyItemRangeChanged(oldSize, items.size());
+        notifyItemRangeInserted(oldSize, list.size());
     }
 
     @Override
