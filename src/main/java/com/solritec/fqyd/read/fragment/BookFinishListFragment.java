@@ -115,7 +115,10 @@ public class BookFinishListFragment extends BaseFragment {
                         if(page==1) statusLayoutHelper.showEmpty();
                     }
                 }else{
-                    statusLayoutHelper.showEmpty();
+                    // A failure ends the refresh states; only page 1 switches to the empty view.
+                    binding.smartRefresh.finishRefresh();
+                    binding.smartRefresh.finishLoadMore();
+                    if(page==1) statusLayoutHelper.showEmpty();
                 }
                 return false;
             }
