@@ -50,6 +50,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import speech.SpeechSDKManager;
 import stubserver.Held;
 
@@ -236,6 +237,11 @@ public class ListenAndCommentTest {
         View row = rows.getChildAt(0);
         Screens.tap(row.findViewById(R.id.tvMainCommentContent));
         Intent detail = shadowOf(reader).getNextStartedActivity();
+        // a comment that the server no longer has: a tap on its like count does nothing
+        ShadowToast.reset();
+        IReadContentCommentDetailActivity gone = Robolectric.buildActivity(IReadContentCommentDetailActivity.class, new Intent(detail).putExtra("comment_id", -1)).setup().get();
+        Backend.await(() -> ShadowToast.getLatestToast() != null);
+        Screens.tap(gone.findViewById(R.id.tvTopMainCommentLikeCount));
         IReadContentCommentDetailActivity page = Robolectric.buildActivity(IReadContentCommentDetailActivity.class, detail).setup().get();
         Backend.await(() -> ((TextView) page.findViewById(R.id.tvMainCommentContent)).getText().toString().equals("灯是钥匙"));
         // a like and a reply there reach the server and show

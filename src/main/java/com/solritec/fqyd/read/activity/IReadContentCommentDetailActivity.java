@@ -152,12 +152,14 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
         });
 
         ClickUtils.setThrottledClick(binding.tvTopMainCommentLikeCount, (v) -> {
-            // Chooses like or cancel from the last known is_like. The local state flips only after
-            // the server answers 200.
-            if (bookCommentDetailBean.getIs_like() == 0) {
-                chapterCommentLike();
-            } else {
-                chapterCommentLikeCancel();
+            // Chooses like or cancel from the last known is_like, once the detail has loaded. The
+            // local state flips only after the server answers 200.
+            if (bookCommentDetailBean != null) {
+                if (bookCommentDetailBean.getIs_like() == 0) {
+                    chapterCommentLike();
+                } else {
+                    chapterCommentLikeCancel();
+                }
             }
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -180,10 +182,12 @@ public class IReadContentCommentDetailActivity extends BaseActivity {
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
         ClickUtils.setThrottledClick(binding.tvBottomMainCommentLikeCount, (v) -> {
-            if (bookCommentDetailBean.getIs_like() == 0) {
-                chapterCommentLike();
-            } else {
-                chapterCommentLikeCancel();
+            if (bookCommentDetailBean != null) {
+                if (bookCommentDetailBean.getIs_like() == 0) {
+                    chapterCommentLike();
+                } else {
+                    chapterCommentLikeCancel();
+                }
             }
             ThinkingDataAutoTrackHelper.trackViewOnClick(v);
         });
