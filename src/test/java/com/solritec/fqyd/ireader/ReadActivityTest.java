@@ -36,6 +36,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.databinding.ActivityReadBinding;
+import com.solritec.fqyd.ireader.dialog.ReadVipExperienceEndDialog;
 import com.solritec.fqyd.ireader.dialog.ReadTheme;
 import com.solritec.fqyd.read.activity.BookDetailActivity;
 import com.solritec.fqyd.read.activity.MainActivity;
@@ -361,6 +362,12 @@ public class ReadActivityTest {
         DialogFragment end = (DialogFragment) reader.getSupportFragmentManager().findFragmentByTag("ReaderVipExperienceEndDialog");
         assertNotNull(end);
         assertEquals(ReadTheme.BG_1, ReaderSettings.getInstance().getReadTheme());
+
+        // turned (the screen made anew), the end dialog is back with its words
+        controller.recreate();
+        settle();
+        ReadVipExperienceEndDialog again = (ReadVipExperienceEndDialog) controller.get().getSupportFragmentManager().findFragmentByTag("ReaderVipExperienceEndDialog");
+        assertTrue(again.binding.tvTitle.getText().toString(), again.binding.tvTitle.getText().toString().matches("VIP专属背景 .+ 体验结束"));
     }
 
     @Test

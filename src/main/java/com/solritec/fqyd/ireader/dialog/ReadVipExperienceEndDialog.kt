@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.support.setThrottledClickListener
@@ -21,10 +22,15 @@ import config.AppConfig
 /**
  * VIP 体验结束弹窗。
  */
-class ReadVipExperienceEndDialog(
-    val type: Int,
-    val name: String?
-) : DialogFragment() {
+class ReadVipExperienceEndDialog() : DialogFragment() {
+
+    // The values live in the arguments, so a dialog that the system re-creates shows them again.
+    constructor(type: Int, name: String?) : this() {
+        arguments = bundleOf("type" to type, "name" to name)
+    }
+
+    val type: Int get() = requireArguments().getInt("type")
+    val name: String? get() = requireArguments().getString("name")
 
     companion object {
         const val TAG: String = "ReaderVipExperienceEndDialog"

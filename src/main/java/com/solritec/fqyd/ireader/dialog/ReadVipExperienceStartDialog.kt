@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.support.setThrottledClickListener
@@ -27,11 +28,16 @@ import config.AppConfig
  * @param title 标题文案
  * @param desc  内容文案
  */
-class ReadVipExperienceStartDialog(
-    val type: Int,
-    val title: String?,
-    val desc: String?
-) : DialogFragment() {
+class ReadVipExperienceStartDialog() : DialogFragment() {
+
+    // The values live in the arguments, so a dialog that the system re-creates shows them again.
+    constructor(type: Int, title: String?, desc: String?) : this() {
+        arguments = bundleOf("type" to type, "title" to title, "desc" to desc)
+    }
+
+    val type: Int get() = requireArguments().getInt("type")
+    val title: String? get() = requireArguments().getString("title")
+    val desc: String? get() = requireArguments().getString("desc")
 
     companion object {
         const val TAG: String = "ReadVipExperienceStartDialog"
