@@ -2,6 +2,7 @@ package com.solritec.fqyd.ireader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -67,10 +69,13 @@ public class ListenAndCommentTest {
         Screens.freshInstall();
     }
 
+    private static ActivityController<ReadActivity> controller;
+
     /** The reader on the given book, once it shows a page of its text. */
     private static ReadActivity open(String bookId) {
         Intent read = new Intent(RuntimeEnvironment.getApplication(), ReadActivity.class).putExtra(ReadActivity.BOOK_ID, bookId);
-        ReadActivity reader = Robolectric.buildActivity(ReadActivity.class, read).setup().get();
+        controller = Robolectric.buildActivity(ReadActivity.class, read).setup();
+        ReadActivity reader = controller.get();
         Backend.await(() -> reader.getMViewBinding().readerView.getFirstVisibleElementPosition() != null && reader.getBooks().size() > 1);
         return reader;
     }
@@ -256,5 +261,12 @@ public class ListenAndCommentTest {
         RecyclerView replies = page.findViewById(R.id.rvCommentReply);
         Backend.await(() -> replies.getAdapter().getItemCount() == 1);
         show(page.getWindow().getDecorView(), "comment-detail");
+
+        // turned (the reader made anew) while the list and its add dialog show: both close, without a crash
+        tap(list.binding.llSend);
+        list.getChildFragmentManager().executePendingTransactions();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("IReadParagraphCommentListDialog"));
     }
 }

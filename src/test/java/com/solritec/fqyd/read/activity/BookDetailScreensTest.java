@@ -7,6 +7,7 @@ import static com.solritec.fqyd.testing.Screens.shown;
 import static com.solritec.fqyd.testing.Screens.shows;
 import static com.solritec.fqyd.testing.Screens.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,8 +35,10 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,5 +178,14 @@ public class BookDetailScreensTest {
         tap(shown().findViewById(R.id.tv_btn1));   // 删除
         tap(shown().findViewById(R.id.tv_bottom_right));   // 删除
         Backend.await(() -> !shows(replies, "同感，结尾也好"));
+
+        // a reply sheet that shows when the screen is made anew (turned) closes, without a crash
+        ActivityController<BookCommentDetailActivity> turned = Robolectric.buildActivity(BookCommentDetailActivity.class, detail.getIntent()).setup();
+        Backend.await(() -> turned.get().findViewById(R.id.llReplyComment).isShown());
+        tap(turned.get().findViewById(R.id.llReplyComment));
+        Backend.await(() -> turned.get().getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog") != null);
+        turned.recreate();
+        Screens.settle(300);
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog"));
     }
 }

@@ -40,6 +40,14 @@ public class BookCommentReplyDialog extends BottomSheetDialogFragment {
     public final SubmitCallback submitCallback;
     public DialogBookCommentReplyBinding binding;
 
+    /**
+     * The system re-creates a shown dialog through this one. Its ids and callback are gone then,
+     * so onCreate closes it.
+     */
+    public BookCommentReplyDialog() {
+        this(null, null, 0, 0, null);
+    }
+
     public BookCommentReplyDialog(String commentId, String replyName, int sourceType, int bookId, SubmitCallback submitCallback) {
         this.commentId = commentId;
         this.replyName = replyName;
@@ -64,6 +72,9 @@ public class BookCommentReplyDialog extends BottomSheetDialogFragment {
         // setStyle has to be called here in onCreate, before the dialog is built, or the
         // BottomSheetDialog style does not apply.
         setStyle(STYLE_NO_TITLE, R.style.BottomSheetDialog);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     public final void setupImmersionBar() {

@@ -65,6 +65,14 @@ public class IReadCommentListDialog extends DialogFragment {
     public DialogReadChapterCommentBinding binding;
 
     /**
+     * The system re-creates a shown dialog through this one. Its ids and callback are gone then,
+     * so onCreate closes it.
+     */
+    public IReadCommentListDialog() {
+        this(null, null, null);
+    }
+
+    /**
      * Chapter mode: paragraphId is null, segmentIndex is 0, and only chapterCountListener is set.
      */
     public IReadCommentListDialog(String bookId, String chapterId, ChapterCommentCountListener listener){
@@ -88,6 +96,14 @@ public class IReadCommentListDialog extends DialogFragment {
         this.paragraphId = paragraphId;
         this.segmentIndex = segmentIndex;
         this.paragraphCountListener = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

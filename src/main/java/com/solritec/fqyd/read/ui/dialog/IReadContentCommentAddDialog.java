@@ -54,6 +54,14 @@ public class IReadContentCommentAddDialog extends BottomSheetDialogFragment {
     public final CommentAddCallback callback;
 
     /**
+     * The system re-creates a shown dialog through this one. Its ids and callback are gone then,
+     * so onCreate closes it.
+     */
+    public IReadContentCommentAddDialog() {
+        this(null, null, null);
+    }
+
+    /**
      * Segment mode (mode 2). The quoted paragraph is shown above the input, and segmentPosition is
      * sent with the comment.
      */
@@ -82,6 +90,9 @@ public class IReadContentCommentAddDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomSheetDialog);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable

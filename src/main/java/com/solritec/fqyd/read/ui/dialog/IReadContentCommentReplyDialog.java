@@ -50,6 +50,14 @@ public class IReadContentCommentReplyDialog extends BottomSheetDialogFragment {
     public final ReplyCallback callback;
 
     /**
+     * The system re-creates a shown dialog through this one. Its ids and callback are gone then,
+     * so onCreate closes it.
+     */
+    public IReadContentCommentReplyDialog() {
+        this(null, null, 0, 0, 0, null, 0, null);
+    }
+
+    /**
      * quoteText, quotePosition, paragraphIndex and offset all go into the request. replyToName is
      * only used in the hint.
      */
@@ -70,6 +78,9 @@ public class IReadContentCommentReplyDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomSheetDialog);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Nullable
