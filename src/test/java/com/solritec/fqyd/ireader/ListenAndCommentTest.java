@@ -26,6 +26,7 @@ import com.solritec.fqyd.ireader.dialog.SpeechStatusDialog;
 import com.solritec.fqyd.ireader.dialog.TTSSettingDialog;
 import com.solritec.fqyd.testing.Backend;
 import com.solritec.fqyd.testing.Screens;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -199,8 +200,11 @@ public class ListenAndCommentTest {
         IReadContentCommentAddDialog add = (IReadContentCommentAddDialog) reader.getSupportFragmentManager().findFragmentByTag("IReadContentCommentAddDialog");
         int paragraph = add.segmentPosition;
         Screens.type(add.binding.etContent, "灯是钥匙");
-        Screens.tap(add.binding.tvSubmit);
+        tap(add.binding.tvSubmit);
+        // put away while the comment is on its way: its answer closes the dialog without a crash
+        controller.pause().saveInstanceState(new Bundle()).stop();
         Backend.await(() -> reader.getParagraphEndViewMap().get(paragraph) != null);
+        controller.start().resume();
 
         // its count shows on the paragraph, and on the chapter end
         View entry = reader.getParagraphEndViewMap().get(paragraph);
@@ -247,7 +251,8 @@ public class ListenAndCommentTest {
         IReadContentCommentDetailActivity gone = Robolectric.buildActivity(IReadContentCommentDetailActivity.class, new Intent(detail).putExtra("comment_id", -1)).setup().get();
         Backend.await(() -> ShadowToast.getLatestToast() != null);
         Screens.tap(gone.findViewById(R.id.tvTopMainCommentLikeCount));
-        IReadContentCommentDetailActivity page = Robolectric.buildActivity(IReadContentCommentDetailActivity.class, detail).setup().get();
+        ActivityController<IReadContentCommentDetailActivity> detailScreen = Robolectric.buildActivity(IReadContentCommentDetailActivity.class, detail).setup();
+        IReadContentCommentDetailActivity page = detailScreen.get();
         Backend.await(() -> ((TextView) page.findViewById(R.id.tvMainCommentContent)).getText().toString().equals("灯是钥匙"));
         // a like and a reply there reach the server and show
         Screens.tap(page.findViewById(R.id.tvBottomMainCommentLikeCount));
@@ -256,8 +261,10 @@ public class ListenAndCommentTest {
         page.getSupportFragmentManager().executePendingTransactions();
         IReadContentCommentReplyDialog reply = (IReadContentCommentReplyDialog) page.getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog");
         Screens.type(reply.binding.etContent, "周伯知道");
-        Screens.tap(reply.binding.tvSubmit);
+        tap(reply.binding.tvSubmit);
+        detailScreen.pause().saveInstanceState(new Bundle()).stop();
         Backend.await(() -> ((TextView) page.findViewById(R.id.tvCommentReplyTitle)).getText().toString().equals("回复（1条）"));
+        detailScreen.start().resume();
         RecyclerView replies = page.findViewById(R.id.rvCommentReply);
         Backend.await(() -> replies.getAdapter().getItemCount() == 1);
         show(page.getWindow().getDecorView(), "comment-detail");

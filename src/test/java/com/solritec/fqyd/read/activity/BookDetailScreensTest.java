@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import api.BookListApi;
 import app.bookshelf.history.BookshelfAddUtils;
 import app.statusbar.JsonParser;
+import app.support.ClickUtils;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.bean.BookListBean;
 import com.solritec.fqyd.read.constant.CommentListSortType;
@@ -182,6 +184,16 @@ public class BookDetailScreensTest {
         // a reply sheet that shows when the screen is made anew (turned) closes, without a crash
         ActivityController<BookCommentDetailActivity> turned = Robolectric.buildActivity(BookCommentDetailActivity.class, detail.getIntent()).setup();
         Backend.await(() -> turned.get().findViewById(R.id.llReplyComment).isShown());
+        // put away while a reply is on its way: its answer closes the sheet without a crash
+        tap(turned.get().findViewById(R.id.llReplyComment));
+        Backend.await(() -> turned.get().getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog") != null);
+        android.app.Dialog sheet = ((BookCommentReplyDialog) turned.get().getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog")).getDialog();
+        ((EditText) sheet.findViewById(R.id.et_content)).setText("再读一遍");
+        ClickUtils.lastThrottleTime = -60_000;
+        sheet.findViewById(R.id.tv_submit).performClick();
+        turned.pause().saveInstanceState(new Bundle()).stop();
+        Backend.await(() -> shows(turned.get().findViewById(R.id.rvCommentReply), "再读一遍"));
+        turned.start().resume();
         tap(turned.get().findViewById(R.id.llReplyComment));
         Backend.await(() -> turned.get().getSupportFragmentManager().findFragmentByTag("BookCommentReplyDialog") != null);
         turned.recreate();

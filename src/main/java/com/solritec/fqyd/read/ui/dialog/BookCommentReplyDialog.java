@@ -127,7 +127,7 @@ public class BookCommentReplyDialog extends BottomSheetDialogFragment {
                         public boolean onResult(String dataJson, int statusCode, String message, int localCode, boolean netError) {
                             submitCallback.onSubmitted();
                             ToastUtils2.showMessage(message);
-                            BookCommentReplyDialog.this.dismiss();
+                            BookCommentReplyDialog.this.dismissAllowingStateLoss();
                             return false;
                         }
                     });

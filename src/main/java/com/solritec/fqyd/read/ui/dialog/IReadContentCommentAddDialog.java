@@ -185,7 +185,7 @@ public class IReadContentCommentAddDialog extends BottomSheetDialogFragment {
                             callback.onCommentAdded(addIReadContentCommentBean.getComment_num());
                         }
                         ToastUtils2.showMessage(msg);
-                        dismiss();
+                        dismissAllowingStateLoss();
                         return false;
                     }
                 });

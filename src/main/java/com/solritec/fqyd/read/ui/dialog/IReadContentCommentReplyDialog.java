@@ -166,7 +166,7 @@ public class IReadContentCommentReplyDialog extends BottomSheetDialogFragment {
                     // The callback, toast and dismiss run for every response, success or failure.
                     callback.onReplyAdded();
                     ToastUtils2.showMessage(msg);
-                    dismiss();
+                    dismissAllowingStateLoss();
                     return false;
                 }
             });
