@@ -33,8 +33,9 @@ public abstract class CountDownTimer2 {
                 if (cancelled || paused) {
                     return;
                 }
-                // Example: 3000 ms with a 1000 ms interval. The first tick is immediate and
-                // reports 2000, the next reports 1000, and onFinish comes 2000 ms after start.
+                // Example: 3000 ms with a 1000 ms interval. The first tick comes 1000 ms after
+                // start and reports 2000, the next reports 1000, and onFinish comes 3000 ms after
+                // start.
                 final long millisLeft = remainingMillis - countDownInterval;
                 if (millisLeft <= 0) {
                     onFinish();
@@ -92,7 +93,7 @@ public abstract class CountDownTimer2 {
         }
         remainingMillis = startFrom;
         handler.removeMessages(MSG_TICK);
-        handler.sendMessage(handler.obtainMessage(MSG_TICK));
+        handler.sendMessageDelayed(handler.obtainMessage(MSG_TICK), countDownInterval);
         return this;
     }
 

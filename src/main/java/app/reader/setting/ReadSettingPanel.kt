@@ -415,10 +415,10 @@ class ReadSettingPanel(
         startCursorStyle.setDrawable(ContextCompat.getDrawable(ctx, theme.startCursorDrawable))
         endCursorStyle.setDrawable(ContextCompat.getDrawable(ctx, theme.endCursorDrawable))
         when (theme) {
-            // Image themes take bitmapDrawable as is, null included, since the default is null.
-            // The other themes build a ColorDrawable from bgColor.
+            // Image themes take bitmapDrawable when one is given; without one the image already
+            // shown stays. The other themes build a ColorDrawable from bgColor.
             ReadTheme.BG_5, ReadTheme.BG_6, ReadTheme.BG_7, ReadTheme.BG_8 -> {
-                readerView.setReaderBackground(bitmapDrawable)
+                bitmapDrawable?.let { readerView.setReaderBackground(it) }
             }
             else -> {
                 readerView.setReaderBackground(ColorDrawable(ContextCompat.getColor(ctx, theme.bgColor)))

@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -55,6 +56,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
+import page.flip.BasePageFlipView;
+import w3.BlankSpaceDrawable;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -173,6 +176,10 @@ public class ReadActivityTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + page.getWidth() * 0.2f, y, 0));
         settle();
+    }
+
+    private static Drawable pageBackground(ReadActivity reader) {
+        return ((BasePageFlipView<?>) views(reader).readerView.getPageWidget().getPageView()).getDefaultDrawable();
     }
 
     /** Lets animations end and answers arrive. */
@@ -354,6 +361,11 @@ public class ReadActivityTest {
         Backend.await(() -> ReaderSettings.getInstance().getReadTheme() == ReadTheme.BG_5);
         settle();
         assertEquals(ReadTheme.BG_5, ReaderSettings.getInstance().getReadTheme());
+        // the image stays when the book goes onto the shelf from the reader
+        assertTrue(pageBackground(reader) instanceof BlankSpaceDrawable);
+        views(reader).addBookshelf.performClick();
+        settle();
+        assertTrue(pageBackground(reader) instanceof BlankSpaceDrawable);
         assertNotNull(reader.getSupportFragmentManager().findFragmentByTag("ReadVipExperienceStartDialog"));
         show(reader, "23-vip-trial");
         Held.trialsPass(backend.server, 601);
@@ -418,6 +430,13 @@ public class ReadActivityTest {
         String uid = signIn();
         ReadActivity reader = openFromDetail("1003");
         int coins = Held.balance(backend.server, uid);
+        // put away and back: the minute's countdown counts no second before one has passed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.pause().stop();
+        int counted = views(reader).progressView.getProgress();
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(counted, views(reader).progressView.getProgress());
 
         // a page each 20 s: the minute's countdown runs while the reader stays on a page, 3 s apart in real time
         for (int i = 0; i < 4; i++) {
