@@ -517,11 +517,12 @@ public class ApiService {
                 tag, params, CacheMode.DEFAULT, true, callback);
     }
 
-    public void getWinNotes(String tag, JsonResponseCallback callback){
+    public void getWinNotes(String tag, int page, JsonResponseCallback callback){
         HashMap<String, Object> params = new HashMap<>();
         UserSession session = UserSession.instance;
         params.put("uid", session.getUserId());
         params.put("token", session.getUserToken());
+        params.put("page", page);
         AppHttpClient.getInstance().request(HttpMethod.POST, buildApiUrl(GAME_WIN_NOTES_PATH),
                 tag, params, CacheMode.DEFAULT, true, callback);
     }

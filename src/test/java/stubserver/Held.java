@@ -11,6 +11,13 @@ public final class Held {
         }
     }
 
+    /** Draws a user has each day on the lottery wheel, as an operator sets them. */
+    public static void freeDraws(StubServer s, int draws) {
+        synchronized (s.store) {
+            s.store.rules.getAsJsonObject("game").addProperty("free_daily", draws);
+        }
+    }
+
     public static String smsCode(StubServer s, String mobile) {
         synchronized (s.store) {
             return s.store.smsCodes.get(mobile)[0];

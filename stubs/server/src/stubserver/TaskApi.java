@@ -453,7 +453,7 @@ final class TaskApi {
       for (Store.User u : s.users.values()) for (Map<String, Object> n : wins(u)) out.add(m("nickname", u.nickname, "prize", n.get("prize")));
       return ok(Store.page(out, 1, 20));
     });
-    r.put("/task/game/win_notes", q -> q.user == null ? AccountApi.needLogin() : ok(wins(q.user)));
+    r.put("/task/game/win_notes", q -> q.user == null ? AccountApi.needLogin() : ok(Store.page(wins(q.user), q.num("page", 1), 10)));
 
     // ---- coins, exchange, withdrawal
     r.put("/coin/usercoin/coin", q -> {

@@ -26,6 +26,7 @@ import api.ApiService;
 
 import app.http.JsonResponseCallback;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
     public static <T> List<GameWinNotesBean> jsonStringConvertToList(String jsonStr, Class<GameWinNotesBean[]> cls) {
         Gson gson = new Gson();
         GameWinNotesBean[] objectArray = gson.fromJson(jsonStr, cls);
-        return Arrays.asList(objectArray);
+        return new ArrayList<>(Arrays.asList(objectArray));
     }
 
     @Override
@@ -82,7 +83,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
         });
         smart_refresh.setOnLoadMoreListener(it -> {
             page++;
-            initData();
+            loadWinNotes();
             it.finishLoadMore();
         });
         loadWinNotes();
@@ -107,7 +108,7 @@ public class LuckyDrawListActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadWinNotes() {
-        ApiService.getInstance().getWinNotes("game_win_notes", new JsonResponseCallback() {
+        ApiService.getInstance().getWinNotes("game_win_notes", page, new JsonResponseCallback() {
             @Override
             public boolean onResult(String jsonStr, int status, String msg, int totalCount, boolean hasMore) {
                 // On page 1 a non-empty result replaces the adapter and an empty one shows the

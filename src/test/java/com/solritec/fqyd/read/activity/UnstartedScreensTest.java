@@ -4,9 +4,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import api.ApiService;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.solritec.fqyd.R;
 import com.solritec.fqyd.read.ui.LuckyPan;
+import com.solritec.fqyd.testing.Answer;
 import com.solritec.fqyd.testing.Backend;
+import com.solritec.fqyd.testing.Screens;
 import host.ApiHosts;
 import org.junit.Rule;
 import org.junit.Test;
@@ -14,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import stubserver.Held;
 
 /** Screens nothing in the app starts: each opens on its bound views when started. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +39,18 @@ public class UnstartedScreensTest {
         TextView left = screen.get().findViewById(R.id.tv_content_urplus_draw);
         Backend.await(() -> left.getText().toString().startsWith("今日剩余"));
         wheel.surfaceDestroyed(wheel.getHolder());
+    }
+
+    @Test
+    public void prizeRecordsLoadTheirNextPageWhenPulledUp() {
+        Screens.signIn("twelve-draws");
+        Held.freeDraws(backend.server, 12);
+        for (int i = 0; i < 12; i++) Answer.of(cb -> ApiService.getInstance().playGame("play", "1", "0", cb));
+        Activity records = Robolectric.buildActivity(LuckyDrawListActivity.class).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recy);
+        Backend.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) records.findViewById(R.id.smart_refresh)).autoLoadMore();
+        Backend.await(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test
